@@ -1,0 +1,7 @@
+package ads;
+
+public interface Callback2 {
+
+    void onComplete();
+
+}

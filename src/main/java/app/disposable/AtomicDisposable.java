@@ -1,0 +1,29 @@
+package app.disposable;
+
+import functions.Preconditions;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class AtomicDisposable<T> extends AtomicReference<T> implements Disposable {
+    private static final long serialVersionUID = 6537757548749041217L;
+
+    @Override
+    public final void dispose() {
+        T andSet;
+        if (get() == null || (andSet = getAndSet(null)) == null) {
+            return;
+        }
+        release(andSet);
+    }
+
+    public abstract void release(T t);
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == null;
+    }
+
+    public AtomicDisposable(T t) {
+        super(Preconditions.requireNonNull(t, "value is null"));
+    }
+}

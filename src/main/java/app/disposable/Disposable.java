@@ -1,0 +1,8 @@
+package app.disposable;
+
+public interface Disposable {
+
+    void dispose();
+
+    boolean isDisposed();
+}

@@ -1,0 +1,3 @@
+package app.markers;
+
+public final class EmptyMarkerF {}

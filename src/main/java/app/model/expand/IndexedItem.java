@@ -1,0 +1,6 @@
+package app.model.expand;
+
+public interface IndexedItem {
+
+    int getIndex();
+}

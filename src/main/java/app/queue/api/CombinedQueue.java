@@ -1,0 +1,6 @@
+package app.queue.api;
+
+import app.disposable.Disposable;
+
+public interface CombinedQueue<T> extends IndexedQueue<T>, Disposable {
+}

@@ -1,0 +1,6 @@
+package app.queue.api;
+
+public interface IndexedQueue<T> extends SimpleQueue<T> {
+
+    int priorityAt(int p1);
+}

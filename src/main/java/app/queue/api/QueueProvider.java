@@ -1,0 +1,8 @@
+package app.queue.api;
+
+import app.reactive.Observable;
+
+public interface QueueProvider<T> {
+
+    Observable<T> getQueue();
+}

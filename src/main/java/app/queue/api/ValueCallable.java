@@ -1,0 +1,9 @@
+package app.queue.api;
+
+import java.util.concurrent.Callable;
+
+public interface ValueCallable<T> extends Callable<T> {
+
+    @Override
+    T call();
+}

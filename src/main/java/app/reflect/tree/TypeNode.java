@@ -1,0 +1,12 @@
+package app.reflect.tree;
+
+import app.reflect.annotation.TypeAnnotation;
+
+public interface TypeNode {
+
+    TypeNode getParent();
+
+    Class<?> getType();
+
+    TypeAnnotation[] getAnnotations();
+}

@@ -1,0 +1,6 @@
+package app.reflect.tree;
+
+public interface TypeNodeFactory {
+
+    TypeNode createNode(Class<?> cls);
+}

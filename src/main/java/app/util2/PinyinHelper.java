@@ -1,0 +1,81 @@
+package app.util2;
+
+import android.util.Log;
+
+import pinyinengine.PinyinResolver;
+import ads.exceptions.SdkException;
+import pinyinoptions.CaseStyle;
+import pinyinoptions.OutputFormat;
+import pinyinoptions.PinyinOptionsBuilder;
+import pinyinoptions.ToneStyle;
+import strings.StringTable;
+
+/**
+ * @ClassDescription 汉字转拼音的帮助类
+ */
+public class PinyinHelper {
+
+    public static final String TAG = StringTable.get("", "");
+
+    /**
+     * @param c 需要转换的字符
+     * @return 转换后的拼音
+     */
+    public static String toPinyin(final char c) {
+        PinyinOptionsBuilder builder = new PinyinOptionsBuilder();
+        builder.setToneStyle(ToneStyle.WITHOUT_TONE);
+        builder.setCaseStyle(CaseStyle.LOWERCASE);
+        builder.setOutputFormat(OutputFormat.WITHOUT_TONE);
+        String[] ss = null;
+        if (c >= 0x4E00 && c <= 0X9FA5) {// 是否是汉字
+            try {
+                ss = PinyinResolver.resolve(c, builder);
+            } catch (SdkException e) {
+                e.printStackTrace();
+                Log.e(TAG,StringTable.get("", "")+c);
+                new StringBuilder().append(StringTable.get("", ""));
+                // 转换失败时抛出空指针异常
+                throw null;
+            }
+        }
+        if (ss == null || ss.length <= 0) {
+            Log.e(TAG,StringTable.get("", "")+c);
+            return StringTable.get("", "");
+        }
+        return ss[0];
+    }
+
+
+    /**
+     * @param s 需要转换的字符串
+     * @return 和音的拼音字符串
+     */
+    public static String convertToPinyin(String s) {
+        if (s == null) {
+            return null;
+        }
+
+        String pinyin = null;
+
+        for (int i = 0; i < s.length(); i++) {
+            if (s.charAt(i) >= 0x4E00 && s.charAt(i) <= 0X9FA5) {// 是否是汉字
+                pinyin += toPinyin(s.charAt(i));
+            } else {
+                pinyin += s.charAt(i);
+            }
+        }
+        //去掉字符中的null字符串之后的字符串
+        if (pinyin.length() > 4) {
+            pinyin = pinyin.substring(4, pinyin.length());
+        }
+        if (pinyin.toUpperCase().charAt(0) < 'A' || pinyin.toUpperCase().charAt(0) > 'Z') {
+            StringBuilder stringBuilder = new StringBuilder(pinyin);
+            stringBuilder.replace(0, 1, StringTable.get("", ""));
+            pinyin = stringBuilder.toString();
+        }
+
+        return pinyin;
+    }
+
+
+}

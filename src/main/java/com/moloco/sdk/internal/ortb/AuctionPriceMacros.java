@@ -1,0 +1,50 @@
+package com.moloco.sdk.internal.ortb;
+
+import IIIVvLjmNmkiJ.NKNJl_2;
+
+import MMkIilIjKIkjn.MInNliJjIilKk_2;
+
+import com.moloco.sdk.internal.ortb.model.BidResponse;
+import com.moloco.sdk.internal.ortb.model.OrtbBid;
+import com.moloco.sdk.internal.ortb.model.SeatBid;
+
+import app.placeholder.JjIivVViIv_2;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AuctionPriceMacros {
+    @NotNull
+    public static final JjIivVViIv_2 auctionPriceMacro = new JjIivVViIv_2("\\$\\{AUCTION_PRICE\\}");
+
+    @NotNull
+    public static final BidResponse replaceAuctionPriceInResponse(@NotNull BidResponse bidResponse) {
+        NKNJl_2.iJVvVvVIiNJiIiJ(bidResponse, "<this>");
+        Iterable<SeatBid> seatBids = bidResponse.seatBids();
+        ArrayList<SeatBid> newSeatBids = new ArrayList<>(MInNliJjIilKk_2.MjVvvnI(seatBids, 10));
+        for (SeatBid seatBid : seatBids) {
+            Iterable<OrtbBid> bids = seatBid.bids();
+            ArrayList<OrtbBid> newBids = new ArrayList<>(MInNliJjIilKk_2.MjVvvnI(bids, 10));
+            for (OrtbBid ortbBid : bids) {
+                Float price = ortbBid.price();
+                String adm = replaceAuctionPriceInString(ortbBid.adm(), price);
+                String nurl = ortbBid.nurl();
+                // A null nurl stays null, while adm is always rewritten.
+                if (nurl != null) {
+                    nurl = replaceAuctionPriceInString(nurl, price);
+                }
+                newBids.add(new OrtbBid(adm, price, nurl, ortbBid.ext()));
+            }
+            newSeatBids.add(new SeatBid(newBids));
+        }
+        return new BidResponse(newSeatBids);
+    }
+
+    @NotNull
+    public static final String replaceAuctionPriceInString(@NotNull String text, @Nullable Float price) {
+        NKNJl_2.iJVvVvVIiNJiIiJ(text, "<this>");
+        return auctionPriceMacro.JJnvllKMvj(text, price != null ? price.toString() : "");
+    }
+}

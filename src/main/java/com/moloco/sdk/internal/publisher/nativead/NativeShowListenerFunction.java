@@ -1,0 +1,30 @@
+package com.moloco.sdk.internal.publisher.nativead;
+
+import IIIVvLjmNmkiJ.NKNJl_2;
+import IIIVvLjmNmkiJ.VKjILiIiNijIIII_2;
+
+import JlIimNiK.imVvvVViJlNlnIiK_2;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.BidTokenResult;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.NativeAdShowListener;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless adapter from BidTokenResult to NativeAdShowListener, given to BannerAdController. One
+ * shared INSTANCE serves every banner.
+ */
+public final class NativeShowListenerFunction extends VKjILiIiNijIIII_2 implements imVvvVViJlNlnIiK_2<BidTokenResult, NativeAdShowListener> {
+    public static final NativeShowListenerFunction INSTANCE = new NativeShowListenerFunction();
+
+    public NativeShowListenerFunction() {
+        super(1, NativeAdShowListenerFactory.class, "createNativeBannerAdShowListener", "createNativeBannerAdShowListener(Lcom/moloco/sdk/xenoss/sdkdevkit/android/adrenderer/VastAdShowListener;)Lcom/moloco/sdk/xenoss/sdkdevkit/android/adrenderer/NativeAdShowListener;", 1);
+    }
+
+    @Override
+    @NotNull
+    public final NativeAdShowListener invoke(@NotNull BidTokenResult p0) {
+        NKNJl_2.iJVvVvVIiNJiIiJ(p0, "p0");
+        return NativeAdShowListenerFactory.asShowListener(p0);
+    }
+}

@@ -1,0 +1,5 @@
+package com.moloco.sdk.internal.services;
+
+public interface FlagChecker {
+    boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package com.moloco.sdk.internal.services;
+
+public interface ForegroundListener {
+    void onForeground();
+
+    void onBackground();
+}

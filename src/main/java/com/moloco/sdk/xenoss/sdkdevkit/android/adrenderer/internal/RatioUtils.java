@@ -1,0 +1,13 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
+
+public final class RatioUtils {
+
+    /**
+     * Float division, so 16 and 9f give about 1.78. An h of zero gives Infinity or NaN rather than
+     * throwing.
+     */
+    public static final float ratio(int $this$ratio, float h) {
+        return $this$ratio / h;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Either or both values may be null. There are no getters and no equals, so instances compare by
+ * identity.
+ */
+@StabilityInferred(parameters = 0)
+public final class OptionalTextPair {
+
+    @Nullable
+    public final String first;
+    @Nullable
+    public final String second;
+
+    public OptionalTextPair(@Nullable String first, @Nullable String second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,33 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pairs the raw resource string with its CreativeType. Both are required and are fixed after
+ * construction.
+ */
+@StabilityInferred(parameters = 0)
+public final class StaticResourceInfo {
+
+    @NotNull
+    public final String resource;
+    @NotNull
+    public final CreativeType creativeType;
+
+    public StaticResourceInfo(@NotNull String resource, @NotNull CreativeType creativeType) {
+        this.resource = resource;
+        this.creativeType = creativeType;
+    }
+
+    @NotNull
+    public final String getResource() {
+        return this.resource;
+    }
+
+    @NotNull
+    public final CreativeType getCreativeType() {
+        return this.creativeType;
+    }
+}

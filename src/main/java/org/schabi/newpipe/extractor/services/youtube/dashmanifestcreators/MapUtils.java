@@ -1,0 +1,15 @@
+package org.schabi.newpipe.extractor.services.youtube.dashmanifestcreators;
+
+import collect.Maps;
+
+import java.util.AbstractMap;
+import java.util.Map;
+
+/**
+ * Builds a map holding a single entry.
+ */
+public final class MapUtils {
+    public static Map singletonMap(Object key, Object value) {
+        return Maps.fromEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<Object, Object>(key, value)});
+    }
+}

@@ -1,0 +1,24 @@
+package player.music.play.song.app;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+public class MusicApplication$PlayerServiceConnection implements ServiceConnection {
+
+        public final MusicApplication app;
+
+        public MusicApplication$PlayerServiceConnection( MusicApplication app){
+            this.app = app;
+        }
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+
+        }
+
+    }

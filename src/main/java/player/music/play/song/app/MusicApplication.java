@@ -1,0 +1,445 @@
+package player.music.play.song.app;
+
+import base.BidTokenApi;
+
+import ads.state.AdStateController;
+
+import playback.AdSdkFacade;
+
+import playback.DisposableHelper;
+
+import listeners.PlayerEventListener;
+
+import events.AdEventData;
+
+import app.launcher.AppLauncher;
+
+import app.config.AppConfig;
+
+import app.config.ConfigStorage;
+
+import app.database.MusicDatabase;
+
+import app.disposable.CompositeDisposable;
+
+import app.util2.FileNameUtils;
+
+import analytics.AnalyticsLogger;
+
+import analytics.SettingsStore;
+
+import player.RepeatMode;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.multidex.MultiDex;
+
+import api.music.download.MusicApi;
+import api.music.download.fake.CheckFake;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.applovin.sdk.AppLovinSdkSettings;
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryPerformance;
+import com.lzx.starrysky.SongInfo;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import json.Gson;
+
+import json.GsonFactory;
+
+import player.music.play.song.app.constants.Config;
+import player.music.play.song.app.dialog.RatingDialog;
+import player.music.play.song.app.referrer.ReferrerUtil;
+import player.music.play.song.app.service.MusicPlayerService;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+
+import reactive.Observable;
+
+import mainthread.MainScheduler;
+
+import iothread.IoScheduler;
+
+import eventbus.EventBus;
+
+import plugins.ErrorHandlers;
+
+public class MusicApplication extends BidTokenApi {
+    public int activityCount = 0;
+
+    public Activity currentActivity = null;
+
+    public static final MutableLiveData<Boolean> isReady = new MutableLiveData<>(false);
+    public static final MutableLiveData<Boolean> playerReady = new MutableLiveData<>(false);
+    public static MediatorLiveData<Boolean> sdkInitialized = new MediatorLiveData<>();
+    public static boolean fakeCheckPassed = true;
+    public static Config config = new Config();
+    public static MusicApplication instance;
+
+
+    public String sdkKey = StringTable.StringLookup.lookup("", "");
+    public static AppLovinSdk appLovinSdk;
+
+    public PlayerEventListener playbackListener = event -> {
+        onSongChanged(event);
+    };
+
+
+    public static MusicApplication getInstance() {
+        return instance;
+    }
+
+    public static void playPlaylist(List<SongInfo> songs, int startIndex){
+        AdSdkFacade.init();
+        AdSdkFacade.getPlayer().playList(songs, startIndex);
+    }
+
+
+    public MediatorLiveData<Boolean> songChangedLiveData = new MediatorLiveData<>();
+
+    public static void onSongChanged(AdEventData adEventData) {
+        String type = adEventData.getType();
+        SongInfo songInfo = adEventData.getSongInfo();
+        if(songInfo == null){
+            return;
+        }
+
+        String songName = songInfo.JjJmnIiIIIiIivVV();
+        if(TextUtils.isEmpty(songName)
+                || songName.contains(StringTable.StringLookup.lookup("", ""))
+                || songName.contains(AppConfig.userAgent)
+        ){
+            return;
+        }
+        if(TextUtils.equals(type, StringTable.StringLookup.lookup("", ""))){
+            AdSdkFacade.init();
+            long currentId = AdSdkFacade.getPlayer().getCurrentId();
+            long duration = songInfo.JJnvllKMvj();
+            String songKey = (songName.contains(AppConfig.namePrefix))?
+                    songName.split(AppConfig.namePrefix)[0]:songName;
+
+            MusicDatabase.getInstance().recordPlay(Integer.valueOf(songKey));
+            EventBus.getDefault().post(StringTable.StringLookup.lookup("", ""), "");
+
+            if(0l == currentId ){
+                String songFullPath = songInfo.iJVvVvVIiNJiIiJ();
+                if(!TextUtils.isEmpty(songFullPath) && songFullPath.contains(StringTable.StringLookup.lookup("", ""))){
+                    AnalyticsLogger.logFlurryParamsDefault(FileNameUtils.getFileName(songFullPath),duration+"");
+                }
+            }
+
+        }
+
+    }
+
+    public Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+
+        @Override
+        public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+
+        }
+
+        @Override
+        public void onActivityStarted(@NonNull Activity activity) {
+            activityCount++;
+        }
+
+        @Override
+        public void onActivityResumed(@NonNull Activity activity) {
+            currentActivity = activity;
+            if(AppConfig.firstRun){
+                if (!activity.getClass().getName().startsWith(MusicApplication.class.getPackage().getName())) {
+                    return;
+                }
+                RatingDialog.showIfEligible(((AppCompatActivity)currentActivity).getSupportFragmentManager());
+            }
+
+
+        }
+
+        @Override
+        public void onActivityPaused(@NonNull Activity activity) {
+
+        }
+
+        @Override
+        public void onActivityStopped(@NonNull Activity activity) {
+            activityCount--;
+            if(activityCount <= 0){
+                currentActivity = null;
+            }
+            System.out.println(StringTable.StringLookup.lookup("", "") + activityCount);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
+
+        }
+
+        @Override
+        public void onActivityDestroyed(@NonNull Activity activity) {
+
+        }
+    };
+
+    private void showRatingDialog(CompositeDisposable d, Long aLong) throws Exception {
+        d.clear();
+        AppConfig.firstRun = true;
+        if (currentActivity != null && !currentActivity.isFinishing()) {
+            RatingDialog.showIfEligible(((AppCompatActivity)currentActivity).getSupportFragmentManager());
+        }
+
+    }
+
+    @Override
+    public void onCreate() {
+        Logger.d("");
+        DexBridge.appClassOnCreateBefore(this);
+        MusicApplication.super.onCreate();
+        instance = this;
+
+        initPlayer();
+        createDirectories();
+        AnalyticsLogger.initFirebase(this);
+        AdStateController.getInstance().setPageWidth(SettingsStore.getPageWidth());
+        AdStateController.getInstance().setPageHeight(SettingsStore.getPageHeight());
+
+        new FlurryAgent.Builder().withDataSaleOptOut(false) //CCPA 请注意
+                .withCaptureUncaughtExceptions(true)
+                .withIncludeBackgroundSessionsInMetrics(true)
+                .withLogLevel(Log.VERBOSE)
+                .withPerformanceMetrics(FlurryPerformance.ALL).build(this, StringTable.StringLookup.lookup("", ""));
+        MusicApi.getInstance().init(this);
+
+        AppLauncher.init(this);
+        initOptionalSdks();
+
+        AppLovinSdkSettings settings = new AppLovinSdkSettings( this );
+        appLovinSdk = AppLovinSdk.getInstance(sdkKey, settings, this );
+        appLovinSdk.setMediationProvider(StringTable.StringLookup.lookup("", ""));
+        appLovinSdk.getSettings().setMuted(true);
+        appLovinSdk.initializeSdk(MusicApplication::onSdkInitialized);
+
+
+        ErrorHandlers.setErrorConsumer(new MusicApplication$ErrorConsumer(this));
+
+        // rating dialog
+        CompositeDisposable checkDisposable = new CompositeDisposable();
+        checkDisposable.add(
+                Observable.timer(10, TimeUnit.MINUTES)
+                .observeOn(MainScheduler.getScheduler())
+                .subscribe(aLong -> {
+                    showRatingDialog(checkDisposable, aLong);
+                }));
+
+        registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
+
+        Intent intent = new Intent(this, MusicPlayerService.class);
+        bindService(intent, new MusicApplication$PlayerServiceConnection(this), Context.BIND_AUTO_CREATE);
+
+        fetchRemoteConfig();
+    }
+
+    public static void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+        sdkInitialized.postValue(true);
+    }
+
+    public final void initOptionalSdks() {
+
+    }
+
+
+    public void fetchRemoteConfig() {
+
+        Config cachedConfig = ConfigStorage.load();
+        if (cachedConfig != null) {
+            applyConfig(cachedConfig, StringTable.StringLookup.lookup("", ""));
+        }
+
+        ConfigService api = createService(ConfigService.class);
+        Call<Config> call = api.getConfig();
+        call.enqueue(new Callback<Config>() {
+            @Override
+            public void onResponse(Call<Config> call, Response<Config> response) {
+                Config config = response.body();
+                if (config != null) {
+                    ConfigStorage.save(config);
+                    applyConfig(config, StringTable.StringLookup.lookup("", ""));
+                    songChangedLiveData.postValue(true);
+                    try {
+                        ReferrerUtil.preloadImage();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Config> call, Throwable t) {
+                // 网络失败忽略即可
+            }
+        });
+    }
+
+
+    public void applyConfig(Config c, String eventToPost) {
+        this.config = c;
+        if (c.ov >= 159) {
+            fakeCheckPassed = CheckFake.checkFake(
+                    this, c.specialcountry + StringTable.StringLookup.lookup("", "")
+                    + AppConfig.lastScanPath, c.level);
+        }
+    }
+
+
+    public interface ConfigService {
+        @GET("dance-player.json")
+        Call<Config> getConfig();
+    }
+
+
+    public static <S> S createService(Class<S> nimbusPrebid) {
+        //初始化okHttpClient
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)//连接超时时间
+                .readTimeout(30, TimeUnit.SECONDS)//读取超时时间
+                .writeTimeout(30, TimeUnit.SECONDS)//写入超时时间
+                .build();
+        Gson gson = new GsonFactory().newBuilder()
+                .build();
+        String baseUrl = StringTable.StringLookup.lookup("", "");
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        return retrofit.create(nimbusPrebid);
+    }
+
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+        android.support.multidex.MultiDex.install(this);
+
+    }
+
+    public final void createDirectories(){
+        File apks =  new File(AppConfig.filesDirSubPathA);
+        if(!apks.exists()){
+            apks.mkdirs();
+        }
+        File musics =  new File(AppConfig.filesDirSubPathB);
+        if(!musics.exists()){
+            musics.mkdirs();
+        }
+    }
+
+    public void initPlayer() {
+        DisposableHelper.init(this, new DisposableHelper.InitCallback() {
+            @Override
+            public void onReady() {
+                AdSdkFacade.init();
+                AdSdkFacade.getPlayer().addPlayerEventListener(playbackListener);
+
+                AdSdkFacade.init();
+                AdSdkFacade.getPlayer().play(StringTable.Defaults.defaultUrl);
+
+                int pagecount = SettingsStore.getPageCount();
+
+                int lastInt = SettingsStore.getLastPage();
+                if(lastInt == 2){
+                    AdSdkFacade.init();
+                    AdSdkFacade.getPlayer().setRepeat(300, true);
+                    AppConfig.launchCount = 2;
+                }else {
+                    AppConfig.launchCount = 1;
+
+                }
+
+
+                if(pagecount > 0){
+                    if(pagecount == 1){
+                        AdSdkFacade.init();
+                        AdSdkFacade.getPlayer().setRepeat(100, false);
+
+                    }
+                    if(pagecount == 2){
+                        AdSdkFacade.init();
+                        AdSdkFacade.getPlayer().setRepeat(100, true);
+
+                    }
+                    if(pagecount == 3){
+                        AdSdkFacade.init();
+                        AdSdkFacade.getPlayer().setRepeat(200, true);
+
+                    }
+                    AppConfig.startCount = pagecount;
+                }else {
+                    AdSdkFacade.init();
+                    RepeatMode repeatMode = AdSdkFacade.getPlayer().getRepeatMode();
+                    boolean isRepeatAll = repeatMode.isEnabled();
+
+                    int value = repeatMode.getValue();
+                    if(value == 100){
+                        if(isRepeatAll){
+                            AppConfig.startCount = 2;
+                        }else {
+                            AppConfig.startCount = 1;
+                        }
+                    }
+
+                    if(value == 200){
+                        AppConfig.startCount = 3;
+                    }
+
+                    if(value == 300){
+                        AppConfig.launchCount = 2;
+                    }
+                }
+
+                playerReady.postValue(true);
+
+                Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .subscribeOn(IoScheduler.getScheduler())
+                        .observeOn(MainScheduler.getScheduler())
+                        .subscribe(aLong -> {
+                            isReady.postValue(true);
+                        });
+
+            }
+
+            @Override
+            public void onError() {
+                isReady.postValue(false);
+                initPlayer();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,293 @@
+package player.music.play.song.app.dialog;
+
+import audiotag.SongTag;
+import audiotag.TagException;
+import audiotag.AudioFile;
+
+import analytics.AnalyticsLogger;
+
+import android.media.MediaScannerConnection;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.iiIIvLMJjVvIi_2;
+import com.framework.dialog.BaseDialog;
+import com.framework.ioc.OnClick;
+import com.framework.ioc.ViewInject;
+
+import eventbus.EventBus;
+
+import app.disposable.CompositeDisposable;
+import app.disposable.Disposable;
+
+import java.io.File;
+import java.io.IOException;
+
+import mainthread.MainScheduler;
+
+import play.music.mp3.music.player.R;
+
+import player.music.play.song.app.bean.ChangeMusicInfoBean;
+import player.music.play.song.app.bean.MusicInfo;
+import player.music.play.song.app.databinding.DialogEditMusicInfoLayoutBinding;
+import player.music.play.song.app.ui.main.viewmodel.ScanLocationMediaViewModel;
+import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
+
+import schedulers.IoScheduler;
+
+import StringTable.StringLookup;
+
+import reactive.Observable;
+import reactive.ObservableEmitter;
+import reactive.Observer2;
+
+/*
+ * Show edit music info
+ */
+public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBinding> {
+
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    public ScanLocationMediaViewModel scanViewModel;
+    public SongViewModel songViewModel;
+    public MusicInfo musicInfo;
+
+    public String title = "";
+    public String singer = "";
+    public String album = "";
+    public int genreIndex = -1;
+
+    public SongTag tag = null;
+    public AudioFile audioFile = null;
+
+    public EditMusicInfoDialog() {
+    }
+
+    public EditMusicInfoDialog(MusicInfo musicInfo) {
+        scanViewModel = new ScanLocationMediaViewModel();
+        songViewModel = new SongViewModel();
+        songViewModel.setContext(getContext());
+        this.musicInfo = musicInfo;
+    }
+
+    @Override
+    public int getLayoutId() {
+        AnalyticsLogger.trackEditMusicInfo();
+        return R.layout.dialog_edit_music_info_layout;
+    }
+
+    @Override
+    public void initViews() {
+
+        ViewInject.init(this);
+
+        if (musicInfo == null) {
+            Toast.makeText(getContext(), getString(R.string.data_error), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        disposables.add(Observable.<AudioFile>create(this::loadTagFile)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(this::applyAudioFile));
+
+        title = musicInfo.getName();
+        singer = musicInfo.getSinger();
+        album = musicInfo.getAlbum();
+
+        binding.titleEdit.setText(title);
+        binding.artistEdit.setText(singer);
+        binding.albumEdit.setText(album);
+
+        //设置一个adapter来决定spinner每项数据的样式以及布局
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.genres, R.layout.simple_spinner_item);
+        //设置下拉列表的数据样式
+        adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+        //给spinner添加adapter
+        binding.genreSpinner.setAdapter(adapter);
+        //给spinner设置监听事件
+        binding.genreSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                genreIndex = position;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+
+    private void applyAudioFile(AudioFile audioFile) throws Exception {
+        SongTag tag = null;
+        if (audioFile != null) {
+            if (audioFile.hasTag()) {
+                tag = audioFile.getId3v2Tag();
+            } else {
+                tag = audioFile.getId3v1Tag();
+            }
+        }
+
+        this.tag = tag;
+        this.audioFile = audioFile;
+
+        if (tag != null) {
+            genreIndex = tag.getGenreIndex() + 1;
+            binding.genreSpinner.setSelection(genreIndex);
+        }
+
+    }
+
+    private void loadTagFile(ObservableEmitter<AudioFile> emitter) throws Exception {
+        String path = musicInfo.getPath();
+        AudioFile audioFile = null;
+        try {
+            audioFile = new AudioFile(path);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        emitter.onNext(audioFile);
+    }
+
+    @OnClick({R.id.cancelText, R.id.doneText})
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == R.id.cancelText) {
+            dismissAllowingStateLoss();
+        }
+        if (i == R.id.doneText) {
+
+            iiIIvLMJjVvIi_2.JJnvllKMvj(binding.titleEdit);
+            iiIIvLMJjVvIi_2.JJnvllKMvj(binding.artistEdit);
+            iiIIvLMJjVvIi_2.JJnvllKMvj(binding.albumEdit);
+
+            String title = binding.titleEdit.getText().toString().trim();
+            String singer = binding.artistEdit.getText().toString().trim();
+            String album = binding.albumEdit.getText().toString().trim();
+
+            Observable.<String>create(emitter -> saveTagInfo(title, singer, album, emitter))
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread()).subscribe(new Observer2<String>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                    EditMusicInfoDialog.this.disposables.add(d);
+                }
+
+                @Override
+                public void onNext(String s) {
+                    if (TextUtils.equals(s, StringLookup.decode("", ""))) {
+                        Toast.makeText(EditMusicInfoDialog.this.getContext(), StringLookup.decode("", ""), Toast.LENGTH_SHORT).show();
+                    }
+                    TextUtils.equals(s, StringLookup.decode("", ""));
+                }
+
+                @Override
+                public void onError(Throwable e) {
+
+                }
+
+                @Override
+                public void onComplete() {
+                    EditMusicInfoDialog.this.dismissAllowingStateLoss();
+                }
+            });
+
+        }
+    }
+
+    private void saveTagInfo(String title, String singer, String album, ObservableEmitter<String> emitter) throws Exception {
+        int flag = 0;
+        String title1 = "";
+        if (!TextUtils.equals(title, this.title)) {
+            flag = 1;
+            title1 = title;
+            if (tag != null) {
+                tag.setTitle(title);
+            }
+        }
+        String singer1 = "";
+        if (!TextUtils.equals(singer, this.singer)) {
+            flag = 1;
+            singer1 = singer;
+            if (tag != null) {
+                tag.setSinger(singer);
+            }
+        }
+        String album1 = "";
+        if (!TextUtils.equals(album, this.album)) {
+            flag = 1;
+            album1 = album;
+            if (tag != null) {
+                tag.setAlbum(album);
+            }
+        }
+        int isGenreChanged = 0;
+        if ((tag != null) && (genreIndex != (tag.getGenreIndex() + 1))) {
+            tag.setGenreIndex(genreIndex - 1);
+            isGenreChanged = 1;
+        }
+
+        if (flag == 1) {
+            try {
+                if (tag != null) {
+                    File newFile = new File(musicInfo.getPath());
+                    String tempPath = musicInfo.getParentPath() + File.separator + StringLookup.decode("", "") + newFile.getName();
+                    audioFile.writeTo(tempPath);
+                    newFile.delete();
+                    new File(tempPath).renameTo(newFile);
+
+                    MediaScannerConnection.scanFile(getContext(), new String[]{musicInfo.getPath()}, null, null);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (TagException e) {
+                e.printStackTrace();
+            }
+
+            String name = TextUtils.isEmpty(title1) ? this.title : title1;
+            String singer2 = TextUtils.isEmpty(singer1) ? this.singer : singer1;
+            String album2 = TextUtils.isEmpty(album1) ? this.album : album1;
+
+            scanViewModel.updateSongFile(musicInfo.getPath(), name, singer2, album2);
+
+            songViewModel.clearCache();
+            songViewModel.refresh();
+
+
+            String filePath = musicInfo.getPath();
+            EventBus.getDefault().post(StringLookup.decode("", ""), "");
+            EventBus.getDefault().post(StringLookup.decode("", ""), "");
+            EventBus.getDefault().post(StringLookup.decode("", ""), "");
+            EventBus.getDefault().post(StringLookup.decode("", ""), "");
+            ChangeMusicInfoBean changeInfo = new ChangeMusicInfoBean(filePath, name, singer2, album2);
+            EventBus.getDefault().post(StringLookup.decode("", ""), changeInfo);
+            emitter.onNext(StringLookup.decode("", ""));
+        } else if (isGenreChanged == 1) {
+            try {
+                if (tag != null) {
+                    File newFile = new File(musicInfo.getPath());
+                    String tempPath = musicInfo.getParentPath() + File.separator + StringLookup.decode("", "") + newFile.getName();
+                    audioFile.writeTo(tempPath);
+                    newFile.delete();
+                    new File(tempPath).renameTo(newFile);
+
+                    MediaScannerConnection.scanFile(getContext(), new String[]{musicInfo.getPath()}, null, null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        emitter.onComplete();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+}

@@ -1,0 +1,93 @@
+package player.music.play.song.app.dialog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.database.MusicDatabase;
+
+import com.blankj.utilcode.util.iiIIvLMJjVvIi_2;
+import com.framework.dialog.BaseDialog;
+import com.framework.ioc.MultiClick;
+import com.framework.ioc.OnClick;
+import com.framework.ioc.ViewInject;
+
+import play.music.mp3.music.player.R;
+
+import player.music.play.song.app.databinding.DialogNewDiyPlayListLayoutBinding;
+
+public class NewDiyPlayListDialog extends BaseDialog<DialogNewDiyPlayListLayoutBinding> {
+
+    public PlaylistCreatedCallback callback;
+
+    // database store
+    public MusicDatabase playlistStore;
+
+    @Override
+    public void dismiss() {
+        iiIIvLMJjVvIi_2.JJnvllKMvj(binding.inputNameEdit);
+        super.dismiss();
+    }
+
+    @MultiClick
+    @OnClick({R.id.cancelText, R.id.createText})
+    public void onClick(View view){
+        switch (view.getId()){
+            case R.id.cancelText:{
+                dismiss();
+                break;
+            }
+            case R.id.createText:{
+                String playlistName = binding.inputNameEdit.getText().toString().trim();
+                // is empty
+                if (TextUtils.isEmpty(playlistName)) {
+                    Toast.makeText(getContext(), R.string.input_play_list_name, Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    // update database
+                    long playlistId = playlistStore.insertPlaylist(playlistName);
+                    // call back
+                    if (callback != null)
+                        callback.onPlaylistCreated(playlistId + "");
+                }
+                dismiss();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.inputNameEdit.requestFocus();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewInject.init(getView(),this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_new_diy_play_list_layout;
+    }
+
+    @Override
+    public void initViews() {
+        // get database instance
+        playlistStore = MusicDatabase.getInstance();
+    }
+
+    public void setCallback(PlaylistCreatedCallback callback) {
+        this.callback = callback;
+    }
+
+    public interface PlaylistCreatedCallback {
+        void onPlaylistCreated(String id);
+    }
+}

@@ -1,0 +1,461 @@
+package player.music.play.song.app.ui.albums;
+
+import LJviIIIiIiM.JjIivVViIv_2;
+
+import MJjVvvlljVvLIiIIIiIi.ViIIIiIiMiIIIiIivvVVjji_2;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.JiIIIiIinklIliIIIiIiJIIkv_2;
+import com.blankj.utilcode.util.MlkiLiIIIiIinVvVL_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.framework.ioc.OnClick;
+import com.framework.ioc.ViewInject;
+import com.lzx.starrysky.SongInfo;
+
+import app.config.AppConfig;
+
+import app.util2.SongInfoConverter;
+
+import app.database.MusicDatabase;
+
+import app.disposable.mVvnjiIIIiIi_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jjlvIJjIIINiIIIiIi.JJnvllKMvj_2;
+import jjlvIJjIIINiIIIiIi.iiIIvLMJjVvIi_2;
+
+import jp.wasabeef.recyclerview.animators.FadeInUpAnimator;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import play.music.mp3.music.player.R;
+
+import player.music.play.song.app.MusicApplication;
+import player.music.play.song.app.adapter.AlbumsListAdapter;
+import player.music.play.song.app.base.BaseFragment;
+import player.music.play.song.app.bean.AlbumInfo;
+import player.music.play.song.app.bean.MusicInfo;
+import player.music.play.song.app.bean.SortEvent;
+import player.music.play.song.app.databinding.FragmentAlbumsLayoutBinding;
+import player.music.play.song.app.databinding.PopPlayListLayoutBinding;
+import player.music.play.song.app.ui.main.activity.ModelDetailListActivity;
+import player.music.play.song.app.ui.main.viewmodel.MainViewModel;
+import player.music.play.song.app.ui.main.viewmodel.ModelDetailListViewModel;
+import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
+
+import viIIIiIinVvVVvINJmvVVlK.MInNliJjIilKk_2;
+import viIIIiIinVvVVvINJmvVVlK.VKKvVViVvII_2;
+
+public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, AlbumsViewModel> implements BaseQuickAdapter.llJjKIJNmVvJJJjM_2, BaseQuickAdapter.mLIIiLiiI_2 {
+
+
+    public ModelDetailListViewModel detailViewModel;
+    public AlbumInfo currentAlbum;
+    public AlbumsListAdapter adapter;
+    public volatile boolean loadComplete = true;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_albums_layout;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        initPopupWindow();
+        iLVl.ViIIIiIiMiIIIiIivvVVjji_2.mVvnjiIIIiIi().iJVvVvVIiNJiIiJ(this);
+
+        detailViewModel = new ModelDetailListViewModel();
+        detailViewModel.init(getContext());
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        binding.albumsList.setLayoutManager(layoutManager);
+        adapter = new AlbumsListAdapter();
+        binding.albumsList.setItemAnimator(new FadeInUpAnimator());
+        binding.albumsList.setAdapter(adapter);
+
+        binding.albumsList.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                if (parent.getChildLayoutPosition(view) % 2 == 1) {
+                    outRect.left = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1);
+                    view.setPadding(MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(15), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5));
+                } else {
+                    outRect.right = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1);
+                    view.setPadding(MlkiLiIIIiIinVvVL_2.JJnvllKMvj(15), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5));
+                }
+
+                outRect.top = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1);
+                outRect.bottom = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1);
+                super.getItemOffsets(outRect, view, parent, state);
+            }
+        });
+        viewModel.folderAlbumsLiveData.observe(this, (Observer<List<AlbumInfo>>) albumInfoList -> {
+            List<AlbumInfo> oldAlbums = adapter.getData();
+            if (oldAlbums != null && !albumInfoList.isEmpty() && oldAlbums.equals(albumInfoList)) {
+                return;
+            }
+            adapter.setNewData(albumInfoList);
+        });
+
+        viewModel.albumsLiveData.observe(this, this::reloadAlbums);
+
+        binding.swipeRefreshLayout.setOnRefreshListener(this::refreshAlbums);
+
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
+
+        detailViewModel.songsLiveData.observe(this, new Observer<List<MusicInfo>>() {
+            @Override
+            public void onChanged(List<MusicInfo> musicInfos) {
+                if (TextUtils.equals(pendingAction, StringTable.StringLookup.get("", ""))) {
+                    List<SongInfo> songInfos = SongInfoConverter.convert(musicInfos);
+                    MusicApplication.playPlaylist(songInfos, 0);
+
+                    Intent intent = new Intent(getContext(), MusicPlayActivity.class);
+                    startActivity(intent);
+                }
+                if (TextUtils.equals(pendingAction, StringTable.StringLookup.get("", ""))) {
+                    List<SongInfo> songInfos = new ArrayList<>();
+                    for (int i = musicInfos.size() - 1; i >= 0; i--) {
+                        MusicInfo info = musicInfos.get(i);
+                        SongInfo songInfo = new SongInfo();
+                        songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(info.getId() + AppConfig.buildUniqueName());
+                        String uri = info.getUri();
+                        if (TextUtils.isEmpty(uri)) {
+                            uri = info.getPath();
+                        }
+                        songInfo.MIkJ(uri);
+                        songInfo.VKjILiIiNijIIII(info.getName());
+                        songInfo.KiIIIJjvviIIIiIi(info.getSinger());
+                        songInfo.LJjVmvk(info.getImageArtUri());
+                        songInfo.iiIIvLMJjVvIi(info.getDuration());
+                        Map extra = new HashMap<>();
+                        extra.put(StringTable.StringLookup.get("", ""), "" + info.getLove());
+                        extra.put(StringTable.StringLookup.get("", ""), info.getAlbumId());
+                        songInfo.kjmIM(extra);
+                        songInfos.add(songInfo);
+                    }
+                    try {
+                        JjIivVViIv_2.MInNliJjIilKk();
+                        final List<SongInfo> queueSongInfos = JjIivVViIv_2.MKJjvvJVJjVvvii().MjVvvnI();
+                        if (queueSongInfos == null || queueSongInfos.isEmpty()) {
+                            Collections.reverse(songInfos);
+                            JjIivVViIv_2.MInNliJjIilKk();
+                            JjIivVViIv_2.MKJjvvJVJjVvvii().NKNJl(songInfos);
+                        } else {
+                            // Insert each song right after the one that is currently playing
+                            for (SongInfo info : songInfos) {
+                                JjIivVViIv_2.MInNliJjIilKk();
+                                final int nextPlayIndex = JjIivVViIv_2.MKJjvvJVJjVvvii().iiIIvLMJjVvIi() + 1;
+                                JjIivVViIv_2.MInNliJjIilKk();
+                                final List<SongInfo> songInfos1 = JjIivVViIv_2.MKJjvvJVJjVvvii().MjVvvnI();
+                                if (nextPlayIndex >= songInfos1.size()) {
+                                    JjIivVViIv_2.MInNliJjIilKk();
+                                    JjIivVViIv_2.MKJjvvJVJjVvvii().KiIIIJjvviIIIiIi(info);
+                                } else {
+                                    JjIivVViIv_2.MInNliJjIilKk();
+                                    JjIivVViIv_2.MKJjvvJVJjVvvii().JJnvllKMvj(nextPlayIndex, info);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                    showToast(getString(R.string.success));
+                }
+                if (TextUtils.equals(pendingAction, StringTable.StringLookup.get("", ""))) {
+                    for (MusicInfo info : musicInfos) {
+                        SongInfo songInfo = new SongInfo();
+                        songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(info.getId() + AppConfig.buildUniqueName());
+                        String uri = info.getUri();
+                        if (TextUtils.isEmpty(uri)) {
+                            uri = info.getPath();
+                        }
+                        songInfo.MIkJ(uri);
+                        songInfo.VKjILiIiNijIIII(info.getName());
+                        songInfo.KiIIIJjvviIIIiIi(info.getSinger());
+                        songInfo.LJjVmvk(info.getImageArtUri());
+                        songInfo.iiIIvLMJjVvIi(info.getDuration());
+                        Map extra = new HashMap<>();
+                        extra.put(StringTable.StringLookup.get("", ""), "" + info.getLove());
+                        extra.put(StringTable.StringLookup.get("", ""), info.getAlbumId());
+                        songInfo.kjmIM(extra);
+                        try {
+                            JjIivVViIv_2.MInNliJjIilKk();
+                            JjIivVViIv_2.MKJjvvJVJjVvvii().KiIIIJjvviIIIiIi(songInfo);
+                        } catch (Exception e) {
+                        }
+
+                    }
+                    showToast(getString(R.string.success));
+                }
+            }
+        });
+
+        if (!new MainViewModel().shouldSkipInitialLoad()) {
+            viewModel.loadAlbums();
+        }
+    }
+
+    private void refreshAlbums() {
+        if (loadComplete) {
+            if (sortChanged) {
+                viewModel.publishAlbums(albums);
+            } else {
+                viewModel.loadAlbums();
+            }
+        }
+        binding.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    private void reloadAlbums(List<AlbumInfo> albums) {
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
+        // Emit the albums one by one with a short delay so the item animation plays for each
+        VKKvVViVvII_2.<AlbumInfo>create(subscriber -> {
+                    for (AlbumInfo albumInfo : albums) {
+                        Thread.sleep(40);
+                        subscriber.onNext(albumInfo);
+                    }
+                    subscriber.onComplete();
+                }
+        ).subscribeOn(kkMm.mVvnjiIIIiIi_2.JJnvllKMvj()).observeOn(iLLlmkKIIJII.mVvnjiIIIiIi_2.ViIIIiIiMiIIIiIivvVVjji()).subscribe(new MInNliJjIilKk_2<AlbumInfo>() {
+            @Override
+            public void onSubscribe(app.disposable.ViIIIiIiMiIIIiIivvVVjji_2 d) {
+                compositeDisposable.ViIIIiIiMiIIIiIivvVVjji(d);
+            }
+
+            @Override
+            public void onNext(AlbumInfo albumInfo) {
+                adapter.addData(albumInfo);
+                loadComplete = false;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loadComplete = true;
+            }
+
+            @Override
+            public void onComplete() {
+                loadComplete = true;
+                compositeDisposable.IJIIINlVvvIvVVIKIi();
+            }
+        });
+    }
+
+    public mVvnjiIIIiIi_2 compositeDisposable = new mVvnjiIIIiIi_2();
+
+    @VvvkVnivVV.ViIIIiIiMiIIIiIivvVVjji_2(tags = {@VvvkVnivVV.JJnvllKMvj_2(value = "freshAlbumsList")})
+    public void freshRxBus(String event) {
+        // 更新数据
+        viewModel.loadFolderAlbums();
+    }
+
+
+    public ViIIIiIiMiIIIiIivvVVjji_2 popupWindow;
+
+    public final void initPopupWindow() {
+
+        View contentView = getLayoutInflater().inflate(R.layout.pop_play_list_layout, null);
+        PopPlayListLayoutBinding popBinding = DataBindingUtil.bind(contentView);
+        popBinding.optionView1.setVisibility(View.GONE);
+        popBinding.optionView2.setVisibility(View.GONE);
+        popBinding.optionView3.setVisibility(View.GONE);
+        popBinding.optionView4.setVisibility(View.GONE);
+        popBinding.optionView5.setVisibility(View.GONE);
+
+        ViewInject.init(contentView, this);
+        popupWindow = ViIIIiIiMiIIIiIivvVVjji_2.IIIIIVLIVvvl()
+                .iIIIiIiIInVvviJJvVVIjI(getContext())
+                .IIIKIilJjVnIiMII(popBinding.getRoot())
+                .JjkIvKjVvJjvIIIi(true)
+                .vVVVJMvVVJjiIIIiIiMvVVimv();
+
+
+    }
+
+    @Override
+    public void JjJmnIiIIIiIivVV(BaseQuickAdapter adapter, View view, int position) {
+
+        AlbumInfo albumInfo = (AlbumInfo) adapter.getItem(position);
+        String albumName = albumInfo.getName();
+        Intent intent = new Intent(getContext(), ModelDetailListActivity.class);
+        intent.putExtra(StringTable.StringLookup.get("", ""), albumName);
+        intent.putExtra(StringTable.StringLookup.get("", ""), StringTable.StringLookup.get("", ""));
+        intent.putExtra(StringTable.StringLookup.get("", ""), albumInfo.getImageArtUri());
+        intent.putExtra(StringTable.StringLookup.get("", ""), albumInfo.getId());
+        intent.putExtra(StringTable.StringLookup.get("", ""), albumInfo.getAlbumId());
+        ImageView imageView = view.findViewById(R.id.image);
+        try {
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, getString(R.string.transition_animation_package_detail_image)).toBundle());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void ViIIIiIiMiIIIiIivvVVjji(BaseQuickAdapter adapter, View view, int position) {
+
+        if (view.getId() == R.id.moreImage) {
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            float halfHeight = JiIIIiIinklIliIIIiIiJIIkv_2.ViIIIiIiMiIIIiIivvVVjji() / 2;
+            if (location[1] > halfHeight) {
+                popupWindow.NVvJlM(view, 1, 3, 0, -10);
+
+            } else {
+                popupWindow.NVvJlM(view, 2, 3, 0, 10);
+            }
+            currentAlbum = (AlbumInfo) adapter.getItem(position);
+        }
+
+    }
+
+    //点击更多时的pop
+    @OnClick({R.id.playLayout, R.id.nextPlayLayout, R.id.addQueueLayout})
+    public void onClick(View v) {
+        if (v.getId() == R.id.playLayout) {
+            pendingAction = StringTable.StringLookup.get("", "");
+            String albumName = currentAlbum.getName();
+            detailViewModel.loadSongs(albumName);
+        }
+        if (v.getId() == R.id.nextPlayLayout) {
+            pendingAction = StringTable.StringLookup.get("", "");
+            String albumName = currentAlbum.getName();
+            detailViewModel.loadSongs(albumName);
+        }
+        if (v.getId() == R.id.addQueueLayout) {
+            pendingAction = StringTable.StringLookup.get("", "");
+            String albumName = currentAlbum.getName();
+            detailViewModel.loadSongs(albumName);
+        }
+        popupWindow.KvVVIvVvvJLMJVvVvv();
+    }
+
+    @Override
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        JJnvllKMvj_2.JJnvllKMvj().vVVVJMvVVJjiIIIiIiMvVVimv(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        JJnvllKMvj_2.JJnvllKMvj().MIkJ(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        iLVl.ViIIIiIiMiIIIiIivvVVjji_2.mVvnjiIIIiIi().llJjKIJNmVvJJJjM(this);
+        compositeDisposable.IJIIINlVvvIvVVIKIi();
+    }
+
+    public boolean sortChanged = false;
+    public List<AlbumInfo> albums = new ArrayList<>();
+    public String pendingAction = "";
+
+
+    @RequiresApi(api = Build.VERSION_CODES.N)
+    @iiIIvLMJjVvIi_2(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEvent(SortEvent event) {
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
+        if (event.getViewName().equals(StringTable.StringLookup.get("", "")) && event.getSortWay() == 0) {
+            albums = getSortedAlbumsAscending();
+        } else {
+            albums = getSortedAlbumsDescending();
+        }
+        sortChanged = true;
+        viewModel.publishAlbums(albums);
+    }
+
+    public final List<AlbumInfo> getSortedAlbumsAscending() {
+        List<AlbumInfo> allAlbums = MusicDatabase.getInstance().getAllAlbums();
+        List<AlbumInfo> albumLetters = new ArrayList<>();
+        List<AlbumInfo> albumEnds = new ArrayList<>();
+        for (int i = 0; i < allAlbums.size(); i++) {
+            char firstChar = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(allAlbums.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            if ((firstChar >= 65) && (firstChar <= 90)) {
+                albumLetters.add(allAlbums.get(i));
+            } else {
+                albumEnds.add(allAlbums.get(i));
+            }
+        }
+        List<AlbumInfo> sortAscending = sortAscending(albumLetters);
+        sortAscending.addAll(sortAscending(albumEnds));
+        return sortAscending;
+    }
+
+
+    public final List<AlbumInfo> getSortedAlbumsDescending() {
+        List<AlbumInfo> allAlbums = MusicDatabase.getInstance().getAllAlbums();
+        List<AlbumInfo> albumLetters = new ArrayList<>();
+        List<AlbumInfo> albumEnds = new ArrayList<>();
+        for (int i = 0; i < allAlbums.size(); i++) {
+            char firstChar = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(allAlbums.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            if (firstChar >= 65 && firstChar <= 90) {
+                albumLetters.add(allAlbums.get(i));
+            } else {
+                albumEnds.add(allAlbums.get(i));
+            }
+        }
+        List<AlbumInfo> sortDescending = sortDescending(albumLetters);
+        sortDescending.addAll(sortDescending(albumEnds));
+        return sortDescending;
+    }
+
+    public final List<AlbumInfo> sortAscending(List<AlbumInfo> albums) {
+        for (int i = 0; i < albums.size() - 1; i++) {
+            int index = i;
+            for (int j = i + 1; j < albums.size(); j++) {
+                if (ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(albums.get(index).getName().charAt(0)).toUpperCase().charAt(0) < ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(albums.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
+                    index = j;
+                }
+            }
+            if (index != i) {
+                AlbumInfo bean = albums.get(index);
+                albums.set(index, albums.get(i));
+                albums.set(i, bean);
+            }
+        }
+        return albums;
+    }
+
+    public final List<AlbumInfo> sortDescending(List<AlbumInfo> albums) {
+        for (int i = 0; i < albums.size() - 1; i++) {
+            int index = i;
+            for (int j = i + 1; j < albums.size(); j++) {
+                if (ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(albums.get(index).getName().charAt(0)).toUpperCase().charAt(0) > ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(albums.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
+                    index = j;
+                }
+            }
+            if (index != i) {
+                AlbumInfo bean = albums.get(index);
+                albums.set(index, albums.get(i));
+                albums.set(i, bean);
+            }
+        }
+        return albums;
+    }
+}

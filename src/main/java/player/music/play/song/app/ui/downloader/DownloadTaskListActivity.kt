@@ -1,0 +1,193 @@
+package player.music.play.song.app.ui.downloader
+
+import ads.AdManager
+import analytics.AnalyticsLogger
+import app.config.AppConfig
+import app.download.DownloadManager
+import eventbus.BusTag
+import eventbus.RxSubscribe
+import strings.StringTable
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.afollestad.materialdialogs.GravityEnum
+import com.afollestad.materialdialogs.MaterialDialog
+import com.framework.base.BaseViewModel
+import com.lzx.starrysky.SongInfo
+import com.safedk.android.utils.Logger
+
+import java.io.File
+import java.util.ArrayList
+
+import play.music.mp3.music.player.R
+import player.music.play.song.app.MusicApplication
+import player.music.play.song.app.adapter.DownloadTaskAdapter
+import player.music.play.song.app.base.BaseActivity
+import player.music.play.song.app.bean.DownloadEvent
+import player.music.play.song.app.bean.MusicDownBean
+import player.music.play.song.app.databinding.ActivityDownloadTaskListBinding
+import player.music.play.song.app.ui.play.activity.MusicPlayActivity
+
+class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, BaseViewModel>() {
+  @JvmField
+  var taskAdapter: DownloadTaskAdapter? = null
+
+  override fun getLayoutId(): Int {
+    return R.layout.activity_download_task_list
+  }
+
+
+  override fun initView(savedInstanceState: Bundle?) {
+
+    viewBinding!!.toolbar.setTitle(StringTable.lookup("", ""))
+
+    AnalyticsLogger.logFlurryAndFirebase7()
+
+
+    if (Build.VERSION.SDK_INT >= 29) {
+      viewBinding!!.pathText.text = StringTable.lookup("", "") + DownloadManager.folderName
+    } else {
+      viewBinding!!.pathText.text = StringTable.lookup("", "") + DownloadManager.folderName
+    }
+    viewBinding!!.toolbar.setLayoutVisibility(View.GONE)
+    viewBinding!!.toolbar.setSongsSortVisibility(View.GONE)
+    viewBinding!!.toolbar.setRightSortVisibility(View.GONE)
+
+    if (TextUtils.equals(resources.configuration.locale.language, StringTable.lookup("", ""))){
+      viewBinding!!.toolbar.ivLeft.setImageResource(R.drawable.return_right)
+    }else{
+      viewBinding!!.toolbar.ivLeft.setImageResource(R.drawable.return_)
+    }
+    viewBinding!!.toolbar.ivLeft.setOnClickListener {
+      finish()
+    }
+    taskAdapter = DownloadTaskAdapter()
+    taskAdapter?.setOnItemChildClickListener { adapter, view, position ->
+      val bean = adapter.getItem(position)
+      var musicDown = bean as MusicDownBean
+      showDeleteDialog(musicDown)
+      AnalyticsLogger.logFlurryAndFirebase6()
+    }
+
+    taskAdapter?.setOnItemClickListener { adapter, view, position ->
+      AnalyticsLogger.logFlurryAndFirebase4()
+      val songInfos = ArrayList<SongInfo>()
+      for (obj in adapter.data) {
+        val download = obj as MusicDownBean
+        val info = SongInfo().apply {
+          songId = (System.currentTimeMillis() % 1000).toString() + AppConfig.userAgent
+          songName = download.title
+          artist = download.artistName
+          songCover = download.image
+          if (download.downloadStats != 2 || TextUtils.isEmpty(download.location)) {
+            songUrl = download.downloadUrl
+          } else {
+            if (download.location.contains(StringTable.lookup("", ""))) {
+              // Fall back to the download URL when the stored location can't be opened
+              var isAllow = false
+              try {
+                val pfdMusics = contentResolver.openFileDescriptor(Uri.parse(download.location), StringTable.lookup(
+                    "", ""))
+                pfdMusics!!.close()
+                isAllow = true
+              } catch (e: Exception) {
+
+              }
+              songUrl = download.location
+              if (!isAllow) {
+                songUrl = download.downloadUrl
+              }
+            } else {
+              if (File(download.location).exists()) {
+                songUrl = download.location
+              } else {
+                songUrl = download.downloadUrl
+              }
+            }
+          }
+
+        }
+        songInfos.add(info)
+      }
+      MusicApplication.playPlaylist(songInfos, position)
+      safeStartActivity(this@DownloadTaskListActivity,
+          Intent(this@DownloadTaskListActivity, MusicPlayActivity::class.java))
+    }
+    viewBinding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+    viewBinding!!.recyclerView.adapter = taskAdapter
+    taskAdapter?.setNewData(DownloadManager.getInstance().reversedBeans)
+
+    AdManager.getInstance().showBannerIn(this@DownloadTaskListActivity, viewBinding!!.bannerContainer)
+
+
+  }
+
+  @RxSubscribe(tags = [BusTag("RXBUS_TAG_download")])
+  fun downloadMusicEvent(downloadEvent: DownloadEvent?) {
+    downloadEvent ?: return
+    val downloadMusicBeanList = DownloadManager.getInstance().reversedBeans
+    if (downloadMusicBeanList.isNullOrEmpty()) {
+      taskAdapter?.setNewData(ArrayList())
+    }
+
+    taskAdapter?.notifyDataSetChanged()
+  }
+
+  fun showDeleteDialog(bean: MusicDownBean) {
+    MaterialDialog.Builder(this)
+      .widgetColor(resources.getColor(R.color.colorAccent))
+      .titleColor(resources.getColor(R.color.colorAccent))
+      .title(StringTable.lookup("", ""))
+      .dividerColorRes(R.color.dark_gray)
+
+      .positiveColorRes(R.color.colorAccent)
+      .negativeColorRes(R.color.dark_gray)
+      .content(String.format(resources.getString(R.string.delete_dialog_content), bean.title))
+      .contentGravity(GravityEnum.START)
+      .positiveText(StringTable.lookup("", ""))
+      .negativeText(StringTable.lookup("", ""))
+      .onPositive { dialog, which ->
+        Handler(Looper.getMainLooper()).postDelayed({
+          addTaskToAdapter(bean, this@DownloadTaskListActivity)
+        }, 100)
+      }
+      .onNegative { dialog, which ->
+        dialog.dismiss()
+      }
+      .show()
+  }
+
+  companion object {
+    private fun addTaskToAdapter(bean: MusicDownBean, activity: DownloadTaskListActivity) {
+      DownloadManager.getInstance().removeDownload(bean)
+      activity.taskAdapter!!.removeItem(bean)
+      DownloadManager.saveList(DownloadManager.getInstance().savedBeansOrEmpty)
+    }
+
+    // Logs the call before starting the activity; a null intent is ignored
+    @JvmStatic
+    fun safeStartActivity(activity: Activity, intent: Intent?) {
+      Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
+      if (intent == null) {
+        return
+      }
+      activity.startActivity(intent)
+    }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    AdManager.getInstance().showDownBanner()
+    AdManager.getInstance().showBackAdOnExit()
+  }
+}

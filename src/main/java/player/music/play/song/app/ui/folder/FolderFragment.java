@@ -1,0 +1,434 @@
+package player.music.play.song.app.ui.folder;
+
+import LJviIIIiIiM.JjIivVViIv_2;
+
+import MJjVvvlljVvLIiIIIiIi.ViIIIiIiMiIIIiIivvVVjji_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.config.AppConfig;
+import app.database.MusicDatabase;
+import app.util2.ActivityLauncher;
+import app.util2.SongInfoConverter;
+
+import com.blankj.utilcode.util.JiIIIiIinklIliIIIiIiJIIkv_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.framework.ioc.OnClick;
+import com.framework.ioc.ViewInject;
+import com.lzx.starrysky.SongInfo;
+import com.safedk.android.utils.Logger;
+
+import app.disposable.mVvnjiIIIiIi_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jjlvIJjIIINiIIIiIi.JJnvllKMvj_2;
+
+import jp.wasabeef.recyclerview.animators.FadeInDownAnimator;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import play.music.mp3.music.player.R;
+
+import player.music.play.song.app.MusicApplication;
+import player.music.play.song.app.adapter.FolderListAdapter;
+import player.music.play.song.app.base.BaseFragment;
+import player.music.play.song.app.bean.FolderInfo;
+import player.music.play.song.app.bean.MusicInfo;
+import player.music.play.song.app.bean.SortEvent;
+import player.music.play.song.app.databinding.FragmentFolderLayoutBinding;
+import player.music.play.song.app.databinding.PopPlayListLayoutBinding;
+import player.music.play.song.app.referrer.BaseReferrer;
+import player.music.play.song.app.ui.folder.viewmodel.FolderViewModel;
+import player.music.play.song.app.ui.main.viewmodel.MainViewModel;
+import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
+import player.music.play.song.app.ui.playlist.activity.PlayListDetailActivity;
+import player.music.play.song.app.ui.playlist.viewmodel.PlayListDetailViewModel;
+
+import strings.StringLookup;
+
+import viIIIiIinVvVVvINJmvVVlK.VKKvVViVvII_2;
+import viIIIiIinVvVVvINJmvVVlK.vVVVJMvVVJjiIIIiIiMvVVimv_2;
+
+public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, FolderViewModel> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+
+  public volatile boolean dataReady = true;
+
+  public PlayListDetailViewModel playListViewModel;
+
+  public ViIIIiIiMiIIIiIivvVVjji_2 popupWindow;
+
+  public FolderInfo selectedFolder;
+
+  public String pendingAction = "";
+
+  public mVvnjiIIIiIi_2 compositeDisposable = new mVvnjiIIIiIi_2();
+
+  public List<FolderInfo> folderList = new ArrayList<>();
+
+  public boolean sortRequested = false;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_folder_layout;
+  }
+
+  @Override
+  public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    JJnvllKMvj_2.JJnvllKMvj().vVVVJMvVVJjiIIIiIiMvVVimv(this);
+  }
+
+  @Override
+  public void initViews(@Nullable Bundle savedInstanceState) {
+    initPopup();
+    iLVl.ViIIIiIiMiIIIiIivvVVjji_2.mVvnjiIIIiIi().iJVvVvVIiNJiIiJ(this);
+    playListViewModel = new PlayListDetailViewModel();
+    playListViewModel.init(getContext());
+    ((FragmentFolderLayoutBinding) binding).folderList.setLayoutManager(new LinearLayoutManager(getContext()));
+    FolderListAdapter adapter = new FolderListAdapter();
+    ((FragmentFolderLayoutBinding) binding).folderList.setItemAnimator(new FadeInDownAnimator());
+    ((FragmentFolderLayoutBinding) binding).folderList.setAdapter(adapter);
+    viewModel.folders.observe(this, list -> loadFolders(adapter, list));
+    ((FragmentFolderLayoutBinding) binding).swipeRefreshLayout.setOnRefreshListener(this::refresh);
+    adapter.setOnItemClickListener(this);
+    adapter.setOnItemChildClickListener(this);
+    playListViewModel.songs.observe(this, list -> playSongs(list));
+    MainViewModel model = new MainViewModel();
+    if (!model.isDataLoaded()) {
+      viewModel.loadData();
+    }
+  }
+
+  private void loadFolders(FolderListAdapter adapter, List<FolderInfo> folders) {
+    adapter.getData().clear();
+    adapter.notifyDataSetChanged();
+    VKKvVViVvII_2.create(emitter -> emitFolders(folders, emitter)).subscribeOn(kkMm.mVvnjiIIIiIi_2.JJnvllKMvj()).observeOn(iLLlmkKIIJII.mVvnjiIIIiIi_2.ViIIIiIiMiIIIiIivvVVjji()).subscribe(new FolderLoadObserver(this, adapter));
+  }
+
+  public static void emitFolders(List<FolderInfo> folders, vVVVJMvVVJjiIIIiIiMvVVimv_2<FolderInfo> emitter) throws Exception {
+    for (FolderInfo item : folders) {
+      emitter.onNext(item);
+      Thread.sleep(40);
+    }
+    emitter.onComplete();
+  }
+
+  @Override
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    FolderInfo info = (FolderInfo) adapter.getItem(position);
+    if (info == null) {
+      return;
+    }
+    if (!info.isADInfo()) {
+      final String path = info.getPath();
+      final String name = info.getName();
+      if (info.getCount() == -1 && TextUtils.equals(name, getString(R.string.directory)) && TextUtils.equals(path, StringLookup.lookup("", ""))) {
+        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(getActivity(), new Intent(getActivity(), FilePickerActivity.class));
+      } else {
+        Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
+        intent.putExtra(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
+        intent.putExtra(StringLookup.lookup("", ""), path);
+        intent.putExtra(StringLookup.lookup("", ""), name);
+        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent);
+      }
+    } else {
+      BaseReferrer item = info.referrerItem;
+      if (item != null) {
+        if (!TextUtils.isEmpty(item.webappurl)) {
+          ActivityLauncher.openUrl(getContext(), item.webappurl);
+        } else {
+          ActivityLauncher.openInPackage(getContext(), item.getPkg(true));
+        }
+      }
+    }
+  }
+
+  public final void initPopup() {
+    View contentView = getLayoutInflater().inflate(R.layout.pop_play_list_layout, null);
+    PopPlayListLayoutBinding popBinding = DataBindingUtil.bind(contentView);
+    popBinding.addPlayListLayout.setVisibility(View.GONE);
+    popBinding.renameLayout.setVisibility(View.GONE);
+    popBinding.deleteLayout.setVisibility(View.GONE);
+    popBinding.shareLayout.setVisibility(View.GONE);
+    popBinding.detailLayout.setVisibility(View.GONE);
+    ViewInject.init(contentView, this);
+    popupWindow = ViIIIiIiMiIIIiIivvVVjji_2.IIIIIVLIVvvl().iIIIiIiIInVvviJJvVVIjI(getContext()).IIIKIilJjVnIiMII(popBinding.getRoot()).JjkIvKjVvJjvIIIi(true).vVVVJMvVVJjiIIIiIiMvVVimv();
+  }
+
+  private void refresh() {
+    if (dataReady) {
+      if (sortRequested) {
+        viewModel.setFolders(folderList);
+      } else {
+        viewModel.loadData();
+      }
+    }
+    ((FragmentFolderLayoutBinding) binding).swipeRefreshLayout.setRefreshing(false);
+  }
+
+  public final List<FolderInfo> sortAscending(List<FolderInfo> list) {
+    int i = 0;
+    while (i < list.size() - 1) {
+      int j;
+      int min = i;
+      for (j = i + 1; j < list.size(); j++) {
+        char c = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
+        char c1 = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+        if (c < c1) {
+          min = j;
+        }
+      }
+      if (min != i) {
+        //如果角标不相等，则两个值交换位置
+        FolderInfo tem = list.get(min);
+        list.set(min, list.get(i));
+        list.set(i, tem);
+      }
+      i++;
+    }
+    return list;
+  }
+
+  public final List<FolderInfo> sortDescending(List<FolderInfo> list) {
+    int i = 0;
+    while (i < list.size() - 1) {
+      int j;
+      //选择假设当前最小值的角标为i
+      int min = i;
+      //用min记录无序区间中的最小值所在的角标
+      for (j = i + 1; j < list.size(); j++) {
+        char c = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
+        char c1 = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+        if (c > c1) {
+          min = j;
+        }
+      }
+      if (min != i) {
+        //如果角标不相等，则两个值交换位置
+        FolderInfo tem = list.get(min);
+        list.set(min, list.get(i));
+        list.set(i, tem);
+      }
+      i++;
+    }
+    return list;
+  }
+
+  @Override
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    if (view.getId() == R.id.moreImage) {
+      int[] location = new int[2];
+      view.getLocationOnScreen(location);
+      float half = JiIIIiIinklIliIIIiIiJIIkv_2.ViIIIiIiMiIIIiIivvVVjji() / 2;
+      if (location[1] > half) {
+        popupWindow.NVvJlM(view, 1, 0, 0, -20);
+      } else {
+        popupWindow.NVvJlM(view, 2, 0, 0, 20);
+      }
+      selectedFolder = (FolderInfo) adapter.getItem(position);
+    }
+  }
+
+  public final List<FolderInfo> getFoldersAscending() {
+    List<FolderInfo> springList = MusicDatabase.getInstance().getAllFolders();
+    List<FolderInfo> cList = new ArrayList<>();
+    List<FolderInfo> mList = new ArrayList<>();
+    for (int i = 0; i < springList.size(); i++) {
+      char c = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+      if ((c >= 'A' && c <= 'Z')) {
+        cList.add(springList.get(i));
+      } else {
+        mList.add(springList.get(i));
+      }
+    }
+    List<FolderInfo> cAllList = sortAscending(cList);
+    cAllList.addAll(sortAscending(mList));
+    return cAllList;
+  }
+
+  public final List<FolderInfo> getFoldersDescending() {
+    List<FolderInfo> springList = MusicDatabase.getInstance().getAllFolders();
+    List<FolderInfo> cList = new ArrayList<>();
+    List<FolderInfo> mList = new ArrayList<>();
+    for (int i = 0; i < springList.size(); i++) {
+      char c = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+      if ((c >= 'A' && c <= 'Z')) {
+        cList.add(springList.get(i));
+      } else {
+        mList.add(springList.get(i));
+      }
+    }
+    List<FolderInfo> cAllList = sortDescending(cList);
+    cAllList.addAll(sortDescending(mList));
+    return cAllList;
+  }
+
+  @OnClick({R.id.playLayout, R.id.nextPlayLayout, R.id.addQueueLayout})
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case R.id.playLayout: {
+        pendingAction = StringLookup.lookup("", "");
+        String path = selectedFolder.getPath();
+        playListViewModel.requestPlaylistSongs(path);
+        break;
+      }
+      case R.id.nextPlayLayout: {
+        pendingAction = StringLookup.lookup("", "");
+        String path = selectedFolder.getPath();
+        playListViewModel.requestPlaylistSongs(path);
+        break;
+      }
+      case R.id.addQueueLayout: {
+        pendingAction = StringLookup.lookup("", "");
+        String path = selectedFolder.getPath();
+        playListViewModel.requestPlaylistSongs(path);
+        break;
+      }
+    }
+    popupWindow.KvVVIvVvvJLMJVvVvv();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    compositeDisposable.IJIIINlVvvIvVVIKIi();
+    iLVl.ViIIIiIiMiIIIiIivvVVjji_2.mVvnjiIIIiIi().llJjKIJNmVvJJJjM(this);
+    JJnvllKMvj_2.JJnvllKMvj().MIkJ(this);
+  }
+
+  @VvvkVnivVV.ViIIIiIiMiIIIiIivvVVjji_2(tags = @VvvkVnivVV.JJnvllKMvj_2("freshFolderList"))
+  public void freshRxBus(String eventStr) {
+    viewModel.loadData();
+  }
+
+  @jjlvIJjIIINiIIIiIi.iiIIvLMJjVvIi_2(threadMode = ThreadMode.MAIN, sticky = true)
+  public void onEvent(SortEvent event) {
+    if (event.getViewName().equals(StringLookup.lookup("", "")) && event.getSortWay() == 0) {
+      folderList = getFoldersAscending();
+    } else {
+      folderList = getFoldersDescending();
+    }
+    sortRequested = true;
+    viewModel.setFolders(folderList);
+  }
+
+  private void playSongs(List<MusicInfo> items) {
+    try {
+      if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
+        MusicApplication.playPlaylist(SongInfoConverter.convert(items), 0);
+        Intent intent = new Intent(getContext(), MusicPlayActivity.class);
+        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent);
+      }
+      if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
+        MusicInfo boolitem;
+        List<SongInfo> selctList = new ArrayList<>();
+        for (int i = items.size() - 1; i >= 0; i--) {
+          boolitem = items.get(i);
+          SongInfo info = new SongInfo();
+          info.vVVVJMvVVJjiIIIiIiMvVVimv(boolitem.getId() + AppConfig.buildUniqueName());
+          String uri = boolitem.getUri();
+          if (TextUtils.isEmpty(uri)) {
+            uri = boolitem.getPath();
+          }
+          info.MIkJ(uri);
+          info.VKjILiIiNijIIII(boolitem.getName());
+          info.KiIIIJjvviIIIiIi(boolitem.getSinger());
+          info.LJjVmvk(boolitem.getImageArtUri());
+          info.iiIIvLMJjVvIi(boolitem.getDuration());
+          Map<String, Object> extMap = new HashMap<>();
+          extMap.put(StringLookup.lookup("", ""), "" + boolitem.getLove());
+          extMap.put(StringLookup.lookup("", ""), boolitem.getAlbumId());
+          info.kjmIM(extMap);
+          selctList.add(info);
+        }
+
+        JjIivVViIv_2.MInNliJjIilKk();
+        List<SongInfo> infos = JjIivVViIv_2.MKJjvvJVJjVvvii().MjVvvnI();
+        if (infos == null || infos.isEmpty()) {
+          Collections.reverse(selctList);
+          JjIivVViIv_2.MInNliJjIilKk();
+          JjIivVViIv_2.MKJjvvJVJjVvvii().NKNJl(selctList);
+        } else {
+          // Each song goes right after the one now playing, or to the end of the queue
+          for (SongInfo selctInfo : selctList) {
+            JjIivVViIv_2.MInNliJjIilKk();
+            int currentIndex = JjIivVViIv_2.MKJjvvJVJjVvvii().iiIIvLMJjVvIi();
+            JjIivVViIv_2.MInNliJjIilKk();
+            if (currentIndex + 1 >= (JjIivVViIv_2.MKJjvvJVJjVvvii().MjVvvnI().size())) {
+              JjIivVViIv_2.MInNliJjIilKk();
+              JjIivVViIv_2.MKJjvvJVJjVvvii().KiIIIJjvviIIIiIi(selctInfo);
+            } else {
+              JjIivVViIv_2.MInNliJjIilKk();
+              JjIivVViIv_2.MKJjvvJVJjVvvii().JJnvllKMvj(currentIndex + 1, selctInfo);
+            }
+          }
+        }
+
+        showMessage(getString(R.string.success));
+      }
+      if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
+        MusicInfo boolitem;
+        for (int i = 0; i < items.size(); i++) {
+          boolitem = items.get(i);
+          SongInfo info = new SongInfo();
+          info.vVVVJMvVVJjiIIIiIiMvVVimv(boolitem.getId() + AppConfig.buildUniqueName());
+          String uri = boolitem.getUri();
+          if (TextUtils.isEmpty(uri)) {
+            uri = boolitem.getPath();
+          }
+          info.MIkJ(uri);
+          info.VKjILiIiNijIIII(boolitem.getName());
+          info.KiIIIJjvviIIIiIi(boolitem.getSinger());
+          info.LJjVmvk(boolitem.getImageArtUri());
+          info.iiIIvLMJjVvIi(boolitem.getDuration());
+          Map<String, Object> extMap = new HashMap<>();
+          extMap.put(StringLookup.lookup("", ""), "" + boolitem.getLove());
+          extMap.put(StringLookup.lookup("", ""), boolitem.getAlbumId());
+          info.kjmIM(extMap);
+          JjIivVViIv_2.MInNliJjIilKk();
+          JjIivVViIv_2.MKJjvvJVJjVvvii().KiIIIJjvviIIIiIi(info);
+        }
+        showMessage(getString(R.string.success));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  // Accessors used by FolderLoadObserver
+  public static boolean setDataReady(FolderFragment fragment, boolean ready) {
+    fragment.dataReady = ready;
+    return ready;
+  }
+
+  public static mVvnjiIIIiIi_2 getCompositeDisposable(FolderFragment fragment) {
+    return fragment.compositeDisposable;
+  }
+
+  public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
+    if(intent == null) return;
+    activity.startActivity(intent);
+  }
+
+  public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+    if(intent == null) return;
+    fragment.startActivity(intent);
+  }
+
+}

@@ -1,0 +1,1191 @@
+package player.music.play.song.app.ui.main.activity;
+
+import playercore.AdSdkFacade;
+import playercore.DisposableHelper;
+
+import popup.PopupBuilder;
+
+import playback.MusicPlayHelper;
+
+import helper.TabHelper;
+
+import analytics.AnalyticsLogger;
+import analytics.LocaleManager;
+import analytics.SettingsStore;
+
+import ads.AdManager;
+import bidding.BidTokenApi;
+
+import cipher.StringCipher;
+
+import app.config.AppConfig;
+import app.config.ConfigStorage;
+import app.database.MusicDatabase;
+import events.EventBus;
+import permissions.PermissionRequester;
+import rxbus.RxSubscribe;
+import rxbus.Tag;
+import tracker.ActivityTracker;
+import app.util2.ActivityLauncher;
+import app.util2.PermissionUtils;
+import app.util2.PreferenceStore;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.collection.ArrayMap;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.framework.ioc.MultiClick;
+import com.framework.ioc.OnClick;
+import com.framework.ioc.ViewInject;
+import com.lzx.starrysky.SongInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import bus.RepeatMode;
+
+import play.music.mp3.music.player.R;
+
+import player.music.play.song.app.MusicApplication;
+import player.music.play.song.app.base.BaseActivity;
+import player.music.play.song.app.base.BaseFragment;
+import player.music.play.song.app.bean.ChangeMusicInfoBean;
+import player.music.play.song.app.bean.DownloadEvent;
+import player.music.play.song.app.bean.LanguageBean;
+import player.music.play.song.app.bean.SongsEvent;
+import player.music.play.song.app.bean.SortEvent;
+import player.music.play.song.app.constants.Config;
+import player.music.play.song.app.databinding.ActivityMainBinding;
+import player.music.play.song.app.databinding.PopSortwayLayoutBinding;
+import player.music.play.song.app.dialog.RatingDialog;
+import player.music.play.song.app.referrer.SpecialReferrer;
+import player.music.play.song.app.ui.albums.AlbumsFragment;
+import player.music.play.song.app.ui.downloader.DownloadTaskListActivity;
+import player.music.play.song.app.ui.folder.FolderFragment;
+import player.music.play.song.app.ui.main.viewmodel.MainViewModel;
+import player.music.play.song.app.ui.main.viewmodel.ScanLocationMediaViewModel;
+import player.music.play.song.app.ui.play.activity.EqualizerActivity;
+import player.music.play.song.app.ui.play.viewmodel.MusicPlayViewModel;
+import player.music.play.song.app.ui.playlist.PlayListFragment;
+import player.music.play.song.app.ui.search.activity.SearchActivity;
+import player.music.play.song.app.ui.search.activity.SearchOnLineMusicActivity;
+import player.music.play.song.app.ui.singer.fragment.SingerFragment;
+import player.music.play.song.app.ui.song.fragment.SongFragment;
+import player.music.play.song.app.widget.MusicPlayItemView;
+
+public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> implements RadioGroup.OnCheckedChangeListener, View.OnClickListener, ViewPager.OnPageChangeListener, MusicPlayItemView.SongUpdateListener {
+    public MusicPlayViewModel musicPlayViewModel;
+    public ArrayMap<Integer, View> arrayMap = new ArrayMap<>();
+    public Resources resources;
+    public ScanLocationMediaViewModel scanLocationMediaViewModel = new ScanLocationMediaViewModel();
+    public Handler handler = new Handler();
+
+    @Override
+    @SuppressLint("UseCompatLoadingForDrawables")
+    public void initView(@Nullable Bundle savedInstanceState) {
+        resources = getResources();
+        musicPlayViewModel = new MusicPlayViewModel();
+        musicPlayViewModel.attach(this);
+        MainFragmentAdapter main_fragment_adapter = new MainFragmentAdapter();
+        binding.viewPager.setOffscreenPageLimit(5);
+        // 设置滑动监听
+        binding.viewPager.addOnPageChangeListener(this);
+        // 设置适配器
+        binding.viewPager.setAdapter(main_fragment_adapter);
+        TabHelper.setupTabs(this, 0, binding.headerLayout);
+        // 设置 RadioGroup 选中状态发生改变时的监听
+        binding.tabGroup.setOnCheckedChangeListener(this);
+        binding.searchIcon.setOnClickListener(this);
+        binding.moreIcon.setOnClickListener(this);
+        MusicDatabase.getInstance().saveSongsEvent(new SongsEvent(StringCipher.decode("", ""), 1, 1));
+        binding.shuffleIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        arrayMap.put(0, binding.bottom1);
+        arrayMap.put(1, binding.bottom2);
+        arrayMap.put(2, binding.bottom3);
+        arrayMap.put(3, binding.bottom4);
+        arrayMap.put(4, binding.bottom5);
+        binding.viewPager.setCurrentItem(1, false);
+        handleIntent(getIntent());
+        scanLocationMediaViewModel.scanResult.observe(this, this::refreshPlayerControls);
+        checkVersionUpdate();
+        MusicApplication.getInstance().songChangedLiveData.observe(this, this::onLoginStateChanged);
+        postDelayedInit();
+        initSideBanner();
+        initSortPopup();
+        handler.postDelayed(this::registerPlayerListeners, 2000);
+        binding.menuButton.setOnClickListener(this::openOnlineSearch);
+        // 默认隐藏下载入口
+        binding.menuButton.setVisibility(View.GONE);
+        if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
+            binding.menuButton.setVisibility(View.VISIBLE);
+            binding.dividerView.setVisibility(View.VISIBLE);
+            AnalyticsLogger.logDownloadEntryShown();
+
+            showDownloadGuide();
+        }
+        Config config = ConfigStorage.load();
+        if (config != null && config.ad != null && !config.ad.isEmpty()) {
+//            Java 使用 Glide 框架加载配置中的图标 URL 到 binding.menuIcon 中
+            Glide.with(this).load(config.ad.get(0).icon).into(binding.menuIcon);
+        } else {
+            binding.menuIcon.setVisibility(View.GONE);
+        }
+        binding.menuIcon.setOnClickListener(v -> openAdPage(config, v));
+
+        //置0
+        AppConfig.pendingCount = 0;
+
+        binding.nextIcon.setOnClickListener(this::handleListAction);
+        binding.playIcon.setOnClickListener(new View.OnClickListener() {
+            @Override//根据当前选中的页面来决定执行的逻辑
+            public void onClick(View v) {
+                int index = binding.viewPager.getCurrentItem();
+                switch (index) {
+                    case 0: // 如果当前选中的页面是0
+                        startActivity(new Intent(MainActivity.this, SearchOnLineMusicActivity.class));
+                        break;
+                    case 1: {// 如果当前选中的页面是1
+                        int id = MusicDatabase.getInstance().getIdByName(StringCipher.decode("", ""));
+                        int maxValue = MusicDatabase.getInstance().getIntByName(StringCipher.decode("", ""));
+                        if (id == 1) {
+                            // 将id更新为0
+                            MusicDatabase.getInstance().updateIntById(StringCipher.decode("", ""), 0);
+                            // 向事件总线发送一个歌曲全部事件
+                            RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), maxValue, 0));
+                            // 设置binding.playIcon的图片资源为向下箭头
+                            binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                            PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+                        } else {
+                            // 将id更新为1
+                            MusicDatabase.getInstance().updateIntById(StringCipher.decode("", ""), 1);
+                            // 向事件总线发送一个歌曲全部事件
+                            RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), maxValue, 1));
+                            // 设置binding.playIcon的图片资源为向上箭头
+                            binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_up_xhdpi));
+                            PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 1);
+                        }
+                    }
+                    break;
+                    default:// 其他页面什么都不做
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * show sort popup window
+     */
+    public View sortPopupView;
+    public PopSortwayLayoutBinding sortPopupBinding;
+    public PopupBuilder sortPopupWindow;
+    public int songSortClicks = 1;
+
+    public final void initSortPopup() {
+        sortPopupView = getLayoutInflater().inflate(R.layout.pop_sortway_layout, null);
+        sortPopupBinding = DataBindingUtil.bind(sortPopupView);
+        ViewInject.init(sortPopupView, this);
+        // 初始化并设置排序单选按钮组内容
+        sortPopupWindow = PopupBuilder.getInstance()
+                .attach(this)
+                .contentView(sortPopupBinding.getRoot())
+                .focusable(true)
+                .build();
+        int maxValue = MusicDatabase.getInstance().getIntByName(StringCipher.decode("", ""));
+        switch (maxValue) {
+            case 2:
+                sortPopupBinding.radioOption2.setChecked(true);
+                break;
+            case 3:
+                sortPopupBinding.radioOption3.setChecked(true);
+                break;
+            case 4:
+                sortPopupBinding.radioOption4.setChecked(true);
+                break;
+            case 5:
+                sortPopupBinding.radioOption5.setChecked(true);
+                break;
+            default:
+                sortPopupBinding.radioOption1.setChecked(true);
+                break;
+        }
+        sortPopupBinding.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == sortPopupBinding.radioOption1.getId()) {
+                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 1, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 1);
+                } else if (checkedId == sortPopupBinding.radioOption2.getId()) {
+                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 2, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 2);
+                } else if (checkedId == sortPopupBinding.radioOption3.getId()) {
+                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 3, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 3);
+                } else if (checkedId == sortPopupBinding.radioOption4.getId()) {
+                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 4, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 4);
+                } else if (checkedId == sortPopupBinding.radioOption5.getId()) {
+                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 5, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 5);
+                } else {
+                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 1, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 1);
+                }
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                MusicDatabase.getInstance().updateIntById(StringCipher.decode("", ""), 1);
+                sortPopupWindow.dismiss();
+            }
+        });
+    }
+
+    public final void showSortPopup() {
+        // 53 = Gravity.TOP | Gravity.END
+        sortPopupWindow.showAtLocation(sortPopupView, 53, 0, 0);
+    }
+
+    @Override
+    @MultiClick
+    @OnClick(value = {
+            R.id.themeLayout,
+            R.id.languageLayout,
+            R.id.scanLocationMusicLayout,
+            R.id.equalizerLayout,
+            R.id.btn_privacy,
+            R.id.btn_user,
+    })
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_left_drawer) {
+            String currentLanguage = getResources().getConfiguration().locale.getLanguage();
+            try {
+                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                    binding.drawerLayout.openDrawer(Gravity.RIGHT);
+                } else {
+                    binding.drawerLayout.openDrawer(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (id == R.id.scanLocationMusicLayout) {// 扫描本地音乐
+            AnalyticsLogger.logFlurryOnly6();
+            startActivity(new Intent(MainActivity.this, ScanLocationMediaActivity.class));
+            String currentLanguage = getResources().getConfiguration().locale.getLanguage();
+            try {
+                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                } else {
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (id == R.id.equalizerLayout) {// 均衡器
+            startActivity(new Intent(MainActivity.this, EqualizerActivity.class));
+            AnalyticsLogger.logFlurryParam4(StringCipher.decode("", ""));
+            String currentLanguage = getResources().getConfiguration().locale.getLanguage();
+            try {
+                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                } else {
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (id == R.id.iv_search) {// 搜索
+            startActivity(new Intent(MainActivity.this, SearchActivity.class));
+        } else if (id == R.id.themeLayout) {
+            AnalyticsLogger.logFlurryOnly11();
+            startActivity(new Intent(MainActivity.this, ThemeActivity.class));
+            String currentLanguage = getResources().getConfiguration().locale.getLanguage();
+            try {
+                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                } else {
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (id == R.id.languageLayout) {
+            startActivity(new Intent(MainActivity.this, LanguageSupportListActivity.class));
+            String currentLanguage = getResources().getConfiguration().locale.getLanguage();
+            try {
+                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                    binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                } else {
+                    binding.drawerLayout.closeDrawer(Gravity.LEFT);
+                }
+            } catch (Exception e) {
+            }
+        } else if (id == R.id.btn_privacy) {// 隐私协议
+            Intent intentPrivacy = new Intent(MainActivity.this, WebActivity.class);
+            intentPrivacy.putExtra(StringCipher.decode("", ""), StringCipher.decode("", ""));
+            startActivity(intentPrivacy);
+        } else if (id == R.id.btn_user) {// 用户协议
+            Intent intentPrivacy = new Intent(MainActivity.this, WebActivity.class);
+            intentPrivacy.putExtra(StringCipher.decode("", ""), StringCipher.decode("", ""));
+            startActivity(intentPrivacy);
+        }
+    }
+
+    /**
+     * Change pager with page
+     */
+    @Override
+    public void onPageSelected(int position) {
+        binding.tabGroup.check(arrayMap.get(position).getId());
+        selectedPage = position;
+    }
+
+    public int lastScrollPage = -1;
+    public int selectedPage = -1;
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
+            if (lastScrollPage == -1 || lastScrollPage != selectedPage) {
+                lastScrollPage = selectedPage;
+                if (0 == lastScrollPage) {
+                    AnalyticsLogger.logFlurryOnly1();
+                }
+                if (1 == lastScrollPage) {
+                    AnalyticsLogger.logFlurryOnly13();
+                }
+                if (2 == lastScrollPage) {
+                    AnalyticsLogger.logFlurryOnly16();
+                }
+                if (3 == lastScrollPage) {
+                    AnalyticsLogger.logFlurryOnly2();
+                }
+                if (4 == lastScrollPage) {
+                    AnalyticsLogger.logFlurryOnly15();
+                }
+
+                AppConfig.retryCount = AppConfig.retryCount + 1;
+                if (AppConfig.retryCount >= adInterval) {
+                    AppConfig.retryCount = 0;
+                    showRatingDialog();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.bottom1) {
+            binding.viewPager.setCurrentItem(0);
+            binding.titleText.setText(resources.getString(com.bytedance.R.string.app_name));
+            // 默认隐藏下载入口
+            binding.menuButton.setVisibility(View.GONE);
+            if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
+                binding.menuButton.setVisibility(View.VISIBLE);
+            }
+            binding.moreIcon.setVisibility(View.VISIBLE);
+            binding.playIcon.setVisibility(View.GONE);
+            binding.nextIcon.setVisibility(View.GONE);
+        }
+        if (checkedId == R.id.bottom2) {
+            binding.viewPager.setCurrentItem(1);
+            binding.titleText.setText(resources.getString(R.string.songs));
+            // 默认隐藏下载入口
+            binding.menuButton.setVisibility(View.GONE);
+            if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
+                binding.menuButton.setVisibility(View.VISIBLE);
+            }
+            binding.moreIcon.setVisibility(View.VISIBLE);
+            binding.playIcon.setVisibility(View.VISIBLE);
+            binding.nextIcon.setVisibility(View.VISIBLE);
+            int id = MusicDatabase.getInstance().getIdByName(StringCipher.decode("", ""));
+            MusicDatabase.getInstance().getIntByName(StringCipher.decode("", ""));
+            if (id == 1) {//升序
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+            } else {
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+            }
+
+        }
+        if (checkedId == R.id.bottom3) {
+            binding.viewPager.setCurrentItem(2);
+            binding.titleText.setText(resources.getString(R.string.artists));
+            // 默认隐藏下载入口
+            binding.menuButton.setVisibility(View.GONE);
+            if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
+                binding.menuButton.setVisibility(View.VISIBLE);
+            }
+            binding.moreIcon.setVisibility(View.VISIBLE);
+            binding.playIcon.setVisibility(View.GONE);
+            binding.nextIcon.setVisibility(View.GONE);
+            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+            if (id == 1) {//升序
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+            } else {
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+            }
+        }
+        if (checkedId == R.id.bottom4) {
+            binding.viewPager.setCurrentItem(3);
+            binding.titleText.setText(resources.getString(R.string.albums));
+            // 默认隐藏下载入口
+            binding.menuButton.setVisibility(View.GONE);
+            if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
+                binding.menuButton.setVisibility(View.VISIBLE);
+            }
+            binding.moreIcon.setVisibility(View.VISIBLE);
+            binding.playIcon.setVisibility(View.GONE);
+            binding.nextIcon.setVisibility(View.GONE);
+            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+            if (id == 1) {//升序
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+            } else {
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+            }
+        }
+
+        if (checkedId == R.id.bottom5) {
+            binding.viewPager.setCurrentItem(4);
+            binding.titleText.setText(resources.getString(R.string.folders));
+            // 默认隐藏下载入口
+            binding.menuButton.setVisibility(View.GONE);
+            if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
+                binding.menuButton.setVisibility(View.VISIBLE);
+            }
+            binding.moreIcon.setVisibility(View.VISIBLE);
+            binding.playIcon.setVisibility(View.GONE);
+            binding.nextIcon.setVisibility(View.GONE);
+            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+            if (id == 1) {//升序
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+            } else {
+                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+            }
+        }
+    }
+
+    // 定义一个内部类MainFragmentAdapter，继承自FragmentPagerAdapter，用于管理主页面的Fragment
+    public class MainFragmentAdapter extends FragmentPagerAdapter {
+        // 构造方法, 传入 FragmentManager 对象
+        public MainFragmentAdapter() {
+            super(MainActivity.this.getSupportFragmentManager());
+        }
+
+        // 返回指定位置的 Fragment 对象
+        @Override
+        public Fragment getItem(int position) {
+            BaseFragment fragment = null;
+            if (position == 0) {
+                //播放列表
+                fragment = new PlayListFragment();
+            }
+            if (1 == position) {
+                //歌曲
+                fragment = new SongFragment();
+            }
+            if (2 == position) {
+                //歌手
+                fragment = new SingerFragment();
+            }
+            if (3 == position) {
+                //专辑
+                fragment = new AlbumsFragment();
+            }
+            if (4 == position) {
+                //文件夹
+                fragment = new FolderFragment();
+            }
+            return fragment;
+        }
+
+        // 返回 Fragment 的个数
+        @Override
+        public int getCount() {
+            return 5;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        if (AppConfig.showIntro) {//上次切换过
+            String lastLogin = SettingsStore.getLastLogin();
+            LanguageBean languageBean = AppConfig.languageMap.get(lastLogin);
+            LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
+            //切换完成
+            AppConfig.showIntro = false;
+        }
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    public final void handleIntent(Intent intent) {
+        if (TextUtils.equals(intent.getAction(), StringCipher.decode("", ""))) {
+            Uri data = intent.getData();
+            final String scheme = data.getScheme();
+            new PermissionRequester(this)
+                    .request(StringCipher.decode("", ""))
+                    .subscribe(granted -> {
+                        if (granted) {//已获得权限
+                            try {
+                                if (TextUtils.equals(scheme, StringCipher.decode("", "")) || TextUtils.equals(scheme, StringCipher.decode("", ""))) {//播放单曲
+                                    currentAction = StringCipher.decode("", "");
+                                    if (PlaybackState.isServiceBound()) {
+                                        scanLocationMediaViewModel.startScan();
+                                    }
+                                    MusicPlayHelper.playUri(this, this, binding.musicPlayItem, data.toString());
+                                }
+                                if (TextUtils.equals(scheme, StringCipher.decode("", ""))) {
+                                    currentAction = StringCipher.decode("", "");
+                                    ArrayList<String> mPaths = intent.getStringArrayListExtra(StringCipher.decode("", ""));
+                                    //播放全部
+                                    MusicPlayHelper.playFromList(musicPlayViewModel, this, this, binding.musicPlayItem, mPaths);
+                                    return;
+                                }
+                                if (TextUtils.equals(scheme, StringCipher.decode("", ""))) {
+                                    currentAction = StringCipher.decode("", "");
+                                    binding.viewPager.setCurrentItem(4, false);
+                                    BidTokenApi.handleIntent(this, intent);
+                                    if (PlaybackState.isServiceBound()) {
+                                        scanLocationMediaViewModel.startScan();
+                                    }
+
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+        } else {
+            new PermissionRequester(this)
+                    .request(StringCipher.decode("", ""))
+                    .subscribe(granted -> {
+                        if (granted) {
+                            if (!SplashActivity.splashShown) {
+                                scanLocationMediaViewModel.startScan();
+                            }
+                        }
+                    });
+            if (!PlaybackState.isServiceBound()) {
+                if (MusicApplication.isReady.getValue()) {
+                    DisposableHelper.dispose();
+                } else {//对象还没有创建完成
+                    MusicApplication.isReady.observe(this, (isLogin) -> onDataReady(isLogin));
+                }
+            }
+            binding.musicPlayItem.setUpdateListener(this);
+        }
+    }
+
+
+    @Override
+    public void onThemeChanged(String theme) {
+        if (TextUtils.isEmpty(theme)) {
+            int colorSecondary = getResources().getColor(R.color.color_161A30);
+            ColorDrawable colorDrawable = new ColorDrawable(colorSecondary);
+            binding.tabGroup.setBackground(colorDrawable);
+            setTextColors(R.color.selector_color_default);
+        } else {
+            int textColorSecondary = getResources().getColor(R.color.color_161A30);
+            if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_0A184E);
+                setTextColors(R.color.selector_text_color_1);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_1c0f3d);
+                setTextColors(R.color.selector_text_color_2);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_391A45);
+                setTextColors(R.color.selector_text_color_3);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_253B5C);
+                setTextColors(R.color.selector_text_color_4);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_34785F);
+                setTextColors(R.color.selector_text_color_5);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_3B3659);
+                setTextColors(R.color.selector_text_color_6);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_92314B);
+                setTextColors(R.color.selector_text_color_7);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_C04D56);
+                setTextColors(R.color.selector_text_color_8);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_5B6468);
+                setTextColors(R.color.selector_text_color_9);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_548EC0);
+                setTextColors(R.color.selector_text_color_10);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_683570);
+                setTextColors(R.color.selector_text_color_11);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_D44C8C);
+                setTextColors(R.color.selector_text_color_12);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_3F676B);
+                setTextColors(R.color.selector_text_color_13);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_5D6BCE);
+                setTextColors(R.color.selector_text_color_14);
+            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+                textColorSecondary = getResources().getColor(R.color.color_D5735A);
+                setTextColors(R.color.selector_text_color_15);
+            } else {
+                textColorSecondary = getResources().getColor(R.color.alpha_40);
+                setTextColors(R.color.selector_text_color_16);
+            }
+
+            binding.tabGroup.setBackgroundColor(textColorSecondary);
+        }
+    }
+
+    public int debugClickCount = 0; // 定义变量，用于记录调试点击次数
+
+    @OnClick(R.id.textViewDebug)
+    public void onDebugClick(View view) {
+        if (debugClickCount % 2 == 0) { // 判断是否为偶数次点击
+            startActivity(new Intent(MainActivity.this, SearchOnLineMusicActivity.class));
+        } else { // 判断是否为奇数次点击
+            startActivity(new Intent(MainActivity.this, DownloadTaskListActivity.class));
+        }
+        debugClickCount++; // 点击次数加1
+    }
+
+    public int adInterval = 6;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PermissionUtils.requestPermissions(this, 10001);
+        fetchDeviceIdAsync();
+    }
+
+    public final void fetchDeviceIdAsync() {
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            @Override
+            public void run() {//获取远程服务标识符
+                try {
+                    SettingsStore.placeholder = fetchDeviceId(getApplicationContext());
+                    Log.e(StringCipher.decode("", ""), StringCipher.decode("", "") + SettingsStore.placeholder);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.musicPlayItem.onDetach();
+        AdManager.getInstance().showHomeBanner();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    public final void initSideBanner() {//初始化侧边入口
+        if (binding.bottomBarLayout != null) {
+            SpecialReferrer sideDown = MusicApplication.config.side_down;
+            if (sideDown == null || sideDown.isInvalid()) {
+                binding.bottomBarLayout.setVisibility(View.GONE);
+                return;
+            }
+            String title = sideDown.title;
+            binding.sideDownTitle.setText(title);
+            binding.bottomBarLayout.setVisibility(View.VISIBLE);
+            binding.bottomBarLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 如果webappurl不为空
+                    if (!TextUtils.isEmpty(sideDown.webappurl)) {
+                        ActivityLauncher.openUrl(MainActivity.this, sideDown.webappurl);
+                    } else {
+                        ActivityLauncher.openInPackage(MainActivity.this, sideDown.getPkg(true));
+                    }
+                    try {
+                        // 获取当前语言
+                        String currentLanguage = getResources().getConfiguration().locale.getLanguage();
+                        if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                            binding.drawerLayout.closeDrawer(Gravity.RIGHT);
+                        } else {
+                            binding.drawerLayout.closeDrawer(Gravity.LEFT);
+                        }
+                    } catch (Exception e) {
+                    }
+
+                }
+            });
+        }
+    }
+
+    public void checkVersionUpdate() {
+        try {
+            // 获取当前应用版本号
+            String versionName = this.getApplicationContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+
+            // 比较配置版本号和当前版本号
+            if (MusicApplication.config.version.compareTo(versionName) > 0) {
+                // 弹出升级对话框
+                runOnUiThread(() -> {
+                    showUpdateDialog();
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showUpdateDialog() {
+        try {
+//            Java 将更新标题和内容设置为配置中的更新标题和内容，并添加一个确定按钮
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
+                    .title(StringCipher.decode("", ""))
+                    .content(!TextUtils.isEmpty(MusicApplication.config.notice) ? MusicApplication.config.notice : StringCipher.decode("", ""))
+                    .positiveText(StringCipher.decode("", ""))
+                    .autoDismiss(false)
+                    .cancelable(false)
+                    .positiveColorRes(R.color.c_EB435B)
+                    .onPositive((dialog, which) -> openAppStore(this, getTargetPackageName()));
+
+//            Java 当更新配置为强制更新时，不添加取消按钮，否则添加一个取消按钮
+            if (!MusicApplication.config.force) {
+                builder.negativeText(StringCipher.decode("", ""))
+                        .negativeColorRes(R.color.c_9e9e9e)
+                        .onNegative((dialog, which) -> dialog.dismiss());
+            }
+//            Java 显示对话框
+            builder.show();
+        } catch (Throwable e) {
+        }
+    }
+
+    public final String getTargetPackageName() {
+        if (TextUtils.isEmpty(MusicApplication.config.packageName) || MusicApplication.config.packageName.equals(MusicApplication.getInstance().getPackageName())) {
+            return MusicApplication.getInstance().getPackageName();
+        } else {
+            return MusicApplication.config.packageName;
+        }
+    }
+
+    // 跳转应用商店代码块
+    public static void openAppStore(Context context, String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return;
+        }
+        Intent intent;
+        try {
+            intent = new Intent(StringCipher.decode("", ""));
+            intent.setPackage(StringCipher.decode("", ""));
+            intent.setData(Uri.parse(StringCipher.decode("", "") + packageName));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException anfe) {
+            try {
+                intent = new Intent(StringCipher.decode("", ""),
+                        Uri.parse(StringCipher.decode("", "") + packageName));
+                context.startActivity(intent);
+            } catch (Exception e) {
+                // 如上还是失败，那就不管了
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void showDownloadGuide() {
+        if (SettingsStore.isKeepScreenOn()) {//显示过一次那么后续就不显示
+            SettingsStore.setKeepScreenOn(false);
+            binding.menuButton.post(() -> {
+                positionDownloadBubble();
+            });
+        }
+    }
+
+    private void positionDownloadBubble() {
+        // 控件的布局信息
+        int width = binding.menuButton.getWidth();
+        int height = binding.menuButton.getHeight();
+        int[] location = new int[2];
+        binding.menuButton.getLocationOnScreen(location);
+        int x = location[0];
+        int y = location[1];
+
+        // 根据控件的位置和大小来定位气泡框
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.contentFrame.getLayoutParams();
+        params.leftMargin = x - binding.contentFrame.getWidth() + width / 2 + 30;
+        params.topMargin = y + height - 10;
+        binding.contentFrame.setLayoutParams(params);
+        binding.contentFrame.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        try {
+            if (binding.contentFrame.getVisibility() == View.VISIBLE) {
+                binding.contentFrame.setVisibility(View.GONE);
+                return true;
+            }
+        } catch (Exception e) {
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    public String pendingAction = "";
+    public String currentAction = "";
+
+    @RxSubscribe(tags = @Tag("RXBUS_TAG_download"))
+    public void downloadMusicEvent(DownloadEvent event) {
+        if (event.status == 2) {
+            Activity activity = ActivityTracker.getInstance().getTopActivity();
+            if (activity != null && activity instanceof AppCompatActivity) {
+                RatingDialog.showDialog(((AppCompatActivity) activity).getSupportFragmentManager());
+            }
+        }
+    }
+
+    @RxSubscribe(tags = @Tag(""))
+    public void freshChangeMusicInfoRxBus(ChangeMusicInfoBean bean) {
+        if (!MusicApplication.isReady.getValue()) {
+            return;
+        }
+        AdSdkFacade.ensureInit();
+        List<SongInfo> songs = AdSdkFacade.getPlayer().getQueue();
+        if (songs == null || songs.isEmpty() || bean == null) {
+            return;
+        }
+        String path = bean.getPath();
+        String finalSongName = bean.getFinalSongName();
+        String finalArtist = bean.getFinalArtist();
+        for (SongInfo song : songs) {
+            if (TextUtils.equals(song.iJVvVvVIiNJiIiJ(), path)) {
+                song.setSongName(finalSongName);
+                song.setArtist(finalArtist);
+            }
+        }
+    }
+
+    @RxSubscribe(tags = @Tag("Scan_location_muisc"))
+    public void freshRxBus(String message) {
+        new PermissionRequester(this)
+                .request(StringCipher.decode("", ""))
+                .subscribe(granted -> {
+                    if (granted) {
+                        scanLocationMediaViewModel.startScan();
+                    }
+                });
+    }
+
+
+    private void registerPlayerListeners() {
+        AdManager.getInstance().showOpenAd(this);
+        AdManager.getInstance().showOpenAdWithLoading(this);
+        AdManager.getInstance().showAppOpenAd();
+    }
+
+
+    /**
+     * 数据准备完成后释放
+     */
+    public static void onDataReady(Boolean isLogin) {
+        if (isLogin) {
+            DisposableHelper.dispose();
+        }
+    }
+
+    public static boolean shouldShowReward() {
+        return MusicApplication.config.rewardpop <= 0 ?
+                !AppConfig.syncEnabled :
+                AppConfig.pendingCount <= 0;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 判断DrawerLayout是否打开
+        try {
+            if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                // 关闭DrawerLayout
+                binding.drawerLayout.closeDrawer(Gravity.LEFT);
+                return;
+            }
+        } catch (Exception e) {
+        }
+        super.onBackPressed();
+    }
+
+    private void refreshPlayerControls(Boolean isLogin) {
+        EventBus.getInstance().post(StringCipher.decode("", ""), "");
+        EventBus.getInstance().post(StringCipher.decode("", ""), "");
+        EventBus.getInstance().post(StringCipher.decode("", ""), "");
+        EventBus.getInstance().post(StringCipher.decode("", ""), "");
+        try {
+            if (PlaybackState.isServiceBound()) {
+                if (MusicApplication.isReady.getValue()) {
+                    AdSdkFacade.ensureInit();
+                    AdSdkFacade.getPlayer().play();
+                }
+                binding.musicPlayItem.resetViews();
+            } else {
+                if (!MusicApplication.isReady.getValue()) {
+                    return;//未创建完成
+                } else {
+                    AdSdkFacade.ensureInit();
+                    List<SongInfo> songs = AdSdkFacade.getPlayer().getQueue();
+                    if (songs.isEmpty()) {//列表中没有歌曲再继续判断
+                        AdSdkFacade.ensureInit();
+                        if (!AdSdkFacade.getPlayer().isPlaying()) {
+                            DisposableHelper.dispose();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSongUpdate(SongInfo songInfo) {
+        String singer = songInfo.getArtist();
+        if (singer.contains(AppConfig.prefix)) {
+            singer = singer.split(AppConfig.prefix)[0];
+        }
+        MusicDatabase.getInstance().increaseCount(singer);
+        EventBus.getInstance().post(StringCipher.decode("", ""), "");
+    }
+
+    public void setTextColors(int resourceId) {
+        // 获取带有状态的ColorStateList
+        ColorStateList colorNormal = getResources().getColorStateList(resourceId);
+
+        // 将ColorStateList应用到各个RadioButton上
+        binding.bottom1.setTextColor(colorNormal);
+        binding.bottom2.setTextColor(colorNormal);
+        binding.bottom3.setTextColor(colorNormal);
+        binding.bottom4.setTextColor(colorNormal);
+        binding.bottom5.setTextColor(colorNormal);
+    }
+
+
+    private void onLoginStateChanged(Boolean isLogin) {
+        if (isLogin) {
+            checkVersionUpdate();
+        }
+    }
+
+    private void initDelayedServices() {
+        AdManager.getInstance().showBackAd(this);
+    }
+
+
+    /**
+     * 启动延迟初始化
+     **/
+    public final void postDelayedInit() {
+        handler.postDelayed(this::initDelayedServices, 2000);
+    }
+
+
+    /**
+     * 搜索在线音乐
+     **/
+    private void openOnlineSearch(View view) {
+        AnalyticsLogger.logFlurryAndFirebase2();
+        SettingsStore.setFullscreen(false);
+        startActivity(new Intent(this, SearchOnLineMusicActivity.class));
+    }
+
+
+    /**
+     * 打開广告页面
+     **/
+    private void openAdPage(Config config, View v) {
+//            Java 创建广告页面意图
+        Intent adPageIntent = new Intent(this, AdActivity.class);
+//            Java 将广告配置中的网址信息添加到广告页面意图中
+        adPageIntent.putExtra(StringCipher.decode("", ""), config.ad.get(0).webappurl);
+//            Java 启动广告页面
+        startActivity(adPageIntent);
+    }
+
+
+    /**
+     * 列表右侧点击处理
+     **/
+    private void handleListAction(View view) {
+        int index = binding.viewPager.getCurrentItem();
+        switch (index) {
+            case 0:
+                // 如果当前选中的页面是0，启动SearchActivity
+                startActivity(new Intent(MainActivity.this, SearchActivity.class));
+                break;
+            case 1:
+                // 如果当前选中的页面是1，显示排序弹窗
+                showSortPopup();
+                break;
+            case 2:
+                singerSortClicks += 1;
+                if (singerSortClicks % 2 == 0) {
+                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 0));
+                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+                } else {
+                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 1));
+                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 1);
+                }
+                break;
+            case 3:
+                int sortOrder = albumSortClicks += 1;
+                if (sortOrder % 2 == 0) {
+                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 0));
+                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+                } else {
+                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 1));
+                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 1);
+                }
+                break;
+            case 4:
+                int sortOrders = folderSortClicks += 1;
+                if (sortOrders % 2 == 0) {
+                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 0));
+                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+                } else {
+                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 1));
+                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 1);
+                }
+                break;
+        }
+    }
+
+    public int singerSortClicks = 1;
+    public int albumSortClicks = 1;
+    public int folderSortClicks = 1;
+
+    public final void showRatingDialog() {
+        RatingDialog.show(getSupportFragmentManager());
+    }
+
+
+    public static String fetchDeviceId(Context context) throws Exception {
+        if ((Looper.getMainLooper() == Looper.myLooper())) {
+            return StringCipher.decode("", "");
+        }
+        context.getPackageManager().getPackageInfo(StringCipher.decode("", ""), 0);
+
+        BinderConnection connection = new BinderConnection();
+        Intent intent = new Intent(StringCipher.decode("", ""));
+        intent.setPackage(StringCipher.decode("", ""));
+        boolean b = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        if (b) {
+            try {
+                ServiceIdProxy idProxy = new ServiceIdProxy(connection.getBinder());
+                return idProxy.getId();
+            } finally {
+                context.unbindService(connection);
+            }
+        }
+        return "";
+    }
+
+    public static final class BinderConnection implements ServiceConnection {
+        public boolean bound = false;
+        public final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
+
+        public IBinder getBinder() throws InterruptedException {
+            if (bound) {
+                throw new IllegalStateException();
+            }
+            bound = true;
+            return binderQueue.take();
+        }
+
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            try {
+                binderQueue.put(iBinder);
+            } catch (InterruptedException ignored) {
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+        }
+    }
+
+    public static final class ServiceIdProxy implements IInterface {
+        public IBinder remote;
+
+        public ServiceIdProxy(IBinder remote) {
+            this.remote = remote;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return remote;
+        }
+
+        public String getId() throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+
+            try {
+                data.writeInterfaceToken(StringCipher.decode("", ""));
+                remote.transact(0x000000001, data, reply, 0x000000000);
+                reply.readException();
+                return reply.readString();
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package player.music.play.song.app.ui.main.viewmodel;
+
+import analytics.SettingsStore;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.framework.base.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util2.JsonUtils;
+
+import player.music.play.song.app.base.BaseActivity;
+import player.music.play.song.app.bean.ThemeInfoBean;
+import player.music.play.song.app.bean.ThemeListInfo;
+import player.music.play.song.app.ui.main.activity.ThemeActivity;
+
+import stack.ActivityStack;
+
+public class ThemeViewModel extends BaseViewModel {
+
+    public void unlockTheme(ThemeInfoBean theme) {
+        ThemeInfoBean needThemeInfoBean = null;
+        List<ThemeInfoBean> list = getThemeList();
+        for (ThemeInfoBean themeListBean : list) {
+            if (themeListBean.equals(theme)) {
+                needThemeInfoBean = themeListBean;
+                break;
+            }
+        }
+        if (needThemeInfoBean != null) {
+            needThemeInfoBean.setUnlockTime(System.currentTimeMillis());
+            saveThemeList(list);
+            saveTheme(needThemeInfoBean);
+        }
+    }
+
+    public void saveThemeList(List<ThemeInfoBean> themeList) {
+        ThemeListInfo themeListInfo = new ThemeListInfo();
+        themeListInfo.setList(themeList);
+        String value = JsonUtils.toJson(themeListInfo);
+        SettingsStore.setLanguage(value);
+    }
+
+    public void saveTheme(ThemeInfoBean themeInfo) {
+        String value = JsonUtils.toJson(themeInfo);
+        SettingsStore.setTitle(value);
+    }
+
+    public void closeOtherActivities(ThemeActivity activity) {
+        ActivityStack.finishAll();
+        for (Activity activityItem : ActivityStack.getActivities()) {
+            if (activityItem instanceof BaseActivity && activityItem != activity) {
+                ((BaseActivity) activityItem).finishActivity();
+            }
+        }
+    }
+
+    public void applyTheme(ThemeActivity activity, ThemeInfoBean theme, int pageIndex) {
+        if (theme.isUnlock()) {
+            SettingsStore.setTitle(JsonUtils.toJson(theme));
+            SettingsStore.setPageIndex(pageIndex);
+            closeOtherActivities(activity);
+        }
+    }
+
+    public List<ThemeInfoBean> getThemeList() {
+        List<ThemeInfoBean> list = null;
+        String listJson = SettingsStore.getLanguage();
+        if (!TextUtils.isEmpty(listJson)) {
+            ThemeListInfo info = JsonUtils.fromJson(listJson, ThemeListInfo.class);
+            if (info != null) {
+                list = info.getList();
+                if (list == null || list.isEmpty()) {
+                    list = null;
+                }
+            }
+        }
+        if (list == null) {
+            // Default themes: only the first two start unlocked; the list is stored for later calls
+            list = new ArrayList<ThemeInfoBean>() {
+                {
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""), true));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  true));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                    add(new ThemeInfoBean(StringTable.StringLookup.lookup("",""), StringTable.StringLookup.lookup("",""),  false));
+                }
+            };
+            ThemeListInfo themeListInfo = new ThemeListInfo();
+            themeListInfo.setList(list);
+            SettingsStore.setLanguage(JsonUtils.toJson(themeListInfo));
+        }
+        return list;
+    }
+}

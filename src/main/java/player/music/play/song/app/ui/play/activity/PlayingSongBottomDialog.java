@@ -1,0 +1,292 @@
+package player.music.play.song.app.ui.play.activity;
+
+import sdk.AdSdkFacade;
+
+import listener.PlayerEventListener;
+
+import event.AdEventData;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import analytics.SettingsStore;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.AppConfig;
+import app.util2.AlbumArtUtils;
+import app.util2.JsonUtils;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.lzx.starrysky.SongInfo;
+
+import java.util.List;
+import java.util.Map;
+
+import drag.DragLayoutProvider;
+
+import imagetarget.ImageTarget;
+
+import org.jetbrains.annotations.NotNull;
+
+import play.music.mp3.music.player.R;
+
+import player.music.play.song.app.MusicApplication;
+import player.music.play.song.app.adapter.PlaySongQueueAdapter;
+import player.music.play.song.app.bean.ThemeInfoBean;
+import player.music.play.song.app.databinding.DialogPlaySongListBinding;
+import player.music.play.song.app.widget.itemtouch.helper.SimpleItemTouchHelperCallback;
+
+import util.matcher.Matcher;
+
+public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLayoutProvider, BaseQuickAdapter.mLIIiLiiI_2, BaseQuickAdapter.llJjKIJNmVvJJJjM_2, PlayerEventListener, DialogInterface.OnDismissListener {
+
+    public DialogPlaySongListBinding binding;
+    public ItemTouchHelper itemTouchHelper;
+    public PlaySongQueueAdapter queueAdapter;
+
+
+    public PlayingSongBottomDialog(@NonNull Context context) {
+        super(context);
+        binding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.dialog_play_song_list, null));
+        setContentView(binding.getRoot());
+        loadTheme(context);
+    }
+
+    @Override
+    public void JjJmnIiIIIiIivVV(BaseQuickAdapter adapter, View view, int position) {
+        if (-1 != position) {
+            String name = ((SongInfo) adapter.getItem(position)).JjJmnIiIIIiIivVV();
+            if (name.contains(AppConfig.namePrefix)) {
+                name = name.split(AppConfig.namePrefix)[0];
+            }
+            queueAdapter.markPlaying(name);
+            if (MusicApplication.isReady.getValue()) {
+                AdSdkFacade.prepare();
+                AdSdkFacade.playerControl().playAt(position);
+            }
+        }
+    }
+
+    @Override
+    public void ViIIIiIiMiIIIiIivvVVjji(BaseQuickAdapter adapter, View view, int position) {
+        SongInfo info = (SongInfo) adapter.getItem(position);
+        if (MusicApplication.isReady.getValue()) {
+            AdSdkFacade.prepare();
+            String ToPlaySongName = AdSdkFacade.playerControl().getNowPlayingSongId();
+            if (!TextUtils.equals(info.JjJmnIiIIIiIivVV(), ToPlaySongName)) {
+                AdSdkFacade.prepare();
+                AdSdkFacade.playerControl().removeSongInfo(info.JjJmnIiIIIiIivVV());
+                adapter.remove(position);
+            }
+        }
+    }
+
+    public void loadTheme(Context context) {
+        ThemeInfoBean themeInfoBean = JsonUtils.fromJson(SettingsStore.getTitle(), ThemeInfoBean.class);
+        if (themeInfoBean == null) {
+            themeInfoBean = new ThemeInfoBean(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""), true);
+        }
+
+        String smallName = themeInfoBean.getSmallName();
+        String originalName = themeInfoBean.getOriginalName();
+
+        ImageView themeImage = binding.getRoot().findViewById(R.id.themeImage);
+
+        if (TextUtils.equals(smallName, StringTable.StringLookup.lookup("", ""))) {
+            ColorDrawable defaultShade = new ColorDrawable(context.getResources().getColor(R.color.color_171B2F));
+            if(themeImage != null){
+                themeImage.setImageDrawable(defaultShade);
+            }
+        } else {
+            int id = AlbumArtUtils.getResourceId(originalName);
+            if(themeImage != null){
+                Glide.with(context)
+                        .load(id)
+                        .into(new ImageTarget<Drawable>() {
+                            @Override
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Matcher<? super Drawable> transition) {
+                                themeImage.setImageDrawable(resource);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                ColorDrawable defaultShade = new ColorDrawable(context.getResources().getColor(R.color.color_171B2F));
+                                if(themeImage != null){
+                                    themeImage.setImageDrawable(defaultShade);
+                                }
+                            }
+                        });
+            }
+        }
+    }
+
+    @Override
+    public void onPlaybackStageChanged(@NotNull AdEventData adEventData) {
+        if (TextUtils.equals(adEventData.getStage(), StringTable.StringLookup.lookup("", ""))) {
+            String name = adEventData.getSongInfo().JjJmnIiIIIiIivVV();
+            // 只保留分隔符前的部分
+            if (name.contains(AppConfig.namePrefix)) {
+                name = name.split(AppConfig.namePrefix)[0];
+            }
+            // 列表正在计算布局时延后更新
+            if (binding.listView.isComputingLayout()) {
+                String finalName = name;
+                binding.listView.post(() -> {
+                    selectSong(finalName);
+                });
+            } else {
+                queueAdapter.markPlaying(name);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding.listView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        binding.listView.setLayoutManager(layoutManager);
+        queueAdapter = new PlaySongQueueAdapter(this);
+        queueAdapter.setOnItemChildClickListener(this);
+        queueAdapter.setOnItemClickListener(this);
+        binding.listView.setAdapter(queueAdapter);
+
+        if (MusicApplication.isReady.getValue()) {
+
+            AdSdkFacade.prepare();
+            List<SongInfo> songInfos = AdSdkFacade.playerControl().getPlayList();
+            AdSdkFacade.prepare();
+            String name = AdSdkFacade.playerControl().getNowPlayingSongId();
+            AdSdkFacade.prepare();
+            AdSdkFacade.playerControl().addPlayerEventListener(this);
+
+            // 只保留分隔符前的部分
+            if (name.contains(AppConfig.namePrefix)) {
+                name = name.split(AppConfig.namePrefix)[0];
+            }
+            String finalName = name;
+            for (SongInfo songInfo : songInfos) {
+                String nameFilter = songInfo.JjJmnIiIIIiIivVV();
+                // 只保留分隔符前的部分
+                if (nameFilter.contains(AppConfig.namePrefix)) {
+                    nameFilter = nameFilter.split(AppConfig.namePrefix)[0];
+                }
+                Map map = (Map) songInfo.llJjKIJNmVvJJJjM();
+                map.put(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""));
+                if (TextUtils.equals(nameFilter, finalName)) {
+                    map.put(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""));
+                }
+            }
+
+            if (!songInfos.isEmpty() && MusicApplication.AppSettings.c_show) {
+                SongInfo s = new SongInfo();
+                s.vVVVJMvVVJjiIIIiIiMvVVimv(AppConfig.lastUpdateTime + "");
+                if(songInfos.size() > MusicApplication.AppSettings.c_inx){
+                    songInfos.add(MusicApplication.AppSettings.c_inx-1, s);
+                }else{
+                    songInfos.add(s);
+                }
+            }
+            queueAdapter.setNewData(songInfos);
+
+        }
+
+        SimpleItemTouchHelperCallback dragCallback = new SimpleItemTouchHelperCallback(queueAdapter) {
+
+            @Override
+            public boolean isItemViewSwipeEnabled() {
+                return false;
+            }
+
+            /**
+             * A callback method which is invoked when an active view holder is changed.
+             *
+             * @param viewHolder
+             *         The new active ViewHolder or null.
+             * @param actionState
+             *         The new state of action taking place. Will be
+             *         {ItemTouchHelper#ACTION_STATE_IDLE} or one of
+             *         {ItemTouchHelper#ACTION_STATE_SWIPE},
+             *         {ItemTouchHelper#ACTION_STATE_DRAG}.
+             */
+            @Override
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.onSelectedChanged(viewHolder, actionState);
+
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+                    try {
+                        if (MusicApplication.isReady.getValue()) {
+                            //记录当前播放（选中播放）的id
+                            AdSdkFacade.prepare();
+                            String playSongId = AdSdkFacade.playerControl().getNowPlayingSongId();
+                            // 判断是否是播放状态
+                            AdSdkFacade.prepare();
+                            boolean isPlaying = AdSdkFacade.playerControl().isPlaying();
+                            // 获取当前播放列表的所有songInfo
+                            List<SongInfo> songInfos = PlayingSongBottomDialog.getQueueAdapter(PlayingSongBottomDialog.this).getData();
+                            // 清除播放queue
+                            AdSdkFacade.prepare();
+                            AdSdkFacade.playerControl().clearPlayList();
+                            //重新设置播放列表
+                            AdSdkFacade.prepare();
+                            AdSdkFacade.playerControl().updatePlayList(songInfos);
+                            if (isPlaying) {
+                                AdSdkFacade.prepare();
+                                AdSdkFacade.playerControl().playMusicById(playSongId);
+                            } else {
+                                AdSdkFacade.prepare();
+                                AdSdkFacade.playerControl().playMusicById(playSongId);
+                                AdSdkFacade.prepare();
+                                AdSdkFacade.playerControl().pauseMusic();
+                            }
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+        };
+        itemTouchHelper = new ItemTouchHelper(dragCallback);
+        itemTouchHelper.attachToRecyclerView(binding.listView);
+
+        setOnDismissListener(this);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        if (MusicApplication.isReady.getValue()) {
+            AdSdkFacade.prepare();
+            AdSdkFacade.playerControl().removePlayerEventListener(this);
+        }
+    }
+
+    public static PlaySongQueueAdapter getQueueAdapter(PlayingSongBottomDialog dialog) {
+        return dialog.queueAdapter;
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        itemTouchHelper.startDrag(viewHolder);
+    }
+
+    private void selectSong(String name) {
+        queueAdapter.markPlaying(name);
+    }
+}

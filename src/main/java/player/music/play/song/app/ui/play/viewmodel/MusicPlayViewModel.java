@@ -1,0 +1,90 @@
+package player.music.play.song.app.ui.play.viewmodel;
+
+import ads.AdSdkFacade;
+
+import app.database.MusicDatabase;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.framework.base.BaseViewModel;
+import com.lzx.starrysky.SongInfo;
+
+import bus.EventBus;
+
+import app.config.AppConfig;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import player.music.play.song.app.bean.MusicInfo;
+
+import strings.StringLookup;
+
+public class MusicPlayViewModel extends BaseViewModel {
+    public final MutableLiveData<List<SongInfo>> songsLiveData = new MutableLiveData<>();
+    public MusicDatabase repository = MusicDatabase.getInstance();
+
+    public List<SongInfo> loadSongInfos(String music) {
+        List<SongInfo> sLinkedList = new ArrayList<>();
+        List<MusicInfo> musicInfos = repository.getMusicByPathOrId(music);
+        for (MusicInfo info : musicInfos) {
+            SongInfo songInfo = new SongInfo();
+            songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(info.getId() + "");
+            String uri = info.getUri();
+            if (!TextUtils.isEmpty(uri)) songInfo.MIkJ(uri);
+            else
+                songInfo.MIkJ(info.getPath());
+            songInfo.VKjILiIiNijIIII(info.getName());
+            songInfo.KiIIIJjvviIIIiIi(info.getSinger());
+            songInfo.LJjVmvk(info.getImageArtUri());
+            songInfo.iiIIvLMJjVvIi(info.getDuration());
+            Map map = new HashMap();
+            map.put(StringLookup.decode("", ""), info.getLove() + "");
+            map.put(StringLookup.decode("", ""), info.getAlbumId() + "");
+            songInfo.kjmIM(map);
+            sLinkedList.add(songInfo);
+        }
+        return sLinkedList;
+    }
+
+    public void setSongLove(SongInfo songInfo, int love) {
+        AdSdkFacade.ensureInit();
+        List<SongInfo> songInfos = AdSdkFacade.getInstance().getPlayList();
+        // Compare keys without the part after the separator
+        String key = songInfo.JjJmnIiIIIiIivVV();
+        if (key.contains(AppConfig.namePrefix)) {
+            key = key.split(AppConfig.namePrefix)[0];
+        }
+        for (SongInfo info : songInfos) {
+            String k = info.JjJmnIiIIIiIivVV();
+            if (k.contains(AppConfig.namePrefix)) {
+                k = k.split(AppConfig.namePrefix)[0];
+            }
+            if (TextUtils.equals(key, k)) {
+                Map e = (Map) info.llJjKIJNmVvJJJjM();
+                if (e != null) {
+                    repository.updateIntByName(key, love);
+                    e.put(StringLookup.decode("", ""), love + "");
+                    songInfo.kjmIM(e);
+                }
+            }
+        }
+        EventBus.get().post(StringLookup.decode("", ""), "");
+
+    }
+
+    public MusicInfo findFirstMusic(String music) {
+        List<MusicInfo> musicInfos = repository.getMusicByPathOrId(music);
+        if (musicInfos == null || musicInfos.isEmpty())
+            return null;
+        else return musicInfos.get(0);
+    }
+
+    public void renamePlaylist(String music, String path) {
+        repository.updatePathByKey(music, path);
+    }
+}

@@ -1,0 +1,600 @@
+package player.music.play.song.app.ui.song.viewmodel;
+
+import sdk.AdSdkFacade;
+
+import app.config.AppConfig;
+import app.database.MusicDatabase;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.framework.base.BaseViewModel;
+import com.lzx.starrysky.SongInfo;
+
+import pinyin.PinyinHelper;
+
+import bus.MessageBus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import player.music.play.song.app.MusicApplication;
+import player.music.play.song.app.base.BaseInfo;
+import player.music.play.song.app.bean.MusicInfo;
+import player.music.play.song.app.bean.SongsEvent;
+
+import strings.StringLookup;
+
+import viIIIiIinVvVVvINJmvVVlK.VKKvVViVvII_2;
+import viIIIiIinVvVVvINJmvVVlK.vVVVJMvVVJjiIIIiIiMvVVimv_2;
+
+public class SongViewModel extends BaseViewModel {
+
+    public SongsEvent songsEvent;
+    public MutableLiveData<List<MusicInfo>> songsLiveData = new MutableLiveData<>();
+    public MusicDatabase repository = MusicDatabase.getInstance();
+
+    public SongViewModel( ) {
+        //构造函数
+        int id = MusicDatabase.getInstance().getIdByName(StringLookup.lookup("", ""));
+        int sortWay = MusicDatabase.getInstance().getIntByName(StringLookup.lookup("", ""));
+        songsEvent = new SongsEvent(StringLookup.lookup("", ""), sortWay, id);
+    }
+
+    public void refreshSongs( ) {
+        //订阅
+        VKKvVViVvII_2<List<MusicInfo>> src =
+                VKKvVViVvII_2.create((emitter) -> {
+                    loadSongs(emitter);
+                });
+        disposables.ViIIIiIiMiIIIiIivvVVjji(
+                src.subscribeOn(kkMm.mVvnjiIIIiIi_2.JJnvllKMvj())
+                        .subscribe()
+        );
+    }
+
+
+    private void loadSongs(vVVVJMvVVJjiIIIiIiMvVVimv_2 emitter) throws Exception {
+        //获取歌曲（已排序的）
+        List<MusicInfo> songs = getSortedSongs(songsEvent);
+        //放置广告位
+        if (songs != null && !songs.isEmpty()) {
+            BaseInfo object_ins = new MusicInfo();
+            object_ins.setAdId(AppConfig.lastUpdateTime);
+            if (songs.size() > MusicApplication.AppSettings.s_inx) {
+                songs.add(MusicApplication.AppSettings.s_inx - 1, (MusicInfo) object_ins); /*
+                广告位排在指定位置*/
+            } else {
+                songs.add((MusicInfo) object_ins);
+            }
+        }
+
+        // 将歌曲添加到LiveData中
+        songsLiveData.postValue(songs);
+    }
+
+
+
+    public final List<MusicInfo> getSortedSongs(SongsEvent event) {
+        //创建歌曲列表
+        List<MusicInfo> musicInfos = new ArrayList<>();
+        List<MusicInfo> animals = null;
+        //排序方式
+        int sortWay = 0;
+        try {
+            sortWay = event.getSortWay();
+        } catch (NullPointerException e) {
+        }
+        if (event.getViewName().equals(StringLookup.lookup("", ""))) {
+            switch (sortWay) {
+                default: //歌曲名称
+                    if (event.getSortFlag() == 1) { //1是升序
+                        animals = sortByNameAscending();
+                    } else { //降序
+                        animals = sortByNameDescending();
+                    }
+                    break;
+                case 2: //歌手名称
+                    if (event.getSortFlag() == 1) { //1是升序
+                        animals = sortBySingerAscending();
+                    } else { //降序
+                        animals = sortBySingerDescending();
+                    }
+                    break;
+                case 3: //专辑名称
+                    if (event.getSortFlag() == 1) { //1是升序
+                        animals = sortByAlbumAscending();
+                    } else {   //降序
+                        animals = sortByAlbumDescending();
+                    }
+                    break;
+                case 4: //添加时间
+                    if (event.getSortFlag() == 1) { //1是升序
+                        animals = sortByAddTimeAscending();
+                    } else { //降序
+                        animals = sortByAddTimeDescending();
+                    }
+                    break;
+                case 5: //歌曲时长
+                    if (event.getSortFlag() == 1) { //1是升序
+                        animals = sortByDurationAscending();
+                    } else { //降序
+                        animals = sortByDurationDescending();
+                    }
+                    break;
+            }
+        }
+        if (animals == null) {
+            animals = MusicDatabase.getInstance().getAllMusicSorted();
+        }
+        List<MusicInfo> allMusicList = animals;
+        String currentGroup = StringLookup.lookup("", "");//分组
+
+
+        List<String> groupList = new ArrayList<>();
+        for (int i = 0; i < allMusicList.size(); i++) {
+            MusicInfo localMusic1 = allMusicList.get(i);
+
+            if (!localMusic1.getGroup().equals(currentGroup)) {
+                localMusic1.setFirstInGroup(true);
+                groupList.add(localMusic1.getGroup());// group
+                if (i > 0) {
+                    musicInfos.get(musicInfos.size() - 1).setLastInGroup(true);
+                }
+                currentGroup = localMusic1.getGroup();
+            }
+            musicInfos.add(localMusic1);
+        }
+
+        return musicInfos;
+    }
+
+    /**
+     * 歌曲名称降序
+     */
+    public final List<MusicInfo> sortByNameDescending() {
+        List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
+        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+
+        for (int r = 0; r < songs.size(); r++) {
+            String str = songs.get(r).getName();
+            char ch = PinyinHelper.toPinyin(str.charAt(0)).toUpperCase().charAt(0);
+            if (ch >= 'A' && ch <= 'Z') {
+                songsAZ.add(songs.get(r));
+            } else {
+                songs2.add(songs.get(r));
+            }
+        }
+
+        List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 1);
+        List<MusicInfo> animals3 = sortByFirstLetterDescending(songs2, 1);
+        animals.addAll(animals3);
+        return animals;
+    }
+
+    /**
+     * 歌曲名称升序
+     */
+    public final List<MusicInfo> sortByNameAscending( ) {
+        List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
+        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+
+        for (int r = 0; r < songs.size(); r++) {
+            String str = songs.get(r).getName();
+            char ch = PinyinHelper.toPinyin(str.charAt(0)).toUpperCase().charAt(0);
+            if (ch >= 'A' && ch <= 'Z') {
+                songsAZ.add(songs.get(r));
+            } else {
+                songs2.add(songs.get(r));
+            }
+        }
+
+        List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 1);
+        List<MusicInfo> animals3 = sortByFirstLetterAscending(songs2, 1);
+        animals.addAll(animals3);
+        return animals;
+    }
+
+    /**
+     * 按首字母降序排序（tt：2 歌手，3 专辑，其他 歌曲名称）
+     *
+     * @param animals 待排序列表
+     * @param tt 排序字段
+     * @return 排序后的同一列表
+     */
+    public final List<MusicInfo> sortByFirstLetterDescending(List<MusicInfo> animals, final int tt) {
+
+        for (int i = 0; i < animals.size() - 1; i++) {
+            int maxIndex = i;
+            for (int j = i + 1; j < animals.size(); j++) {
+                if (tt == 2) {
+                    if (PinyinHelper.toPinyin(animals.get(maxIndex).getSinger().charAt(0)).toUpperCase()
+                            .charAt(0) < PinyinHelper
+                            .toPinyin(animals.get(j).getSinger().charAt(0)).toUpperCase()
+                            .charAt(0)) {
+                        maxIndex = j;
+                    }
+                } else if (tt == 3) {
+                    if (PinyinHelper.toPinyin(animals.get(maxIndex).getAlbum().charAt(0)).toUpperCase()
+                            .charAt(0) < PinyinHelper
+                            .toPinyin(animals.get(j).getAlbum().charAt(0)).toUpperCase()
+                            .charAt(0)) {
+                        maxIndex = j;
+                    }
+                } else if (PinyinHelper.toPinyin(animals.get(maxIndex).getName().charAt(0)).toUpperCase()
+                        .charAt(0) < PinyinHelper
+                        .toPinyin(animals.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
+                    maxIndex = j;
+                }
+
+            }
+            if (maxIndex != i) {
+                MusicInfo temp = animals.get(maxIndex);
+                animals.set(maxIndex, animals.get(i));
+                animals.set(i, temp);
+            }
+        }
+        return animals;
+    }
+
+    /**
+     * 按首字母升序排序（tt：2 歌手，3 专辑，其他 歌曲名称）
+     *
+     * @param animals 待排序列表
+     * @param tt 排序字段
+     * @return 排序后的同一列表
+     */
+    public final List<MusicInfo> sortByFirstLetterAscending(List<MusicInfo> animals, final int tt) {
+
+        for (int i = 0; i < animals.size() - 1; i++) {
+            int maxIndex = i;
+            for (int j = i + 1; j < animals.size(); j++) {
+                if (tt == 2) {
+                    if (PinyinHelper.toPinyin(animals.get(maxIndex).getSinger().charAt(0)).toUpperCase()
+                            .charAt(0) > PinyinHelper
+                            .toPinyin(animals.get(j).getSinger().charAt(0)).toUpperCase()
+                            .charAt(0)) {
+                        maxIndex = j;
+                    }
+                } else if (tt == 3) {
+                    if (PinyinHelper.toPinyin(animals.get(maxIndex).getAlbum().charAt(0)).toUpperCase()
+                            .charAt(0) > PinyinHelper
+                            .toPinyin(animals.get(j).getAlbum().charAt(0)).toUpperCase()
+                            .charAt(0)) {
+                        maxIndex = j;
+                    }
+                } else if (PinyinHelper.toPinyin(animals.get(maxIndex).getName().charAt(0)).toUpperCase()
+                        .charAt(0) > PinyinHelper
+                        .toPinyin(animals.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
+                    maxIndex = j;
+                }
+            }
+            if (maxIndex != i) {
+                MusicInfo temp = animals.get(maxIndex);
+                animals.set(maxIndex, animals.get(i));
+                animals.set(i, temp);
+            }
+        }
+        return animals;
+    }
+
+
+    /**
+     * 歌手名称 升序
+     */
+    public final List<MusicInfo> sortBySingerAscending( ) {
+        List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
+        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+
+        for (int r = 0; r < songs.size(); r++) {
+            String str = songs.get(r).getSinger();
+            char ch = PinyinHelper.toPinyin(str.charAt(0)).toUpperCase().charAt(0);
+            if (ch >= 'A' && ch <= 'Z') {
+                songsAZ.add(songs.get(r));
+            } else {
+                songs2.add(songs.get(r));
+            }
+        }
+
+        List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 2);
+        List<MusicInfo> animals3 = sortByFirstLetterAscending(songs2, 2);
+        animals.addAll(animals3);
+        return animals;
+    }
+
+    /**
+     * 歌手名称降序
+     */
+    public final List<MusicInfo> sortBySingerDescending( ) {
+        List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
+        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+
+        for (int r = 0; r < songs.size(); r++) {
+            String str = songs.get(r).getSinger();
+            char ch = PinyinHelper.toPinyin(str.charAt(0)).toUpperCase().charAt(0);
+            if (ch >= 'A' && ch <= 'Z') {
+                songsAZ.add(songs.get(r));
+            } else {
+                songs2.add(songs.get(r));
+            }
+        }
+
+        List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 2);
+        List<MusicInfo> animals3 = sortByFirstLetterDescending(songs2, 2);
+        animals.addAll(animals3);
+        return animals;
+    }
+
+    /**
+     * 专辑名称 升序
+     */
+    public final List<MusicInfo> sortByAlbumAscending( ) {
+        List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
+        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+
+        for (int r = 0; r < songs.size(); r++) {
+            String str = songs.get(r).getAlbum();
+            if (TextUtils.isEmpty(str)) {
+                continue;
+            }
+            char ch0 = str.charAt(0); //s中必有开头
+            if (TextUtils.isEmpty(PinyinHelper.toPinyin(ch0).toUpperCase())) {
+                continue;//无法转换的字符，跳过
+            }
+            char ch = PinyinHelper.toPinyin(ch0).toUpperCase().charAt(0);
+            if (ch >= 'A' && ch <= 'Z') {
+                songsAZ.add(songs.get(r));
+            } else {
+                songs2.add(songs.get(r));
+            }
+        }
+
+        List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 3);
+        List<MusicInfo> animals3 = sortByFirstLetterAscending(songs2, 3);
+        animals.addAll(animals3);
+        return animals;
+    }
+
+    /**
+     * 专辑名称降序
+     */
+    public final List<MusicInfo> sortByAlbumDescending( ) {
+        List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
+        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+
+        for (int r = 0; r < songs.size(); r++) {
+            String str = songs.get(r).getAlbum();
+            if (TextUtils.isEmpty(str)) {
+                continue;
+            }
+            char ch0 = str.charAt(0);
+            if (TextUtils.isEmpty(PinyinHelper.toPinyin(ch0).toUpperCase())) {
+                continue;//无法转换的字符，跳过
+            }
+            char ch = PinyinHelper.toPinyin(ch0).toUpperCase().charAt(0);
+            if (ch >= 'A' && ch <= 'Z') {
+                songsAZ.add(songs.get(r));
+            } else {
+                songs2.add(songs.get(r));
+            }
+        }
+
+        List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 3);
+        List<MusicInfo> animals3 = sortByFirstLetterDescending(songs2, 3);
+        animals.addAll(animals3);
+        return animals;
+    }
+
+
+    /**
+     * 添加时间 升序
+     * 4
+     */
+    public final List<MusicInfo> sortByAddTimeAscending( ) {
+        List<MusicInfo> animals = MusicDatabase.getInstance().getAllMusicSorted();
+        for (int i = 0; i < animals.size() - 1; i++) {
+            int maxIndex = i;
+            for (int j = i + 1; j < animals.size(); j++) {
+                if (animals.get(maxIndex).getAddTime() > animals.get(j)
+                        .getAddTime()) {
+                    maxIndex = j;
+                }
+            }
+            if (maxIndex != i) {
+                MusicInfo temp = animals.get(maxIndex);
+                animals.set(maxIndex, animals.get(i));
+                animals.set(i, temp);
+            }
+        }
+        return animals;
+    }
+
+    /**
+     * 添加时间降序
+     * 4
+     */
+    public final List<MusicInfo> sortByAddTimeDescending( ) {
+        List<MusicInfo> animals = MusicDatabase.getInstance().getAllMusicSorted();
+        for (int i = 0; i < animals.size() - 1; i++) {
+            int maxIndex = i;
+            for (int j = i + 1; j < animals.size(); j++) {
+                if (animals.get(maxIndex).getAddTime() < animals.get(j)
+                        .getAddTime()) {
+                    maxIndex = j;
+                }
+            }
+            if (maxIndex != i) {
+                MusicInfo temp = animals.get(maxIndex);
+                animals.set(maxIndex, animals.get(i));
+                animals.set(i, temp);
+            }
+        }
+        return animals;
+    }
+
+    /**
+     * 时长 升序
+     * 5.歌曲时长
+     */
+    public final List<MusicInfo> sortByDurationAscending( ) {
+        List<MusicInfo> animals = MusicDatabase.getInstance().getAllMusicSorted();
+        // 升序
+        for (int i = 0; i < animals.size() - 1; i++) {
+            int maxIndex = i;
+            for (int j = i + 1; j < animals.size(); j++) {
+                if (animals.get(maxIndex).getDuration() > animals.get(j)
+                        .getDuration()) {
+                    maxIndex = j;
+                }
+            }
+            if (maxIndex != i) {
+                MusicInfo temp = animals.get(maxIndex);
+                animals.set(maxIndex, animals.get(i));
+                animals.set(i, temp);
+            }
+        }
+        return animals;
+    }
+
+    /**
+     * 时长 降序
+     * 5
+     */
+    public final List<MusicInfo> sortByDurationDescending( ) {
+        List<MusicInfo> animals = MusicDatabase.getInstance().getAllMusicSorted();
+        // 降序
+        for (int i = 0; i < animals.size() - 1; i++) {
+            int maxIndex = i;
+            for (int j = i + 1; j < animals.size(); j++) {
+                if (animals.get(maxIndex).getDuration() < animals.get(j)
+                        .getDuration()) {
+                    maxIndex = j;
+                }
+            }
+            if (maxIndex != i) {
+                MusicInfo temp = animals.get(maxIndex);
+                animals.set(maxIndex, animals.get(i));
+                animals.set(i, temp);
+            }
+        }
+        return animals;
+    }
+
+
+    public void updateCurrentIndex(int index, int ii) {
+        repository.deleteFromList(index, ii);
+    }
+
+    public void refresh( ) {
+        repository.syncAlbumsFromMusic();
+    }
+
+    public void clearCache( ) {
+        repository.refreshSingers();
+    }
+
+    public void deleteSong(int id, String singer, String album, String path,
+                               String pathUri) {
+
+        repository.deleteMusicById(id);
+        saveSingerSortKey(singer);
+        saveAlbumSortKey(album);
+
+        if (Build.VERSION.SDK_INT < 29) {
+            File file = new File(path);
+            if (file.exists()) {
+                if (file.delete()) {
+                    MusicApplication.getInstance().getContentResolver()
+                            .delete(Uri.parse(pathUri), StringLookup.lookup("", ""),
+                                    new String[] { path });
+                }
+            }
+
+        }
+
+        MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { path }, null,
+                null);
+
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+
+        AdSdkFacade.reset();
+        for (SongInfo songInfo : AdSdkFacade.getCache().getAll()) {
+            String songId = songInfo.JjJmnIiIIIiIivVV();
+            if (songId.contains(AppConfig.namePrefix)) {
+                songId = songId.split(AppConfig.namePrefix)[0];
+            }
+            if (TextUtils.equals(songId, "" + id)) {
+                AdSdkFacade.reset();
+                AdSdkFacade.getCache().remove(songId);
+            }
+        }
+    }
+
+    public void updateSongFile(int id, String singer, String album, String path) {
+        repository.deleteMusicById(id);
+        saveSingerSortKey(singer);
+        saveAlbumSortKey(album);
+
+        MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { path }, null,
+                null);
+
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+
+        AdSdkFacade.reset();
+        for (SongInfo songInfo : AdSdkFacade.getCache().getAll()) {
+            String songId = songInfo.JjJmnIiIIIiIivVV();
+            if (songId.contains(AppConfig.namePrefix)) {
+                songId = songId.split(AppConfig.namePrefix)[0];
+            }
+            if (TextUtils.equals(songId, "" + id)) {
+                AdSdkFacade.reset();
+                AdSdkFacade.getCache().remove(songId);
+            }
+        }
+    }
+
+    /**
+     * refresh the stored count for the singer
+     *
+     * @param singer singer name
+     */
+    public final void saveSingerSortKey(String singer) {
+        int existCount = repository.getCountByPath(singer);
+        repository.updateCountByName(singer, existCount);
+    }
+
+    /**
+     * refresh the stored count for the album
+     *
+     * @param album album name
+     */
+    public final void saveAlbumSortKey(String album) {
+        int existCount = repository.getCountByName(album);
+        repository.updateCountById(album, existCount);
+    }
+
+    public void updateSongMeta(int id, String singer, String album) {
+        repository.deleteMusicById(id);
+        saveSingerSortKey(singer);
+        saveAlbumSortKey(album);
+    }
+}
