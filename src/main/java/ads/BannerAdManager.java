@@ -17,7 +17,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 
 import player.music.play.song.app.MusicApplication;
 
-import util.StringLookup;
+import StringTable.StringLookup;
 
 public class BannerAdManager implements MaxAdViewAdListener, MaxAdRevenueListener {
 

@@ -18,7 +18,7 @@ import events.EventBus;
 
 import player.music.play.song.app.MusicApplication;
 
-import util.StringLookup;
+import StringTable.StringLookup;
 
 public class MrecAdManager implements MaxAdViewAdListener, MaxAdRevenueListener {
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 /**
  * 功能：处理广告事件监听器。

@@ -1,6 +1,5 @@
 package app.disposable;
 
-import functions.Preconditions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -24,6 +23,6 @@ public abstract class AtomicDisposable<T> extends AtomicReference<T> implements 
     }
 
     public AtomicDisposable(T t) {
-        super(Preconditions.requireNonNull(t, "value is null"));
+        super(java.util.Objects.requireNonNull(t, "value is null"));
     }
 }

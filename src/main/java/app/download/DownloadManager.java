@@ -64,7 +64,7 @@ import player.music.play.song.app.bean.DownloadEvent;
 import player.music.play.song.app.bean.MusicDownBean;
 import player.music.play.song.app.ui.main.activity.MainActivity;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 public class DownloadManager {
 

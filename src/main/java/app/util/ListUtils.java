@@ -1,12 +1,12 @@
 package app.util;
 
-import lists.Lists;
+import java.util.Arrays;
 
 import java.util.List;
 
 public final class ListUtils {
 
     public static List listOf(Object o) {
-        return Lists.asList(new Object[]{o});
+        return Arrays.asList(new Object[]{o});
     }
 }

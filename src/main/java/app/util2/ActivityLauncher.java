@@ -8,13 +8,13 @@ import android.text.TextUtils;
 
 import com.safedk.android.utils.Logger;
 
-import strings.StringTable;
+import StringTable.StringLookup;
 
 public class ActivityLauncher {
 
     public static void openUrl(Context context, String url) {
         try {
-            Intent intent = new Intent(StringTable.get("", ""), Uri.parse(url));
+            Intent intent = new Intent(StringLookup.get("", ""), Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivitySafe(context,intent);
         } catch (Exception e) {
@@ -27,14 +27,14 @@ public class ActivityLauncher {
                 return;
             }
             try {
-                Intent intent = new Intent(StringTable.get("", ""));
-                intent.setPackage(StringTable.get("", ""));
-                intent.setData(Uri.parse(StringTable.get("", "") + packageName));
+                Intent intent = new Intent(StringLookup.get("", ""));
+                intent.setPackage(StringLookup.get("", ""));
+                intent.setData(Uri.parse(StringLookup.get("", "") + packageName));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivitySafe(context, intent);
             } catch (ActivityNotFoundException ex) {
                 try {
-                    startActivitySafe(context,new Intent(StringTable.get("", ""), Uri.parse(StringTable.get("", "") + packageName)));
+                    startActivitySafe(context,new Intent(StringLookup.get("", ""), Uri.parse(StringLookup.get("", "") + packageName)));
                 } catch (Exception ex2) {
                     ex2.printStackTrace();
                 }

@@ -14,7 +14,7 @@ import player.music.play.song.app.bean.AlbumInfo;
 import player.music.play.song.app.bean.FolderInfo;
 import player.music.play.song.app.bean.MusicInfo;
 import player.music.play.song.app.bean.SingerInfo;
-import strings.StringTable;
+import StringTable.StringLookup;
 
 /**
  * @ClassDescription 音乐信息分类帮助类
@@ -40,7 +40,7 @@ public class MusicGrouper {
         }
         Set<Map.Entry<String,List<MusicInfo>>> set = map.entrySet();
         for(Map.Entry<String, List<MusicInfo>> entry : set){
-            System.out.println(StringTable.get("", "")+entry.getKey()+StringTable.get("", "")+entry.getValue());
+            System.out.println(StringLookup.get("", "")+entry.getKey()+StringLookup.get("", "")+entry.getValue());
             FolderInfo folderInfo = new FolderInfo();
             folderInfo.setName(new File(entry.getKey()).getName());
             folderInfo.setPath(entry.getKey());
@@ -74,7 +74,7 @@ public class MusicGrouper {
             String path = entry.getKey();
             File f = new File(path);
             String name = f.getName();
-            Pattern pattern = Pattern.compile(StringTable.get("", "") + Pattern.quote(String.valueOf(key)));
+            Pattern pattern = Pattern.compile(StringLookup.get("", "") + Pattern.quote(String.valueOf(key)));
             Matcher matcher = pattern.matcher(name);
             boolean b = matcher.find();
             if(!b){
@@ -109,7 +109,7 @@ public class MusicGrouper {
         }
         Set<Map.Entry<String,List<MusicInfo>>> set = map.entrySet();
         for(Map.Entry<String, List<MusicInfo>> entry : set){
-            System.out.println(StringTable.get("", "")+entry.getKey()+StringTable.get("", "")+entry.getValue());
+            System.out.println(StringLookup.get("", "")+entry.getKey()+StringLookup.get("", "")+entry.getValue());
             SingerInfo singerInfo = new SingerInfo();
             singerInfo.setName(entry.getKey());
             singerInfo.setCount(entry.getValue().size());
@@ -121,7 +121,7 @@ public class MusicGrouper {
             String artUri = dataSet.get(0).getImageArtUri();
             //优先使用资源路径不以该前缀开头的歌曲图片
             for(MusicInfo dto :dataSet){
-                if (!dto.getImageArtUri().startsWith(StringTable.get("", ""))){
+                if (!dto.getImageArtUri().startsWith(StringLookup.get("", ""))){
                     artUri = dto.getImageArtUri();
                     break;
                 }
@@ -174,9 +174,9 @@ public class MusicGrouper {
         long second = TimeUnit.MILLISECONDS.toSeconds(duration-(minute*60*1000));
         String seconds = second+"";
         if(second<10){
-            seconds = StringTable.get("", "")+second;
+            seconds = StringLookup.get("", "")+second;
         }
-        String minutes = minute+StringTable.get("", "")+seconds;
+        String minutes = minute+StringLookup.get("", "")+seconds;
         return minutes;
     }
 

@@ -8,14 +8,14 @@ import pinyinoptions.CaseStyle;
 import pinyinoptions.OutputFormat;
 import pinyinoptions.PinyinOptionsBuilder;
 import pinyinoptions.ToneStyle;
-import strings.StringTable;
+import StringTable.StringLookup;
 
 /**
  * @ClassDescription 汉字转拼音的帮助类
  */
 public class PinyinHelper {
 
-    public static final String TAG = StringTable.get("", "");
+    public static final String TAG = StringLookup.get("", "");
 
     /**
      * @param c 需要转换的字符
@@ -32,15 +32,15 @@ public class PinyinHelper {
                 ss = PinyinResolver.resolve(c, builder);
             } catch (SdkException e) {
                 e.printStackTrace();
-                Log.e(TAG,StringTable.get("", "")+c);
-                new StringBuilder().append(StringTable.get("", ""));
+                Log.e(TAG,StringLookup.get("", "")+c);
+                new StringBuilder().append(StringLookup.get("", ""));
                 // 转换失败时抛出空指针异常
                 throw null;
             }
         }
         if (ss == null || ss.length <= 0) {
-            Log.e(TAG,StringTable.get("", "")+c);
-            return StringTable.get("", "");
+            Log.e(TAG,StringLookup.get("", "")+c);
+            return StringLookup.get("", "");
         }
         return ss[0];
     }
@@ -70,7 +70,7 @@ public class PinyinHelper {
         }
         if (pinyin.toUpperCase().charAt(0) < 'A' || pinyin.toUpperCase().charAt(0) > 'Z') {
             StringBuilder stringBuilder = new StringBuilder(pinyin);
-            stringBuilder.replace(0, 1, StringTable.get("", ""));
+            stringBuilder.replace(0, 1, StringLookup.get("", ""));
             pinyin = stringBuilder.toString();
         }
 

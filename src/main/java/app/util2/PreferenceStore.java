@@ -3,13 +3,13 @@ package app.util2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import strings.StringTable;
+import StringTable.StringLookup;
 
 public class PreferenceStore
 {
     public static PreferenceStore instance = null;
 
-    public static final String prefFileName = StringTable.get("", "");
+    public static final String prefFileName = StringLookup.get("", "");
 
     public static synchronized void init()
     {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import strings.StringTable;
+import StringTable.StringLookup;
 
 public class RingtoneSetter
 {
@@ -23,13 +23,13 @@ public class RingtoneSetter
 
         File sdfile = new File(path);
         ContentValues values = new ContentValues();
-        values.put(StringTable.get("", ""), sdfile.getAbsolutePath());
-        values.put(StringTable.get("", ""), title);
-        values.put(StringTable.get("", ""), StringTable.get("", ""));
-        values.put(StringTable.get("", ""), true);
-        values.put(StringTable.get("", ""), true);
-        values.put(StringTable.get("", ""), true);
-        values.put(StringTable.get("", ""), true);
+        values.put(StringLookup.get("", ""), sdfile.getAbsolutePath());
+        values.put(StringLookup.get("", ""), title);
+        values.put(StringLookup.get("", ""), StringLookup.get("", ""));
+        values.put(StringLookup.get("", ""), true);
+        values.put(StringLookup.get("", ""), true);
+        values.put(StringLookup.get("", ""), true);
+        values.put(StringLookup.get("", ""), true);
 
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
 
@@ -37,15 +37,15 @@ public class RingtoneSetter
         try
         {
             Cursor cursor = context.getContentResolver().query(uri, null,
-                    StringTable.get("", ""), new String[]
+                    StringLookup.get("", ""), new String[]
                             {path}, null);
             if(cursor.moveToFirst()){
-                name = cursor.getString(cursor.getColumnIndex(StringTable.get("", "")));
+                name = cursor.getString(cursor.getColumnIndex(StringLookup.get("", "")));
             }
             //先删除重复记录
             context.getContentResolver().delete(
                     uri,
-                    StringTable.get("", "") + sdfile.getAbsolutePath() + StringTable.get("", ""),
+                    StringLookup.get("", "") + sdfile.getAbsolutePath() + StringLookup.get("", ""),
                     null);
             uri = context.getContentResolver().insert(uri, values);
 
@@ -86,13 +86,13 @@ public class RingtoneSetter
 
             switch (ringtoneType){
                 case RingtoneManager.TYPE_RINGTONE:
-                    Toast.makeText(context.getApplicationContext(), StringTable.get("", ""), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context.getApplicationContext(), StringLookup.get("", ""), Toast.LENGTH_SHORT).show();
                     break;
                 case RingtoneManager.TYPE_NOTIFICATION:
-                    Toast.makeText(context.getApplicationContext(), StringTable.get("", ""), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context.getApplicationContext(), StringLookup.get("", ""), Toast.LENGTH_SHORT).show();
                     break;
                 case RingtoneManager.TYPE_ALARM:
-                    Toast.makeText(context.getApplicationContext(), StringTable.get("", ""), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context.getApplicationContext(), StringLookup.get("", ""), Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import executors.ExecutorFactory;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 /**
  * 功能：处理流派发器。
@@ -38,7 +38,7 @@ public class FlowDispatcher {
     FlowWorker worker = null;
     try {
       synchronized (workers) {
-        int targetId = snapshot.JjIivVViIv();
+        int targetId = snapshot.getId();
         for (FlowWorker flowWorker : workers) {
           if (FlowWorker.getTaskIds(flowWorker).contains(targetId)) {
             worker = flowWorker;
@@ -89,7 +89,7 @@ public class FlowDispatcher {
      * @param id 工作线程ID
      */
     public FlowWorker(int id) {
-      this.executor = ExecutorFactory.createExecutor(1, "Flow-" + id);
+      this.executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + id);
     }
 
     /**
@@ -110,7 +110,7 @@ public class FlowDispatcher {
         @Override
         public void run() {
           FlowDispatcher.getConsumer(FlowDispatcher.this).accept(snapshot);
-          taskIds.remove((Integer) snapshot.JjIivVViIv());
+          taskIds.remove((Integer) snapshot.getId());
         }
       });
     }

@@ -1,6 +1,6 @@
 package util.matcher;
 
-import matching.MatchInput;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * 功能：Matcher工厂类接口。
@@ -15,6 +15,6 @@ public interface MatcherFactory<R> {
    * @param b 布尔值
    * @return 相应的Matcher实例
    */
-  Matcher<R> create(MatchInput input, boolean b);
+  Matcher<R> create(DataSource input, boolean b);
 
 }

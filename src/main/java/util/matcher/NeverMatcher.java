@@ -1,6 +1,6 @@
 package util.matcher;
 
-import matching.MatchInput;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * 功能：NeverMatcher 类。
@@ -42,7 +42,7 @@ public class NeverMatcher<R> implements Matcher<R> {
   public static class NeverMatcherFactory<R> implements MatcherFactory<R> {
 
     @Override
-    public Matcher<R> create(MatchInput filter, boolean b) {
+    public Matcher<R> create(DataSource filter, boolean b) {
       //noinspection unchecked
       return (Matcher<R>) NEVER;
     }

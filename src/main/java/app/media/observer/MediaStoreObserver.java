@@ -9,7 +9,7 @@ import android.os.Handler;
 import player.music.play.song.app.ui.main.viewmodel.ScanLocationMediaViewModel;
 
 import events.EventBus;
-import lookup.StringLookup;
+import StringTable.StringLookup;
 
 /**
  * Content observer that starts a media scan when the observed content changes.

@@ -1,6 +1,6 @@
 package app.queue.api;
 
-import app.reactive.Observable;
+import io.reactivex.Observable;
 
 public interface QueueProvider<T> {
 

@@ -19,7 +19,7 @@ import player.music.play.song.app.bean.PlayListInfo;
 import player.music.play.song.app.databinding.DialogAddToPlayListLayoutBinding;
 import player.music.play.song.app.ui.playlist.viewmodel.PlayListViewModel;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 public class AddToPlayListDialog extends BaseDialog<DialogAddToPlayListLayoutBinding> implements BaseQuickAdapter.OnItemClickListener {
     public PlayListViewModel viewModel;

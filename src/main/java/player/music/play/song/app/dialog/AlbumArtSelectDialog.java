@@ -25,7 +25,7 @@ import play.music.mp3.music.player.R;
 import player.music.play.song.app.databinding.DialogAlbumnArtSelectLayoutBinding;
 import player.music.play.song.app.ui.main.activity.ImageCropActivity;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayoutBinding> {
 

@@ -46,7 +46,7 @@ import analytics.AnalyticsLogger;
 
 import listener.PlayerEventListener;
 
-import strings.StringDecoder;
+import StringTable.StringLookup;
 
 import util.matcher.Matcher;
 
@@ -113,25 +113,25 @@ public class MusicPlayItemView extends FrameLayout {
 
     private void onPlayerEvent(AdEventData event) {
         String key = event.getType();
-        if (TextUtils.equals(key, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_pause);
             timerTaskManager.JjIivVViIv();
         }
-        if (TextUtils.equals(key, StringDecoder.decode("", "")) ||
-                TextUtils.equals(key, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(key, StringLookup.decode("", "")) ||
+                TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
             timerTaskManager.JjJmnIiIIIiIivVV();
             updateProgress();
         }
-        if (TextUtils.equals(key, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
             timerTaskManager.JjJmnIiIIIiIivVV();
         }
-        if (TextUtils.equals(key, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_pause);
             timerTaskManager.JjJmnIiIIIiIivVV();
         }
-        if (TextUtils.equals(key, StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             event.markHandled();
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
             timerTaskManager.JjJmnIiIIIiIivVV();
@@ -148,7 +148,7 @@ public class MusicPlayItemView extends FrameLayout {
     }
 
     private void onPlayStateChanged(AdEventData event) {
-        if (TextUtils.equals(event.getType(), StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(event.getType(), StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
             timerTaskManager.JjJmnIiIIIiIivVV();
         }
@@ -165,7 +165,7 @@ public class MusicPlayItemView extends FrameLayout {
     public void resetViews() {
         binding.musicAlbumImage.setImageDrawable(new ColorDrawable(getResources().getColor(R.color.color_e3)));
         binding.songNameText.setText("");
-        binding.songTimeText.setText(StringDecoder.decode("", ""));
+        binding.songTimeText.setText(StringLookup.decode("", ""));
     }
 
     public void onDetach() {
@@ -183,7 +183,7 @@ public class MusicPlayItemView extends FrameLayout {
     public void openPlayActivity(boolean isSongToken) {
         try {
             Intent intent = new Intent(activity, MusicPlayActivity.class);
-            intent.putExtra(StringDecoder.decode("", ""), isSongToken);
+            intent.putExtra(StringLookup.decode("", ""), isSongToken);
             ActivityOptionsCompat optionsCompat =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity, binding.musicAlbumImage,
                             getResources().getString(R.string.transition_animation_image));
@@ -202,7 +202,7 @@ public class MusicPlayItemView extends FrameLayout {
                 Intent intent = new Intent(activity, MusicPlayActivity.class);
                 AdSdkFacade.ensureInitialized();
                 boolean isSongToken = AdSdkFacade.getPlayer().getCurrentSong().JjJmnIiIIIiIivVV().contains(AppConfig.userAgent);
-                intent.putExtra(StringDecoder.decode("", ""), isSongToken);
+                intent.putExtra(StringLookup.decode("", ""), isSongToken);
                 ActivityOptionsCompat optionsCompat =
                         ActivityOptionsCompat.makeSceneTransitionAnimation(activity, binding.musicAlbumImage,
                                 getResources().getString(R.string.transition_animation_image));
@@ -241,7 +241,7 @@ public class MusicPlayItemView extends FrameLayout {
         }
         if (viewId == R.id.musicPlayingList) {
             AnalyticsLogger.logFlurryParam3(
-                    StringDecoder.decode("", ""));
+                    StringLookup.decode("", ""));
             new PlayingSongBottomDialog(activity).show();
         }
     }
@@ -287,13 +287,13 @@ public class MusicPlayItemView extends FrameLayout {
                     String songName = songInfo.mLIIiLiiI();
                     binding.songNameText.setText(songName);
                     String coverUrl = songInfo.MlkiLiIIIiIinVvVL();
-                    if (!TextUtils.isEmpty(coverUrl) && coverUrl.contains(StringDecoder.decode("", ""))) {
+                    if (!TextUtils.isEmpty(coverUrl) && coverUrl.contains(StringLookup.decode("", ""))) {
                         ImageLoader.loadImage(binding.musicAlbumImage, coverUrl);
                     } else {
                         @SuppressWarnings("unchecked")
                         Map<String, String> map = (Map<String, String>) songInfo.llJjKIJNmVvJJJjM();
                         if (map != null) {
-                            String albumId = map.get(StringDecoder.decode("", ""));
+                            String albumId = map.get(StringLookup.decode("", ""));
                             try {
                                 if (!TextUtils.isEmpty(albumId)) {
                                     long id = Long.parseLong(albumId);

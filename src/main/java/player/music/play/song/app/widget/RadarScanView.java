@@ -13,7 +13,7 @@ import android.view.View;
 
 import player.music.play.song.app.R;
 
-import stringtable.StringLookup;
+import StringTable.StringLookup;
 
 /**
  * 描述：雷达扫描控件

@@ -27,7 +27,7 @@ import player.music.play.song.app.MusicApplication;
 import player.music.play.song.app.referrer.ReferrerItem;
 import player.music.play.song.app.referrer.ReferrerStream;
 
-import stringtable.StringLookup;
+import StringTable.StringLookup;
 
 public class ReferrerBannerLayout extends FrameLayout {
     public MZBannerView<ReferrerItem> bannerView;

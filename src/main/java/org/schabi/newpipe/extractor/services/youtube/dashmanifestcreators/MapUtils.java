@@ -1,6 +1,5 @@
 package org.schabi.newpipe.extractor.services.youtube.dashmanifestcreators;
 
-import collect.Maps;
 
 import java.util.AbstractMap;
 import java.util.Map;
@@ -10,6 +9,6 @@ import java.util.Map;
  */
 public final class MapUtils {
     public static Map singletonMap(Object key, Object value) {
-        return Maps.fromEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<Object, Object>(key, value)});
+        return Map.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry<Object, Object>(key, value)});
     }
 }

@@ -65,7 +65,7 @@ import player.music.play.song.app.dialog.FileInfoDialog;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 public class DirectoryFragment extends Fragment {
 

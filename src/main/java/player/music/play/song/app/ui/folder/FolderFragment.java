@@ -58,7 +58,7 @@ import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 import player.music.play.song.app.ui.playlist.activity.PlayListDetailActivity;
 import player.music.play.song.app.ui.playlist.viewmodel.PlayListDetailViewModel;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import viIIIiIinVvVVvINJmvVVlK.VKKvVViVvII_2;
 import viIIIiIinVvVVvINJmvVVlK.vVVVJMvVVJjiIIIiIiMvVVimv_2;

@@ -55,7 +55,7 @@ import player.music.play.song.app.ui.playlist.activity.PlayListDetailActivity;
 import player.music.play.song.app.ui.playlist.viewmodel.PlayListDetailViewModel;
 import player.music.play.song.app.ui.playlist.viewmodel.PlayListViewModel;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import reactive.Observable;
 import reactive.ObservableEmitter;

@@ -16,7 +16,7 @@ import analytics.SettingsStore;
 import ads.AdManager;
 import bidding.BidTokenApi;
 
-import cipher.StringCipher;
+import StringTable.StringLookup;
 
 import app.config.AppConfig;
 import app.config.ConfigStorage;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         binding.tabGroup.setOnCheckedChangeListener(this);
         binding.searchIcon.setOnClickListener(this);
         binding.moreIcon.setOnClickListener(this);
-        MusicDatabase.getInstance().saveSongsEvent(new SongsEvent(StringCipher.decode("", ""), 1, 1));
+        MusicDatabase.getInstance().saveSongsEvent(new SongsEvent(StringLookup.decode("", ""), 1, 1));
         binding.shuffleIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,24 +184,24 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         startActivity(new Intent(MainActivity.this, SearchOnLineMusicActivity.class));
                         break;
                     case 1: {// 如果当前选中的页面是1
-                        int id = MusicDatabase.getInstance().getIdByName(StringCipher.decode("", ""));
-                        int maxValue = MusicDatabase.getInstance().getIntByName(StringCipher.decode("", ""));
+                        int id = MusicDatabase.getInstance().getIdByName(StringLookup.decode("", ""));
+                        int maxValue = MusicDatabase.getInstance().getIntByName(StringLookup.decode("", ""));
                         if (id == 1) {
                             // 将id更新为0
-                            MusicDatabase.getInstance().updateIntById(StringCipher.decode("", ""), 0);
+                            MusicDatabase.getInstance().updateIntById(StringLookup.decode("", ""), 0);
                             // 向事件总线发送一个歌曲全部事件
-                            RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), maxValue, 0));
+                            RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), maxValue, 0));
                             // 设置binding.playIcon的图片资源为向下箭头
                             binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
-                            PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+                            PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                         } else {
                             // 将id更新为1
-                            MusicDatabase.getInstance().updateIntById(StringCipher.decode("", ""), 1);
+                            MusicDatabase.getInstance().updateIntById(StringLookup.decode("", ""), 1);
                             // 向事件总线发送一个歌曲全部事件
-                            RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), maxValue, 1));
+                            RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), maxValue, 1));
                             // 设置binding.playIcon的图片资源为向上箭头
                             binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_up_xhdpi));
-                            PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 1);
+                            PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                         }
                     }
                     break;
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 .contentView(sortPopupBinding.getRoot())
                 .focusable(true)
                 .build();
-        int maxValue = MusicDatabase.getInstance().getIntByName(StringCipher.decode("", ""));
+        int maxValue = MusicDatabase.getInstance().getIntByName(StringLookup.decode("", ""));
         switch (maxValue) {
             case 2:
                 sortPopupBinding.radioOption2.setChecked(true);
@@ -252,26 +252,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == sortPopupBinding.radioOption1.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 1, 1));
-                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 1);
+                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 1, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 1);
                 } else if (checkedId == sortPopupBinding.radioOption2.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 2, 1));
-                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 2);
+                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 2, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 2);
                 } else if (checkedId == sortPopupBinding.radioOption3.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 3, 1));
-                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 3);
+                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 3, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 3);
                 } else if (checkedId == sortPopupBinding.radioOption4.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 4, 1));
-                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 4);
+                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 4, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 4);
                 } else if (checkedId == sortPopupBinding.radioOption5.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 5, 1));
-                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 5);
+                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 5, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 5);
                 } else {
-                    RepeatMode.getBus().post(new SongsEvent(StringCipher.decode("", ""), 1, 1));
-                    MusicDatabase.getInstance().updateIntByKey(StringCipher.decode("", ""), 1);
+                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 1, 1));
+                    MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 1);
                 }
                 binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
-                MusicDatabase.getInstance().updateIntById(StringCipher.decode("", ""), 1);
+                MusicDatabase.getInstance().updateIntById(StringLookup.decode("", ""), 1);
                 sortPopupWindow.dismiss();
             }
         });
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (id == R.id.iv_left_drawer) {
             String currentLanguage = getResources().getConfiguration().locale.getLanguage();
             try {
-                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                if (TextUtils.equals(currentLanguage, StringLookup.decode("", ""))) {
                     binding.drawerLayout.openDrawer(Gravity.RIGHT);
                 } else {
                     binding.drawerLayout.openDrawer(Gravity.LEFT);
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             startActivity(new Intent(MainActivity.this, ScanLocationMediaActivity.class));
             String currentLanguage = getResources().getConfiguration().locale.getLanguage();
             try {
-                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                if (TextUtils.equals(currentLanguage, StringLookup.decode("", ""))) {
                     binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
                     binding.drawerLayout.closeDrawer(Gravity.LEFT);
@@ -318,10 +318,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
         } else if (id == R.id.equalizerLayout) {// 均衡器
             startActivity(new Intent(MainActivity.this, EqualizerActivity.class));
-            AnalyticsLogger.logFlurryParam4(StringCipher.decode("", ""));
+            AnalyticsLogger.logFlurryParam4(StringLookup.decode("", ""));
             String currentLanguage = getResources().getConfiguration().locale.getLanguage();
             try {
-                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                if (TextUtils.equals(currentLanguage, StringLookup.decode("", ""))) {
                     binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
                     binding.drawerLayout.closeDrawer(Gravity.LEFT);
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             startActivity(new Intent(MainActivity.this, ThemeActivity.class));
             String currentLanguage = getResources().getConfiguration().locale.getLanguage();
             try {
-                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                if (TextUtils.equals(currentLanguage, StringLookup.decode("", ""))) {
                     binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
                     binding.drawerLayout.closeDrawer(Gravity.LEFT);
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             startActivity(new Intent(MainActivity.this, LanguageSupportListActivity.class));
             String currentLanguage = getResources().getConfiguration().locale.getLanguage();
             try {
-                if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                if (TextUtils.equals(currentLanguage, StringLookup.decode("", ""))) {
                     binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                 } else {
                     binding.drawerLayout.closeDrawer(Gravity.LEFT);
@@ -355,11 +355,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
         } else if (id == R.id.btn_privacy) {// 隐私协议
             Intent intentPrivacy = new Intent(MainActivity.this, WebActivity.class);
-            intentPrivacy.putExtra(StringCipher.decode("", ""), StringCipher.decode("", ""));
+            intentPrivacy.putExtra(StringLookup.decode("", ""), StringLookup.decode("", ""));
             startActivity(intentPrivacy);
         } else if (id == R.id.btn_user) {// 用户协议
             Intent intentPrivacy = new Intent(MainActivity.this, WebActivity.class);
-            intentPrivacy.putExtra(StringCipher.decode("", ""), StringCipher.decode("", ""));
+            intentPrivacy.putExtra(StringLookup.decode("", ""), StringLookup.decode("", ""));
             startActivity(intentPrivacy);
         }
     }
@@ -435,8 +435,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.moreIcon.setVisibility(View.VISIBLE);
             binding.playIcon.setVisibility(View.VISIBLE);
             binding.nextIcon.setVisibility(View.VISIBLE);
-            int id = MusicDatabase.getInstance().getIdByName(StringCipher.decode("", ""));
-            MusicDatabase.getInstance().getIntByName(StringCipher.decode("", ""));
+            int id = MusicDatabase.getInstance().getIdByName(StringLookup.decode("", ""));
+            MusicDatabase.getInstance().getIntByName(StringLookup.decode("", ""));
             if (id == 1) {//升序
                 binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
             } else {
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.moreIcon.setVisibility(View.VISIBLE);
             binding.playIcon.setVisibility(View.GONE);
             binding.nextIcon.setVisibility(View.GONE);
-            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringLookup.decode("", ""), 0);
             if (id == 1) {//升序
                 binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
             } else {
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.moreIcon.setVisibility(View.VISIBLE);
             binding.playIcon.setVisibility(View.GONE);
             binding.nextIcon.setVisibility(View.GONE);
-            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringLookup.decode("", ""), 0);
             if (id == 1) {//升序
                 binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
             } else {
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.moreIcon.setVisibility(View.VISIBLE);
             binding.playIcon.setVisibility(View.GONE);
             binding.nextIcon.setVisibility(View.GONE);
-            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+            int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringLookup.decode("", ""), 0);
             if (id == 1) {//升序
                 binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
             } else {
@@ -561,30 +561,30 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     public final void handleIntent(Intent intent) {
-        if (TextUtils.equals(intent.getAction(), StringCipher.decode("", ""))) {
+        if (TextUtils.equals(intent.getAction(), StringLookup.decode("", ""))) {
             Uri data = intent.getData();
             final String scheme = data.getScheme();
             new PermissionRequester(this)
-                    .request(StringCipher.decode("", ""))
+                    .request(StringLookup.decode("", ""))
                     .subscribe(granted -> {
                         if (granted) {//已获得权限
                             try {
-                                if (TextUtils.equals(scheme, StringCipher.decode("", "")) || TextUtils.equals(scheme, StringCipher.decode("", ""))) {//播放单曲
-                                    currentAction = StringCipher.decode("", "");
+                                if (TextUtils.equals(scheme, StringLookup.decode("", "")) || TextUtils.equals(scheme, StringLookup.decode("", ""))) {//播放单曲
+                                    currentAction = StringLookup.decode("", "");
                                     if (PlaybackState.isServiceBound()) {
                                         scanLocationMediaViewModel.startScan();
                                     }
                                     MusicPlayHelper.playUri(this, this, binding.musicPlayItem, data.toString());
                                 }
-                                if (TextUtils.equals(scheme, StringCipher.decode("", ""))) {
-                                    currentAction = StringCipher.decode("", "");
-                                    ArrayList<String> mPaths = intent.getStringArrayListExtra(StringCipher.decode("", ""));
+                                if (TextUtils.equals(scheme, StringLookup.decode("", ""))) {
+                                    currentAction = StringLookup.decode("", "");
+                                    ArrayList<String> mPaths = intent.getStringArrayListExtra(StringLookup.decode("", ""));
                                     //播放全部
                                     MusicPlayHelper.playFromList(musicPlayViewModel, this, this, binding.musicPlayItem, mPaths);
                                     return;
                                 }
-                                if (TextUtils.equals(scheme, StringCipher.decode("", ""))) {
-                                    currentAction = StringCipher.decode("", "");
+                                if (TextUtils.equals(scheme, StringLookup.decode("", ""))) {
+                                    currentAction = StringLookup.decode("", "");
                                     binding.viewPager.setCurrentItem(4, false);
                                     BidTokenApi.handleIntent(this, intent);
                                     if (PlaybackState.isServiceBound()) {
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     });
         } else {
             new PermissionRequester(this)
-                    .request(StringCipher.decode("", ""))
+                    .request(StringLookup.decode("", ""))
                     .subscribe(granted -> {
                         if (granted) {
                             if (!SplashActivity.splashShown) {
@@ -628,49 +628,49 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             setTextColors(R.color.selector_color_default);
         } else {
             int textColorSecondary = getResources().getColor(R.color.color_161A30);
-            if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_0A184E);
                 setTextColors(R.color.selector_text_color_1);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_1c0f3d);
                 setTextColors(R.color.selector_text_color_2);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_391A45);
                 setTextColors(R.color.selector_text_color_3);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_253B5C);
                 setTextColors(R.color.selector_text_color_4);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_34785F);
                 setTextColors(R.color.selector_text_color_5);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_3B3659);
                 setTextColors(R.color.selector_text_color_6);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_92314B);
                 setTextColors(R.color.selector_text_color_7);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_C04D56);
                 setTextColors(R.color.selector_text_color_8);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_5B6468);
                 setTextColors(R.color.selector_text_color_9);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_548EC0);
                 setTextColors(R.color.selector_text_color_10);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_683570);
                 setTextColors(R.color.selector_text_color_11);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_D44C8C);
                 setTextColors(R.color.selector_text_color_12);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_3F676B);
                 setTextColors(R.color.selector_text_color_13);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_5D6BCE);
                 setTextColors(R.color.selector_text_color_14);
-            } else if (TextUtils.equals(theme, StringCipher.decode("", ""))) {
+            } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
                 textColorSecondary = getResources().getColor(R.color.color_D5735A);
                 setTextColors(R.color.selector_text_color_15);
             } else {
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             public void run() {//获取远程服务标识符
                 try {
                     SettingsStore.placeholder = fetchDeviceId(getApplicationContext());
-                    Log.e(StringCipher.decode("", ""), StringCipher.decode("", "") + SettingsStore.placeholder);
+                    Log.e(StringLookup.decode("", ""), StringLookup.decode("", "") + SettingsStore.placeholder);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -751,7 +751,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     try {
                         // 获取当前语言
                         String currentLanguage = getResources().getConfiguration().locale.getLanguage();
-                        if (TextUtils.equals(currentLanguage, StringCipher.decode("", ""))) {
+                        if (TextUtils.equals(currentLanguage, StringLookup.decode("", ""))) {
                             binding.drawerLayout.closeDrawer(Gravity.RIGHT);
                         } else {
                             binding.drawerLayout.closeDrawer(Gravity.LEFT);
@@ -785,9 +785,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         try {
 //            Java 将更新标题和内容设置为配置中的更新标题和内容，并添加一个确定按钮
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                    .title(StringCipher.decode("", ""))
-                    .content(!TextUtils.isEmpty(MusicApplication.config.notice) ? MusicApplication.config.notice : StringCipher.decode("", ""))
-                    .positiveText(StringCipher.decode("", ""))
+                    .title(StringLookup.decode("", ""))
+                    .content(!TextUtils.isEmpty(MusicApplication.config.notice) ? MusicApplication.config.notice : StringLookup.decode("", ""))
+                    .positiveText(StringLookup.decode("", ""))
                     .autoDismiss(false)
                     .cancelable(false)
                     .positiveColorRes(R.color.c_EB435B)
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
 //            Java 当更新配置为强制更新时，不添加取消按钮，否则添加一个取消按钮
             if (!MusicApplication.config.force) {
-                builder.negativeText(StringCipher.decode("", ""))
+                builder.negativeText(StringLookup.decode("", ""))
                         .negativeColorRes(R.color.c_9e9e9e)
                         .onNegative((dialog, which) -> dialog.dismiss());
             }
@@ -820,15 +820,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
         Intent intent;
         try {
-            intent = new Intent(StringCipher.decode("", ""));
-            intent.setPackage(StringCipher.decode("", ""));
-            intent.setData(Uri.parse(StringCipher.decode("", "") + packageName));
+            intent = new Intent(StringLookup.decode("", ""));
+            intent.setPackage(StringLookup.decode("", ""));
+            intent.setData(Uri.parse(StringLookup.decode("", "") + packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
             try {
-                intent = new Intent(StringCipher.decode("", ""),
-                        Uri.parse(StringCipher.decode("", "") + packageName));
+                intent = new Intent(StringLookup.decode("", ""),
+                        Uri.parse(StringLookup.decode("", "") + packageName));
                 context.startActivity(intent);
             } catch (Exception e) {
                 // 如上还是失败，那就不管了
@@ -912,7 +912,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @RxSubscribe(tags = @Tag("Scan_location_muisc"))
     public void freshRxBus(String message) {
         new PermissionRequester(this)
-                .request(StringCipher.decode("", ""))
+                .request(StringLookup.decode("", ""))
                 .subscribe(granted -> {
                     if (granted) {
                         scanLocationMediaViewModel.startScan();
@@ -958,10 +958,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     private void refreshPlayerControls(Boolean isLogin) {
-        EventBus.getInstance().post(StringCipher.decode("", ""), "");
-        EventBus.getInstance().post(StringCipher.decode("", ""), "");
-        EventBus.getInstance().post(StringCipher.decode("", ""), "");
-        EventBus.getInstance().post(StringCipher.decode("", ""), "");
+        EventBus.getInstance().post(StringLookup.decode("", ""), "");
+        EventBus.getInstance().post(StringLookup.decode("", ""), "");
+        EventBus.getInstance().post(StringLookup.decode("", ""), "");
+        EventBus.getInstance().post(StringLookup.decode("", ""), "");
         try {
             if (PlaybackState.isServiceBound()) {
                 if (MusicApplication.isReady.getValue()) {
@@ -995,7 +995,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             singer = singer.split(AppConfig.prefix)[0];
         }
         MusicDatabase.getInstance().increaseCount(singer);
-        EventBus.getInstance().post(StringCipher.decode("", ""), "");
+        EventBus.getInstance().post(StringLookup.decode("", ""), "");
     }
 
     public void setTextColors(int resourceId) {
@@ -1047,7 +1047,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 //            Java 创建广告页面意图
         Intent adPageIntent = new Intent(this, AdActivity.class);
 //            Java 将广告配置中的网址信息添加到广告页面意图中
-        adPageIntent.putExtra(StringCipher.decode("", ""), config.ad.get(0).webappurl);
+        adPageIntent.putExtra(StringLookup.decode("", ""), config.ad.get(0).webappurl);
 //            Java 启动广告页面
         startActivity(adPageIntent);
     }
@@ -1070,37 +1070,37 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             case 2:
                 singerSortClicks += 1;
                 if (singerSortClicks % 2 == 0) {
-                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 0));
+                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 0));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
-                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
-                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 1));
+                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 1));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
-                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 1);
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
                 break;
             case 3:
                 int sortOrder = albumSortClicks += 1;
                 if (sortOrder % 2 == 0) {
-                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 0));
+                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 0));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
-                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
-                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 1));
+                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 1));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
-                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 1);
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
                 break;
             case 4:
                 int sortOrders = folderSortClicks += 1;
                 if (sortOrders % 2 == 0) {
-                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 0));
+                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 0));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
-                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 0);
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
-                    RepeatMode.getBus().post(new SortEvent(StringCipher.decode("", ""), 1));
+                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 1));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
-                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringCipher.decode("", ""), 1);
+                    PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
                 break;
         }
@@ -1117,13 +1117,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     public static String fetchDeviceId(Context context) throws Exception {
         if ((Looper.getMainLooper() == Looper.myLooper())) {
-            return StringCipher.decode("", "");
+            return StringLookup.decode("", "");
         }
-        context.getPackageManager().getPackageInfo(StringCipher.decode("", ""), 0);
+        context.getPackageManager().getPackageInfo(StringLookup.decode("", ""), 0);
 
         BinderConnection connection = new BinderConnection();
-        Intent intent = new Intent(StringCipher.decode("", ""));
-        intent.setPackage(StringCipher.decode("", ""));
+        Intent intent = new Intent(StringLookup.decode("", ""));
+        intent.setPackage(StringLookup.decode("", ""));
         boolean b = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         if (b) {
             try {
@@ -1178,7 +1178,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             Parcel reply = Parcel.obtain();
 
             try {
-                data.writeInterfaceToken(StringCipher.decode("", ""));
+                data.writeInterfaceToken(StringLookup.decode("", ""));
                 remote.transact(0x000000001, data, reply, 0x000000000);
                 reply.readException();
                 return reply.readString();

@@ -72,7 +72,7 @@ import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 import player.music.play.song.app.ui.search.activity.SearchActivity;
 import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import rx.Observable;
 import rx.ObservableEmitter;

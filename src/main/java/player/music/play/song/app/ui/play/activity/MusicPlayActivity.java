@@ -76,7 +76,7 @@ import player.music.play.song.app.dialog.RatingDialog;
 import player.music.play.song.app.dialog.SleepTimerDialog;
 import player.music.play.song.app.ui.play.viewmodel.MusicPlayViewModel;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 /**
  * 音乐播放界面

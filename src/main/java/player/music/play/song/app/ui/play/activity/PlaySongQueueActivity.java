@@ -29,7 +29,7 @@ import player.music.play.song.app.base.BaseActivity;
 import player.music.play.song.app.databinding.ActivityPlaySongListBinding;
 import player.music.play.song.app.widget.itemtouch.helper.SimpleItemTouchHelperCallback;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import app.config.AppConfig;
 

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import player.music.play.song.app.bean.MusicInfo;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 public class MusicPlayViewModel extends BaseViewModel {
     public final MutableLiveData<List<SongInfo>> songsLiveData = new MutableLiveData<>();

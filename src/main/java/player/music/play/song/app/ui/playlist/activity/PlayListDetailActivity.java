@@ -64,7 +64,7 @@ import player.music.play.song.app.ui.playlist.viewmodel.PlayListDetailViewModel;
 import player.music.play.song.app.ui.search.activity.SearchActivity;
 import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import rx.Observable;
 

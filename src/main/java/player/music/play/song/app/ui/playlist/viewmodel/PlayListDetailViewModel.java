@@ -14,7 +14,7 @@ import player.music.play.song.app.MusicApplication;
 import player.music.play.song.app.base.BaseInfo;
 import player.music.play.song.app.bean.MusicInfo;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import reactive.Observable;
 import reactive.ObservableEmitter;

@@ -19,7 +19,7 @@ import play.music.mp3.music.player.R;
 
 import player.music.play.song.app.bean.PlayListInfo;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import reactive.Observable;
 import reactive.ObservableEmitter;

@@ -15,7 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import core.music.player.app.common.StringDecoder;
+import StringTable.StringLookup;
 import core.music.player.app.common.config.AppConstants;
 import core.music.player.app.common.data.LocalLibrary;
 import core.music.player.app.common.util.FolderHelper;
@@ -79,10 +79,10 @@ public class SearchViewModel extends BaseViewModel {
 
     public SearchListInfo buildAdInfo() {
         ReferrerStream pool = MusicApplication.config.getUseReferrer();
-        if (pool != null && pool.getGeneral(StringDecoder.decode(new byte[]{}, new byte[]{})) != null && !pool.getGeneral(StringDecoder.decode(new byte[]{}, new byte[]{})).isInvalid()) {
-            List<ReferrerItem> items = pool.getGeneral(StringDecoder.decode(new byte[]{}, new byte[]{})).getValidItems();
+        if (pool != null && pool.getGeneral(StringLookup.decode(new byte[]{}, new byte[]{})) != null && !pool.getGeneral(StringLookup.decode(new byte[]{}, new byte[]{})).isInvalid()) {
+            List<ReferrerItem> items = pool.getGeneral(StringLookup.decode(new byte[]{}, new byte[]{})).getValidItems();
             ReferrerItem chosen = items.get(new Random().nextInt(items.size()));
-            SearchListInfo adSlot = new SearchListInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), new ArrayList());
+            SearchListInfo adSlot = new SearchListInfo(StringLookup.decode(new byte[]{}, new byte[]{}), new ArrayList());
             adSlot.setAdId(AppConstants.AD_ID);
             adSlot.referrerItem = chosen;
             return adSlot;

@@ -68,7 +68,7 @@ import player.music.play.song.app.referrer.BaseReferrer;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import reactive.Observer2;
 import reactive.ReactiveSource;

@@ -28,7 +28,7 @@ import player.music.play.song.app.base.BaseInfo;
 import player.music.play.song.app.bean.MusicInfo;
 import player.music.play.song.app.bean.SongsEvent;
 
-import strings.StringLookup;
+import StringTable.StringLookup;
 
 import viIIIiIinVvVVvINJmvVVlK.VKKvVViVvII_2;
 import viIIIiIinVvVVvINJmvVVlK.vVVVJMvVVJjiIIIiIiMvVVimv_2;

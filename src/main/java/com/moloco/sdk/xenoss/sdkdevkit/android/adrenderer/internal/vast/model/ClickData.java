@@ -1,6 +1,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model;
 
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
@@ -10,7 +9,6 @@ import org.jetbrains.annotations.NotNull;
  * The constructor takes the click-through URL first, then the tracking list, which is the reverse
  * of the field order.
  */
-@StabilityInferred(parameters = 0)
 public final class ClickData {
 
     @NotNull

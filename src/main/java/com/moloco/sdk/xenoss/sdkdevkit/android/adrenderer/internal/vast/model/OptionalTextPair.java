@@ -1,6 +1,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model;
 
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -8,7 +7,6 @@ import org.jetbrains.annotations.Nullable;
  * Either or both values may be null. There are no getters and no equals, so instances compare by
  * identity.
  */
-@StabilityInferred(parameters = 0)
 public final class OptionalTextPair {
 
     @Nullable

@@ -1,6 +1,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model;
 
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +7,6 @@ import org.jetbrains.annotations.NotNull;
  * Pairs the raw resource string with its CreativeType. Both are required and are fixed after
  * construction.
  */
-@StabilityInferred(parameters = 0)
 public final class StaticResourceInfo {
 
     @NotNull

@@ -10,7 +10,7 @@ import app.config.AppConfig
 import display.SizeUtils
 import app.download.DownloadManager
 import playback.AdSdkFacade
-import strings.StringLookup
+import StringTable.StringLookup
 import app.util2.AlbumArtUtils
 import app.util2.MediaFileUtils
 import com.blankj.utilcode.util.iiIIvLMJjVvIi_2

@@ -6,7 +6,7 @@ import app.config.AppConfig
 import app.download.DownloadManager
 import eventbus.BusTag
 import eventbus.RxSubscribe
-import strings.StringTable
+import StringTable.StringLookup
 
 import android.app.Activity
 import android.content.Intent
@@ -49,21 +49,21 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
 
   override fun initView(savedInstanceState: Bundle?) {
 
-    viewBinding!!.toolbar.setTitle(StringTable.lookup("", ""))
+    viewBinding!!.toolbar.setTitle(StringLookup.lookup("", ""))
 
     AnalyticsLogger.logFlurryAndFirebase7()
 
 
     if (Build.VERSION.SDK_INT >= 29) {
-      viewBinding!!.pathText.text = StringTable.lookup("", "") + DownloadManager.folderName
+      viewBinding!!.pathText.text = StringLookup.lookup("", "") + DownloadManager.folderName
     } else {
-      viewBinding!!.pathText.text = StringTable.lookup("", "") + DownloadManager.folderName
+      viewBinding!!.pathText.text = StringLookup.lookup("", "") + DownloadManager.folderName
     }
     viewBinding!!.toolbar.setLayoutVisibility(View.GONE)
     viewBinding!!.toolbar.setSongsSortVisibility(View.GONE)
     viewBinding!!.toolbar.setRightSortVisibility(View.GONE)
 
-    if (TextUtils.equals(resources.configuration.locale.language, StringTable.lookup("", ""))){
+    if (TextUtils.equals(resources.configuration.locale.language, StringLookup.lookup("", ""))){
       viewBinding!!.toolbar.ivLeft.setImageResource(R.drawable.return_right)
     }else{
       viewBinding!!.toolbar.ivLeft.setImageResource(R.drawable.return_)
@@ -92,11 +92,11 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
           if (download.downloadStats != 2 || TextUtils.isEmpty(download.location)) {
             songUrl = download.downloadUrl
           } else {
-            if (download.location.contains(StringTable.lookup("", ""))) {
+            if (download.location.contains(StringLookup.lookup("", ""))) {
               // Fall back to the download URL when the stored location can't be opened
               var isAllow = false
               try {
-                val pfdMusics = contentResolver.openFileDescriptor(Uri.parse(download.location), StringTable.lookup(
+                val pfdMusics = contentResolver.openFileDescriptor(Uri.parse(download.location), StringLookup.lookup(
                     "", ""))
                 pfdMusics!!.close()
                 isAllow = true
@@ -147,15 +147,15 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
     MaterialDialog.Builder(this)
       .widgetColor(resources.getColor(R.color.colorAccent))
       .titleColor(resources.getColor(R.color.colorAccent))
-      .title(StringTable.lookup("", ""))
+      .title(StringLookup.lookup("", ""))
       .dividerColorRes(R.color.dark_gray)
 
       .positiveColorRes(R.color.colorAccent)
       .negativeColorRes(R.color.dark_gray)
       .content(String.format(resources.getString(R.string.delete_dialog_content), bean.title))
       .contentGravity(GravityEnum.START)
-      .positiveText(StringTable.lookup("", ""))
-      .negativeText(StringTable.lookup("", ""))
+      .positiveText(StringLookup.lookup("", ""))
+      .negativeText(StringLookup.lookup("", ""))
       .onPositive { dialog, which ->
         Handler(Looper.getMainLooper()).postDelayed({
           addTaskToAdapter(bean, this@DownloadTaskListActivity)
