@@ -146,7 +146,7 @@ public class AdLoadingDialog implements AdManager.AdDialogListener {
         errored = true;                       // mark for finish()
 
         if (dialog == null) return;
-        ToastUtils.MIkJ(StringLookup.lookup("", ""));
+        ToastUtils.showShort(StringLookup.lookup("", ""));
         try { if (dialog.isShowing()) dialog.dismiss(); } catch (Exception ignored) { }
     }
 

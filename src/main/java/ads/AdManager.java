@@ -277,5 +277,32 @@ public class AdManager {
         BannerAdManager.getInstance().loadAd(activity, contentView);
     }
 
+    // The rewarded ad that AdLoadingDialog waits for is held by AdLoaderHolder.
+    public interface AdDialogListener {
+        void onRewarded();
+
+        void onAdClosed();
+
+        void onAdLoaded();
+
+        void onError();
+    }
+
+    public void setListener(AdDialogListener listener) {
+        AdLoaderHolder.getInstance().dialogListener = listener;
+    }
+
+    public boolean isReady() {
+        return AdLoaderHolder.getInstance().isReady();
+    }
+
+    public void show() {
+        AdLoaderHolder.getInstance().showAd();
+    }
+
+    public void load() {
+        AdLoaderHolder.getInstance().reload();
+    }
+
 
 }

@@ -47,7 +47,7 @@ public class InterstitialAdController implements MaxAdListener,
         }
     }
 
-    public void loadAd3(Activity activity) {
+    public void loadAd(Activity activity) {
         if (interstitialAd == null) {
             interstitialAd = new MaxInterstitialAd(StringLookup.lookup("", ""), MusicApplication.appLovinSdk, activity);
             interstitialAd.setListener(this);

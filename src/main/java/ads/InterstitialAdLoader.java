@@ -44,7 +44,7 @@ public class InterstitialAdLoader implements MaxAdListener,
         }
     }
 
-    public void loadAd4(Activity activity) {
+    public void loadAd(Activity activity) {
         if (interstitialAd == null) {
             interstitialAd = new MaxInterstitialAd(StringLookup.lookup("", ""), MusicApplication.appLovinSdk, activity);
             interstitialAd.setListener(this);

@@ -46,7 +46,7 @@ public class InterstitialAdManager implements MaxAdListener,
         }
     }
 
-    public void loadAd2(Activity activity) {
+    public void loadAd(Activity activity) {
         interstitialAd = new MaxInterstitialAd(StringLookup.lookup("", ""), MusicApplication.appLovinSdk, activity);
         try{
             if (!interstitialAd.isReady()) {
@@ -82,7 +82,7 @@ public class InterstitialAdManager implements MaxAdListener,
     @Override
     public void onAdHidden(final MaxAd ad) {
         try{
-            showsRemaining=MusicApplication.AppSettings.completedpop;
+            showsRemaining=MusicApplication.config.completedpop;
             interstitialAd.loadAd();
         }catch (Exception e){
 

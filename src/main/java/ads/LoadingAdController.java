@@ -59,7 +59,7 @@ public class LoadingAdController implements AdLoaderHolder.Listener {
             return;
         }
 
-        ToastUtils.MIkJ(StringLookup.lookup("", ""));
+        ToastUtils.showShort(StringLookup.lookup("", ""));
 
         try {
             if (dialog.isShowing()) {

@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 
-import events.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import player.music.play.song.app.MusicApplication;
 
@@ -96,7 +96,7 @@ public class MrecAdManager implements MaxAdViewAdListener, MaxAdRevenueListener 
     public void onAdLoaded(MaxAd maxAd) {
         showAd();
 
-        EventBus.getInstance().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
     }
 
 

@@ -425,6 +425,31 @@ public class AnalyticsLogger {
         }
     }
 
+    public static void trackEditMusicInfo() {
+        try {
+            FlurryAgent.logEvent("edit_music_info");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void trackFileInfo() {
+        try {
+            FlurryAgent.logEvent("file_info");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logDownloadEntryShown() {
+        try {
+            FlurryAgent.logEvent("download_entry_shown");
+            firebaseAnalytics.logEvent("download_entry_shown", new Bundle());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     // Initialize Firebase
     public static void initFirebase(Context context) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(context);

@@ -1,6 +1,5 @@
 package playback;
 
-import ads.AdSdkFacade;
 
 import StringTable.StringLookup;
 
@@ -17,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import com.lzx.starrysky.SongInfo;
 
-import events.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,18 +79,18 @@ public class MusicPlayHelper {
     public static void playUri(Context context, LifecycleOwner lifecycleOwner, MusicPlayItemView itemView, String uri) {
         String name = DocumentUtils.getDocumentName(context, uri);
         SongInfo song = new SongInfo();
-        song.vVVVJMvVVJjiIIIiIiMvVVimv((System.currentTimeMillis() % 1000L) + StringLookup.lookup("", ""));
-        song.MIkJ(uri);
-        song.VKjILiIiNijIIII(
+        song.setSongId((System.currentTimeMillis() % 1000L) + StringLookup.lookup("", ""));
+        song.setSongUrl(uri);
+        song.setSongName(
                 TextUtils.isEmpty(name) ? (uri.contains(StringLookup.lookup("", "")) ?
                         uri.substring(uri.lastIndexOf(StringLookup.lookup("", "")) + 1) : StringLookup.lookup("", "")) : name
         );
-        song.KiIIIJjvviIIIiIi(StringLookup.lookup("", ""));
-        song.LJjVmvk(AlbumArtUtils.randomAlbumArt());
+        song.setArtist(StringLookup.lookup("", ""));
+        song.setSongCover(AlbumArtUtils.randomAlbumArt());
 
         Map<String, String> extra = new HashMap<>();
         extra.put(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
-        song.kjmIM(extra);
+        song.setExtras(extra);
 
         playSongWhenReady(lifecycleOwner, itemView, song, true);
     }
@@ -137,10 +136,10 @@ public class MusicPlayHelper {
     }
 
     public static void clearPlayQueues() {
-        EventBus.getInstance().post(StringLookup.lookup("", ""), "");
-        EventBus.getInstance().post(StringLookup.lookup("", ""), "");
-        EventBus.getInstance().post(StringLookup.lookup("", ""), "");
-        EventBus.getInstance().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
     }
 
     /**

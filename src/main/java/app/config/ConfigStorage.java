@@ -7,14 +7,14 @@ import player.music.play.song.app.MusicApplication;
 import player.music.play.song.app.constants.Config;
 
 import StringTable.StringLookup;
-import json.GsonHelper;
-import typeinfo.TypeHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class ConfigStorage {
     public static final String CONFIG_KEY = StringLookup.lookup("", "");
 
     public static void save(Config config) {
-        PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).edit().putString(CONFIG_KEY, new GsonHelper().toJson(config)).apply();
+        PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).edit().putString(CONFIG_KEY, new Gson().toJson(config)).apply();
     }
 
     // Returns null when no config has been stored yet.
@@ -22,7 +22,7 @@ public class ConfigStorage {
         if (TextUtils.isEmpty(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(CONFIG_KEY, ""))) {
             return null;
         }
-        return (Config) new GsonHelper().fromJson(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(CONFIG_KEY, ""), new TypeHolder<Config>() {
+        return (Config) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(CONFIG_KEY, ""), new TypeToken<Config>() {
         }.getType());
     }
 }

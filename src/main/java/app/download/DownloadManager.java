@@ -4,8 +4,8 @@ import ads.AdManager;
 
 import app.config.AppConfig;
 
-import app.launcher.DownloadTask;
-import app.launcher.FileDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -31,10 +31,10 @@ import analytics.AnalyticsLogger;
 import app.util2.AlbumArtUtils;
 import app.util2.MediaFileUtils;
 
-import com.blankj.utilcode.util.JjJmnIiIIIiIivVV;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 
-import events.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -49,13 +49,13 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
-import notification.BaseNotification;
-import notification.NotificationHelper;
-import notification.NotificationListener;
+import com.liulishuo.filedownloader.notification.BaseNotificationItem;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationListener;
 
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import play.music.mp3.music.player.R;
 
@@ -83,14 +83,14 @@ public class DownloadManager {
 
     public int startDownload(Context context, MusicDownBean bean) {
         AppConfig.syncEnabled = true;
-        AppConfig.pendingCount = MusicApplication.appSettings.rewardpop;
+        AppConfig.pendingCount = MusicApplication.config.rewardpop;
 
         if (bean == null || TextUtils.isEmpty(bean.downloadUrl)) {
             DownloadEvent downloadEvent = new DownloadEvent();
             downloadEvent.status = 3;
             downloadEvent.progress = 0;
             downloadEvent.bean = bean;
-            EventBus.getDefault().post(StringLookup.lookup("", ""), downloadEvent);
+            RxBus.get().post(StringLookup.lookup("", ""), downloadEvent);
 
             return 0;
 
@@ -116,12 +116,12 @@ public class DownloadManager {
             }
 
 
-            int downloadId = FileDownloader.getInstance()
+            int downloadId = FileDownloader.getImpl()
                     .create(bean.downloadUrl)
                     .setPath(savePath)
-                    .setRetry(1)
+                    .setAutoRetryTimes(1)
                     .setTag(bean)
-                    .setListener(new DownloadListener(new NotificationHelper<DownloadNotification>()))
+                    .setListener(new DownloadListener(new FileDownloadNotificationHelper<DownloadNotification>()))
                     .setForceReDownload(true)
                     .start();
 
@@ -149,7 +149,7 @@ public class DownloadManager {
             downloadEvent.status = 0;
             downloadEvent.progress = 0;
             downloadEvent.bean = bean;
-            EventBus.getDefault().post(StringLookup.lookup("", ""), downloadEvent);
+            RxBus.get().post(StringLookup.lookup("", ""), downloadEvent);
 
             return downloadId;
         }
@@ -166,9 +166,9 @@ public class DownloadManager {
 
             Bitmap b = Glide.with(MusicApplication.getInstance())
                     .asBitmap()
-                    .JJnvllKMvj()
+                    .centerCrop()
                     .load(imageUrl)
-                    .NMJjlImVvviLJvVvvI(400, 400)
+                    .submit(400, 400)
                     .get();
 
             if (b != null) {
@@ -184,7 +184,7 @@ public class DownloadManager {
 
 
     public void stopDownload(int taskId, String url) {
-        FileDownloader.getInstance().stop(taskId, url);
+        FileDownloader.getImpl().pause(taskId);
     }
 
     public static DownloadManager getInstance() {
@@ -198,21 +198,21 @@ public class DownloadManager {
         return instance;
     }
 
-    public class DownloadListener extends NotificationListener {
+    public class DownloadListener extends FileDownloadNotificationListener {
 
-        public DownloadListener(NotificationHelper<DownloadNotification> helper) {
+        public DownloadListener(FileDownloadNotificationHelper<DownloadNotification> helper) {
             super(helper);
         }
 
         @Override
-        public BaseNotification createNotification(DownloadTask task) {
+        public BaseNotificationItem create(BaseDownloadTask task) {
             return new DownloadNotification(task.getId(),
                     ((MusicDownBean) task.getTag()).title,
                     "");
         }
 
         @Override
-        public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.progress(task, soFarBytes, totalBytes);
             if (taskMap.get(task.getId()) != null) {
                 MusicDownBean bean = taskMap.get(task.getId());
@@ -229,14 +229,14 @@ public class DownloadManager {
                 downloadEvent.bean = taskMap.get(task.getId());
 
                 bean.soFarBytes = soFarBytes;
-                EventBus.getDefault().post(StringLookup.lookup("", ""), downloadEvent);
+                RxBus.get().post(StringLookup.lookup("", ""), downloadEvent);
 
             }
         }
 
 
         @Override
-        public void completed(DownloadTask task) {
+        public void completed(BaseDownloadTask task) {
             super.completed(task);
 
             AnalyticsLogger.logFlurryAndFirebase3();
@@ -270,7 +270,7 @@ public class DownloadManager {
                     bean.location = path;
                     System.out.println(StringLookup.lookup("", "") + path);
 
-                    String pathInFolder = JjJmnIiIIIiIivVV.ViIIIiIiMiIIIiIivvVVjji(path);
+                    String pathInFolder = FileUtils.getFileName(path);
                     loadCoverImage(pathInFolder, bean.image);
 
                     finishTask(task);
@@ -290,7 +290,7 @@ public class DownloadManager {
 
 
         @Override
-        public void warn(DownloadTask task) {
+        public void warn(BaseDownloadTask task) {
             super.warn(task);
             Executors.newSingleThreadExecutor().execute(new Runnable() {
                 @Override
@@ -306,7 +306,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void error(final DownloadTask task, Throwable e) {
+        public void error(final BaseDownloadTask task, Throwable e) {
             super.error(task, e);
             AnalyticsLogger.logFlurryAndFirebase10();
             if (taskMap.get(task.getId()) != null) {
@@ -329,13 +329,13 @@ public class DownloadManager {
                 downloadEvent.status = 3;
                 downloadEvent.progress = 0;
                 downloadEvent.bean = taskMap.get(task.getId());
-                EventBus.getDefault().post(StringLookup.lookup("", ""), downloadEvent);
+                RxBus.get().post(StringLookup.lookup("", ""), downloadEvent);
 
             }
         }
 
 
-        public final void finishTask(DownloadTask task) {
+        public final void finishTask(BaseDownloadTask task) {
             AdManager.getInstance().showCompletedAdIfReady();
 
             AppConfig.pendingCount--;
@@ -364,8 +364,8 @@ public class DownloadManager {
 
 
         public static void postEvents(DownloadEvent downloadEvent) {
-            EventBus.getDefault().post(StringLookup.lookup("", ""), downloadEvent);
-            EventBus.getDefault().post(StringLookup.lookup("", ""), "");
+            RxBus.get().post(StringLookup.lookup("", ""), downloadEvent);
+            RxBus.get().post(StringLookup.lookup("", ""), "");
         }
 
     }
@@ -444,7 +444,7 @@ public class DownloadManager {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).edit();
             String json;
 
-            json = new GsonHelper().toJson(list);
+            json = new Gson().toJson(list);
 
             editor.putString(StringLookup.lookup("", ""), json).apply();
         }
@@ -462,14 +462,14 @@ public class DownloadManager {
             String json = prefs.getString(StringLookup.lookup("", ""), "");
             Type type = new TypeToken<List<MusicDownBean>>() {
             }.getType();
-            list = new GsonHelper().fromJson(json, type);
+            list = new Gson().fromJson(json, type);
         }
 
         return list;
     }
 
 
-    public static class DownloadNotification extends BaseNotification {
+    public static class DownloadNotification extends BaseNotificationItem {
 
         public PendingIntent contentIntent;
         public NotificationCompat.Builder builder;
@@ -486,7 +486,7 @@ public class DownloadManager {
                 NotificationChannel channel = new NotificationChannel(
                         StringLookup.lookup("", ""), CHANNEL_NAME, NotificationManager.IMPORTANCE_MIN);
 
-                getNotificationManager().createNotificationChannel(channel);
+                getManager().createNotificationChannel(channel);
 
                 builder = new NotificationCompat.Builder(MusicApplication.getInstance(), StringLookup.lookup("", ""));
 
@@ -506,10 +506,10 @@ public class DownloadManager {
 
 
         @Override
-        public void updateNotification(boolean updateProgress, int status, boolean isShowProgress) {
+        public void show(boolean updateProgress, int status, boolean isShowProgress) {
             try {
 
-                String desc = getStatusText();
+                String desc = getDesc();
                 switch (status) {
                     case -4:
                         desc += StringLookup.lookup("", "");
@@ -543,9 +543,9 @@ public class DownloadManager {
                     builder.setTicker(desc);
                 }
 
-                builder.setProgress(getMax(), getProgress(), isShowProgress ? false : true);
+                builder.setProgress(getTotal(), getSofar(), isShowProgress ? false : true);
 
-                getNotificationManager().notify(getId(), builder.build());
+                getManager().notify(getId(), builder.build());
             } catch (Throwable t) {
                 t.printStackTrace();
             }

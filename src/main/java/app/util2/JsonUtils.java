@@ -1,11 +1,11 @@
 package app.util2;
 
-import json.GsonHelper;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class JsonUtils {
 
-    public static  GsonHelper jsonParser = new GsonHelper();
+    public static  Gson jsonParser = new Gson();
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
 
@@ -14,7 +14,7 @@ public class JsonUtils {
 
                return  jsonParser.fromJson(json,classOfT);
 
-            } catch (JsonException e) {
+            } catch (JsonSyntaxException e) {
 
                 e.printStackTrace();
 

@@ -2,12 +2,10 @@ package app.util2;
 
 import android.util.Log;
 
-import pinyinengine.PinyinResolver;
-import ads.exceptions.SdkException;
-import pinyinoptions.CaseStyle;
-import pinyinoptions.OutputFormat;
-import pinyinoptions.PinyinOptionsBuilder;
-import pinyinoptions.ToneStyle;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import StringTable.StringLookup;
 
 /**
@@ -22,15 +20,15 @@ public class PinyinHelper {
      * @return 转换后的拼音
      */
     public static String toPinyin(final char c) {
-        PinyinOptionsBuilder builder = new PinyinOptionsBuilder();
-        builder.setToneStyle(ToneStyle.WITHOUT_TONE);
-        builder.setCaseStyle(CaseStyle.LOWERCASE);
-        builder.setOutputFormat(OutputFormat.WITHOUT_TONE);
+        HanyuPinyinOutputFormat builder = new HanyuPinyinOutputFormat();
+        builder.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        builder.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        builder.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         String[] ss = null;
         if (c >= 0x4E00 && c <= 0X9FA5) {// 是否是汉字
             try {
-                ss = PinyinResolver.resolve(c, builder);
-            } catch (SdkException e) {
+                ss = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, builder);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
                 e.printStackTrace();
                 Log.e(TAG,StringLookup.get("", "")+c);
                 new StringBuilder().append(StringLookup.get("", ""));

@@ -23,16 +23,16 @@ public class SongInfoConverter {
                 continue;
 
             SongInfo songInfo = new SongInfo();
-            songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(info.getId() + "");
-            songInfo.MIkJ(TextUtils.isEmpty(info.getUri()) ? info.getPath() : info.getUri());//歌曲链接  文件路径
-            songInfo.VKjILiIiNijIIII(info.getName());
-            songInfo.KiIIIJjvviIIIiIi(info.getSinger());
-            songInfo.LJjVmvk(info.getImageArtUri());
-            songInfo.iiIIvLMJjVvIi(info.getDuration());
+            songInfo.setSongId(info.getId() + "");
+            songInfo.setSongUrl(TextUtils.isEmpty(info.getUri()) ? info.getPath() : info.getUri());//歌曲链接  文件路径
+            songInfo.setSongName(info.getName());
+            songInfo.setArtist(info.getSinger());
+            songInfo.setSongCover(info.getImageArtUri());
+            songInfo.setDuration(info.getDuration());
             Map<String, String> extras = new HashMap<>();
             extras.put(StringTable.StringLookup.decode("", ""), "" + info.getLove());
             extras.put(StringTable.StringLookup.decode("", ""), "" + info.getAlbumId());
-            songInfo.kjmIM(extras);
+            songInfo.setExtras(extras);
             list.add(songInfo);
 
         }

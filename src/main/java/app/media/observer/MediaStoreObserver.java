@@ -1,6 +1,6 @@
 package app.media.observer;
 
-import helper.DisposableHelper;
+import playback.DisposableHelper;
 
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import player.music.play.song.app.ui.main.viewmodel.ScanLocationMediaViewModel;
 
-import events.EventBus;
+import com.hwangjr.rxbus.RxBus;
 import StringTable.StringLookup;
 
 /**
@@ -33,10 +33,10 @@ public class MediaStoreObserver extends ContentObserver {
      * Registered as the view model's callback.
      */
     public static void refreshLibrary() {
-        EventBus.getDefault().put(StringLookup.of("", ""), "");
-        EventBus.getDefault().put(StringLookup.of("", ""), "");
-        EventBus.getDefault().put(StringLookup.of("", ""), "");
-        EventBus.getDefault().put(StringLookup.of("", ""), "");
+        RxBus.get().post(StringLookup.of("", ""), "");
+        RxBus.get().post(StringLookup.of("", ""), "");
+        RxBus.get().post(StringLookup.of("", ""), "");
+        RxBus.get().post(StringLookup.of("", ""), "");
         DisposableHelper.init();
     }
 

@@ -1,6 +1,6 @@
 package app.queue.api;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public interface CombinedQueue<T> extends IndexedQueue<T>, Disposable {
 }

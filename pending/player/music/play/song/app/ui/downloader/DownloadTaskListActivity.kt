@@ -4,8 +4,8 @@ import ads.AdManager
 import analytics.AnalyticsLogger
 import app.config.AppConfig
 import app.download.DownloadManager
-import eventbus.BusTag
-import eventbus.RxSubscribe
+import com.hwangjr.rxbus.annotation.Tag as BusTag
+import com.hwangjr.rxbus.annotation.Subscribe as RxSubscribe
 import StringTable.StringLookup
 
 import android.app.Activity
@@ -49,26 +49,26 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
 
   override fun initView(savedInstanceState: Bundle?) {
 
-    viewBinding!!.toolbar.setTitle(StringLookup.lookup("", ""))
+    binding!!.toolbar.setTitle(StringLookup.lookup("", ""))
 
     AnalyticsLogger.logFlurryAndFirebase7()
 
 
     if (Build.VERSION.SDK_INT >= 29) {
-      viewBinding!!.pathText.text = StringLookup.lookup("", "") + DownloadManager.folderName
+      binding!!.pathText.text = StringLookup.lookup("", "") + DownloadManager.folderName
     } else {
-      viewBinding!!.pathText.text = StringLookup.lookup("", "") + DownloadManager.folderName
+      binding!!.pathText.text = StringLookup.lookup("", "") + DownloadManager.folderName
     }
-    viewBinding!!.toolbar.setLayoutVisibility(View.GONE)
-    viewBinding!!.toolbar.setSongsSortVisibility(View.GONE)
-    viewBinding!!.toolbar.setRightSortVisibility(View.GONE)
+    binding!!.toolbar.setLayoutVisibility(View.GONE)
+    binding!!.toolbar.setSongsSortVisibility(View.GONE)
+    binding!!.toolbar.setRightSortVisibility(View.GONE)
 
     if (TextUtils.equals(resources.configuration.locale.language, StringLookup.lookup("", ""))){
-      viewBinding!!.toolbar.ivLeft.setImageResource(R.drawable.return_right)
+      binding!!.toolbar.ivLeft.setImageResource(R.drawable.return_right)
     }else{
-      viewBinding!!.toolbar.ivLeft.setImageResource(R.drawable.return_)
+      binding!!.toolbar.ivLeft.setImageResource(R.drawable.return_)
     }
-    viewBinding!!.toolbar.ivLeft.setOnClickListener {
+    binding!!.toolbar.ivLeft.setOnClickListener {
       finish()
     }
     taskAdapter = DownloadTaskAdapter()
@@ -123,11 +123,11 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
       safeStartActivity(this@DownloadTaskListActivity,
           Intent(this@DownloadTaskListActivity, MusicPlayActivity::class.java))
     }
-    viewBinding!!.recyclerView.layoutManager = LinearLayoutManager(this)
-    viewBinding!!.recyclerView.adapter = taskAdapter
+    binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+    binding!!.recyclerView.adapter = taskAdapter
     taskAdapter?.setNewData(DownloadManager.getInstance().reversedBeans)
 
-    AdManager.getInstance().showBannerIn(this@DownloadTaskListActivity, viewBinding!!.bannerContainer)
+    AdManager.getInstance().showBannerIn(this@DownloadTaskListActivity, binding!!.bannerContainer)
 
 
   }

@@ -134,304 +134,323 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.search_list, 56);
     }
 
+    /** Data binding's root tag for a layout, {@code layout/<layout file name>_0}, found from its R.layout field. */
+    static String layoutTag(int layoutId) {
+        for (java.lang.reflect.Field field : R.layout.class.getFields()) {
+            try {
+                if (field.getInt(null) == layoutId) {
+                    return "layout/" + field.getName() + "_0";
+                }
+            } catch (IllegalAccessException e) {
+                // R fields are public static ints
+            }
+        }
+        return "";
+    }
+
+    /** The root tag of the layout that has the given code in {@link #layoutCodes}. */
+    static String tagForCode(int code) {
+        return layoutTag(layoutCodes.keyAt(layoutCodes.indexOfValue(code)));
+    }
+
     public final ViewDataBinding buildFirstGroupBinding(DataBindingComponent component, View view, int id, Object tag) {
         switch (id) {
             case  1 /* R.layout.activity_ad_actrivity */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityAdActrivityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  2 /* R.layout.activity_crop_image */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityCropImageBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  3 /* R.layout.activity_download_task_list */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityDownloadTaskListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  4 /* R.layout.activity_equalizer */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityEqualizerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  5 /* R.layout.activity_file_picker */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityFilePickerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  6 /* R.layout.activity_image_crop */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityImageCropBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  7 /* R.layout.activity_language_support_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityLanguageSupportListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  8 /* R.layout.activity_main */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityMainBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  9 /* R.layout.activity_muisc_play */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityMuiscPlayBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  10 /* R.layout.activity_package_detail_list */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityPackageDetailListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  11 /* R.layout.activity_play_list_detail */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityPlayListDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  12 /* R.layout.activity_play_song_list */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityPlaySongListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  13 /* R.layout.activity_scan_location_media */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityScanLocationMediaBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  14 /* R.layout.activity_search */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivitySearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  15 /* R.layout.activity_search_on_line_music */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivitySearchOnLineMusicBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  16 /* R.layout.activity_splash_actrivity */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivitySplashActrivityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  17 /* R.layout.activity_theme */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityThemeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  18 /* R.layout.activity_web */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ActivityWebBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  19 /* R.layout.booste_referrer_dialog */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new BoosteReferrerDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  20 /* R.layout.dialog_add_to_play_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogAddToPlayListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  21 /* R.layout.dialog_albumn_art_select_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogAlbumnArtSelectLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  22 /* R.layout.dialog_delete_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogDeleteLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  23 /* R.layout.dialog_edit_music_info_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogEditMusicInfoLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  24 /* R.layout.dialog_file_info_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogFileInfoLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  25 /* R.layout.dialog_new_diy_play_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogNewDiyPlayListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  26 /* R.layout.dialog_play_song_list */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogPlaySongListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  27 /* R.layout.dialog_rate_rating_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogRateRatingLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  28 /* R.layout.dialog_rating_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogRatingLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  29 /* R.layout.dialog_rename_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogRenameLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  30 /* R.layout.dialog_sleep_timer_custom_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogSleepTimerCustomLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  31 /* R.layout.dialog_sleep_timer_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new DialogSleepTimerLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  32 /* R.layout.fragment_albums_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new FragmentAlbumsLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  33 /* R.layout.fragment_folder_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new FragmentFolderLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  34 /* R.layout.fragment_play_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new FragmentPlayListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  35 /* R.layout.fragment_singer_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new FragmentSingerLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  36 /* R.layout.fragment_song_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new FragmentSongLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  37 /* R.layout.item_add_play_list_text_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemAddPlayListTextLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  38 /* R.layout.item_albums_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemAlbumsListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  39 /* R.layout.item_diy_play_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemDiyPlayListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  40 /* R.layout.item_down_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemDownLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  41 /* R.layout.item_folder_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemFolderListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  42 /* R.layout.item_language_support_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemLanguageSupportListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  43 /* R.layout.item_music_play_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemMusicPlayLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  44 /* R.layout.item_play_albums_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemPlayAlbumsListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  45 /* R.layout.item_play_song_queue_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemPlaySongQueueLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  46 /* R.layout.item_reverb_value_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemReverbValueListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  47 /* R.layout.item_search_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemSearchListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  48 /* R.layout.item_singer_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemSingerListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  49 /* R.layout.item_song_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemSongListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  50 /* R.layout.item_theme_select_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new ItemThemeSelectLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
@@ -443,37 +462,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final ViewDataBinding buildSecondGroupBinding(DataBindingComponent component, View view, int id, Object tag) {
         switch (id) {
             case  51 /* R.layout.nav_header_main */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new NavHeaderMainBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  52 /* R.layout.pop_more_play_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new PopMorePlayListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  53 /* R.layout.pop_play_list_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new PopPlayListLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  54 /* R.layout.pop_sortway_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new PopSortwayLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  55 /* R.layout.pop_volume_adjust_layout */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new PopVolumeAdjustLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
             }
             case  56 /* R.layout.search_list */: {
-                if (StringTable.StringLookup.lookup("","").equals(tag)) {
+                if (tagForCode(id).equals(tag)) {
                     return new SearchListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(StringTable.StringLookup.lookup("","") + tag);
@@ -552,62 +571,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(56);
 
         static {
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_ad_actrivity);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_crop_image);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_download_task_list);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_equalizer);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_file_picker);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_image_crop);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_language_support_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_main);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_muisc_play);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_package_detail_list);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_play_list_detail);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_play_song_list);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_scan_location_media);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_search);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_search_on_line_music);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_splash_actrivity);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_theme);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.activity_web);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.booste_referrer_dialog);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_add_to_play_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_albumn_art_select_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_delete_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_edit_music_info_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_file_info_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_new_diy_play_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_play_song_list);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_rate_rating_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_rating_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_rename_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_sleep_timer_custom_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.dialog_sleep_timer_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.fragment_albums_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.fragment_folder_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.fragment_play_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.fragment_singer_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.fragment_song_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_add_play_list_text_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_albums_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_diy_play_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_down_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_folder_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_language_support_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_music_play_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_play_albums_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_play_song_queue_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_reverb_value_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_search_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_singer_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_song_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.item_theme_select_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.nav_header_main);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.pop_more_play_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.pop_play_list_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.pop_sortway_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.pop_volume_adjust_layout);
-            sKeys.put(StringTable.StringLookup.lookup("",""), R.layout.search_list);
+            sKeys.put(layoutTag(R.layout.activity_ad_actrivity), R.layout.activity_ad_actrivity);
+            sKeys.put(layoutTag(R.layout.activity_crop_image), R.layout.activity_crop_image);
+            sKeys.put(layoutTag(R.layout.activity_download_task_list), R.layout.activity_download_task_list);
+            sKeys.put(layoutTag(R.layout.activity_equalizer), R.layout.activity_equalizer);
+            sKeys.put(layoutTag(R.layout.activity_file_picker), R.layout.activity_file_picker);
+            sKeys.put(layoutTag(R.layout.activity_image_crop), R.layout.activity_image_crop);
+            sKeys.put(layoutTag(R.layout.activity_language_support_list_layout), R.layout.activity_language_support_list_layout);
+            sKeys.put(layoutTag(R.layout.activity_main), R.layout.activity_main);
+            sKeys.put(layoutTag(R.layout.activity_muisc_play), R.layout.activity_muisc_play);
+            sKeys.put(layoutTag(R.layout.activity_package_detail_list), R.layout.activity_package_detail_list);
+            sKeys.put(layoutTag(R.layout.activity_play_list_detail), R.layout.activity_play_list_detail);
+            sKeys.put(layoutTag(R.layout.activity_play_song_list), R.layout.activity_play_song_list);
+            sKeys.put(layoutTag(R.layout.activity_scan_location_media), R.layout.activity_scan_location_media);
+            sKeys.put(layoutTag(R.layout.activity_search), R.layout.activity_search);
+            sKeys.put(layoutTag(R.layout.activity_search_on_line_music), R.layout.activity_search_on_line_music);
+            sKeys.put(layoutTag(R.layout.activity_splash_actrivity), R.layout.activity_splash_actrivity);
+            sKeys.put(layoutTag(R.layout.activity_theme), R.layout.activity_theme);
+            sKeys.put(layoutTag(R.layout.activity_web), R.layout.activity_web);
+            sKeys.put(layoutTag(R.layout.booste_referrer_dialog), R.layout.booste_referrer_dialog);
+            sKeys.put(layoutTag(R.layout.dialog_add_to_play_list_layout), R.layout.dialog_add_to_play_list_layout);
+            sKeys.put(layoutTag(R.layout.dialog_albumn_art_select_layout), R.layout.dialog_albumn_art_select_layout);
+            sKeys.put(layoutTag(R.layout.dialog_delete_layout), R.layout.dialog_delete_layout);
+            sKeys.put(layoutTag(R.layout.dialog_edit_music_info_layout), R.layout.dialog_edit_music_info_layout);
+            sKeys.put(layoutTag(R.layout.dialog_file_info_layout), R.layout.dialog_file_info_layout);
+            sKeys.put(layoutTag(R.layout.dialog_new_diy_play_list_layout), R.layout.dialog_new_diy_play_list_layout);
+            sKeys.put(layoutTag(R.layout.dialog_play_song_list), R.layout.dialog_play_song_list);
+            sKeys.put(layoutTag(R.layout.dialog_rate_rating_layout), R.layout.dialog_rate_rating_layout);
+            sKeys.put(layoutTag(R.layout.dialog_rating_layout), R.layout.dialog_rating_layout);
+            sKeys.put(layoutTag(R.layout.dialog_rename_layout), R.layout.dialog_rename_layout);
+            sKeys.put(layoutTag(R.layout.dialog_sleep_timer_custom_layout), R.layout.dialog_sleep_timer_custom_layout);
+            sKeys.put(layoutTag(R.layout.dialog_sleep_timer_layout), R.layout.dialog_sleep_timer_layout);
+            sKeys.put(layoutTag(R.layout.fragment_albums_layout), R.layout.fragment_albums_layout);
+            sKeys.put(layoutTag(R.layout.fragment_folder_layout), R.layout.fragment_folder_layout);
+            sKeys.put(layoutTag(R.layout.fragment_play_list_layout), R.layout.fragment_play_list_layout);
+            sKeys.put(layoutTag(R.layout.fragment_singer_layout), R.layout.fragment_singer_layout);
+            sKeys.put(layoutTag(R.layout.fragment_song_layout), R.layout.fragment_song_layout);
+            sKeys.put(layoutTag(R.layout.item_add_play_list_text_layout), R.layout.item_add_play_list_text_layout);
+            sKeys.put(layoutTag(R.layout.item_albums_list_layout), R.layout.item_albums_list_layout);
+            sKeys.put(layoutTag(R.layout.item_diy_play_list_layout), R.layout.item_diy_play_list_layout);
+            sKeys.put(layoutTag(R.layout.item_down_layout), R.layout.item_down_layout);
+            sKeys.put(layoutTag(R.layout.item_folder_list_layout), R.layout.item_folder_list_layout);
+            sKeys.put(layoutTag(R.layout.item_language_support_list_layout), R.layout.item_language_support_list_layout);
+            sKeys.put(layoutTag(R.layout.item_music_play_layout), R.layout.item_music_play_layout);
+            sKeys.put(layoutTag(R.layout.item_play_albums_list_layout), R.layout.item_play_albums_list_layout);
+            sKeys.put(layoutTag(R.layout.item_play_song_queue_layout), R.layout.item_play_song_queue_layout);
+            sKeys.put(layoutTag(R.layout.item_reverb_value_list_layout), R.layout.item_reverb_value_list_layout);
+            sKeys.put(layoutTag(R.layout.item_search_list_layout), R.layout.item_search_list_layout);
+            sKeys.put(layoutTag(R.layout.item_singer_list_layout), R.layout.item_singer_list_layout);
+            sKeys.put(layoutTag(R.layout.item_song_list_layout), R.layout.item_song_list_layout);
+            sKeys.put(layoutTag(R.layout.item_theme_select_layout), R.layout.item_theme_select_layout);
+            sKeys.put(layoutTag(R.layout.nav_header_main), R.layout.nav_header_main);
+            sKeys.put(layoutTag(R.layout.pop_more_play_list_layout), R.layout.pop_more_play_list_layout);
+            sKeys.put(layoutTag(R.layout.pop_play_list_layout), R.layout.pop_play_list_layout);
+            sKeys.put(layoutTag(R.layout.pop_sortway_layout), R.layout.pop_sortway_layout);
+            sKeys.put(layoutTag(R.layout.pop_volume_adjust_layout), R.layout.pop_volume_adjust_layout);
+            sKeys.put(layoutTag(R.layout.search_list), R.layout.search_list);
         }
     }
 }

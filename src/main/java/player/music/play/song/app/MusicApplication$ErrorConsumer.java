@@ -1,6 +1,6 @@
 package player.music.play.song.app;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
      * Prints the stack trace of every error it receives.

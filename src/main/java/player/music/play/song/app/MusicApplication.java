@@ -8,11 +8,11 @@ import playback.AdSdkFacade;
 
 import playback.DisposableHelper;
 
-import listeners.PlayerEventListener;
+import listener.PlayerEventListener;
 
-import events.AdEventData;
+import event.AdEventData;
 
-import app.launcher.AppLauncher;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.config.AppConfig;
 
@@ -20,7 +20,7 @@ import app.config.ConfigStorage;
 
 import app.database.MusicDatabase;
 
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.util2.FileNameUtils;
 
@@ -61,9 +61,8 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import json.GsonFactory;
 
 import player.music.play.song.app.constants.Config;
 import player.music.play.song.app.dialog.RatingDialog;
@@ -77,15 +76,15 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
-import plugins.ErrorHandlers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class MusicApplication extends BidTokenApi {
     public int activityCount = 0;
@@ -127,7 +126,7 @@ public class MusicApplication extends BidTokenApi {
             return;
         }
 
-        String songName = songInfo.JjJmnIiIIIiIivVV();
+        String songName = songInfo.getSongId();
         if(TextUtils.isEmpty(songName)
                 || songName.contains(StringTable.StringLookup.lookup("", ""))
                 || songName.contains(AppConfig.userAgent)
@@ -136,16 +135,16 @@ public class MusicApplication extends BidTokenApi {
         }
         if(TextUtils.equals(type, StringTable.StringLookup.lookup("", ""))){
             AdSdkFacade.init();
-            long currentId = AdSdkFacade.getPlayer().getCurrentId();
-            long duration = songInfo.JJnvllKMvj();
+            long currentId = AdSdkFacade.getPlayer().getCurrentPosition();
+            long duration = songInfo.getDuration();
             String songKey = (songName.contains(AppConfig.namePrefix))?
                     songName.split(AppConfig.namePrefix)[0]:songName;
 
             MusicDatabase.getInstance().recordPlay(Integer.valueOf(songKey));
-            EventBus.getDefault().post(StringTable.StringLookup.lookup("", ""), "");
+            RxBus.get().post(StringTable.StringLookup.lookup("", ""), "");
 
             if(0l == currentId ){
-                String songFullPath = songInfo.iJVvVvVIiNJiIiJ();
+                String songFullPath = songInfo.getSongUrl();
                 if(!TextUtils.isEmpty(songFullPath) && songFullPath.contains(StringTable.StringLookup.lookup("", ""))){
                     AnalyticsLogger.logFlurryParamsDefault(FileNameUtils.getFileName(songFullPath),duration+"");
                 }
@@ -234,7 +233,7 @@ public class MusicApplication extends BidTokenApi {
                 .withPerformanceMetrics(FlurryPerformance.ALL).build(this, StringTable.StringLookup.lookup("", ""));
         MusicApi.getInstance().init(this);
 
-        AppLauncher.init(this);
+        FileDownloader.setup(this);
         initOptionalSdks();
 
         AppLovinSdkSettings settings = new AppLovinSdkSettings( this );
@@ -244,13 +243,13 @@ public class MusicApplication extends BidTokenApi {
         appLovinSdk.initializeSdk(MusicApplication::onSdkInitialized);
 
 
-        ErrorHandlers.setErrorConsumer(new MusicApplication$ErrorConsumer(this));
+        RxJavaPlugins.setErrorHandler(new MusicApplication$ErrorConsumer(this));
 
         // rating dialog
         CompositeDisposable checkDisposable = new CompositeDisposable();
         checkDisposable.add(
                 Observable.timer(10, TimeUnit.MINUTES)
-                .observeOn(MainScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     showRatingDialog(checkDisposable, aLong);
                 }));
@@ -329,8 +328,8 @@ public class MusicApplication extends BidTokenApi {
                 .readTimeout(30, TimeUnit.SECONDS)//读取超时时间
                 .writeTimeout(30, TimeUnit.SECONDS)//写入超时时间
                 .build();
-        Gson gson = new GsonFactory().newBuilder()
-                .build();
+        Gson gson = new Gson().newBuilder()
+                .create();
         String baseUrl = StringTable.StringLookup.lookup("", "");
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -345,7 +344,6 @@ public class MusicApplication extends BidTokenApi {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         MultiDex.install(this);
-        android.support.multidex.MultiDex.install(this);
 
     }
 
@@ -368,7 +366,7 @@ public class MusicApplication extends BidTokenApi {
                 AdSdkFacade.getPlayer().addPlayerEventListener(playbackListener);
 
                 AdSdkFacade.init();
-                AdSdkFacade.getPlayer().play(StringTable.Defaults.defaultUrl);
+                AdSdkFacade.getPlayer().play(StringTable.StringLookup.lookup("", ""));
 
                 int pagecount = SettingsStore.getPageCount();
 
@@ -426,8 +424,8 @@ public class MusicApplication extends BidTokenApi {
                 playerReady.postValue(true);
 
                 Observable.timer(500, TimeUnit.MILLISECONDS)
-                        .subscribeOn(IoScheduler.getScheduler())
-                        .observeOn(MainScheduler.getScheduler())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             isReady.postValue(true);
                         });

@@ -4,16 +4,16 @@ import ads.AdLoaderHolder
 import ads.AdLoadingDialog
 import ads.AdManager
 import analytics.AnalyticsLogger
-import bus.RxSubscribe
-import bus.Tag
+import com.hwangjr.rxbus.annotation.Subscribe as RxSubscribe
+import com.hwangjr.rxbus.annotation.Tag
 import app.config.AppConfig
-import display.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.download.DownloadManager
 import playback.AdSdkFacade
 import StringTable.StringLookup
 import app.util2.AlbumArtUtils
 import app.util2.MediaFileUtils
-import com.blankj.utilcode.util.iiIIvLMJjVvIi_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.lzx.starrysky.SongInfo
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.GravityEnum
@@ -114,7 +114,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
 
         binding.searchContent.setOnEditorActionListener { _, _, _ ->
 
-            iiIIvLMJjVvIi_2.JJnvllKMvj(binding.searchContent)
+            KeyboardUtils.hideSoftInput(binding.searchContent)
             if (!TextUtils.isEmpty(binding.searchContent.text)) {
                 showSearchAd()
                 val content = binding.searchContent.text.toString().trim()
@@ -296,22 +296,22 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
 
     fun playOnlineSong(title: String, artistName: String, url: String, image: String) {
         val imageCopy = image
-        val sPlayer = AdSdkFacade
-        if (sPlayer.player.isPlaying) {
-            sPlayer.player.pause()
+        val sPlayer = AdSdkFacade.getPlayer()
+        if (sPlayer.isPlaying) {
+            sPlayer.pause()
         }
         val info = SongInfo()
         val url2 = (System.currentTimeMillis() % 1000).toString() + AppConfig.userAgent
-        info.vVVVJMvVVJjiIIIiIiMvVVimv(url2)
-        info.MIkJ(url)
-        info.VKjILiIiNijIIII(title)
-        info.KiIIIJjvviIIIiIi(artistName)
+        info.setSongId(url2)
+        info.setSongUrl(url)
+        info.setSongName(title)
+        info.setArtist(artistName)
         var cover = AlbumArtUtils.randomAlbumArt()
         if (!TextUtils.isEmpty(imageCopy)) {
             cover = imageCopy
         }
-        info.kjmIM(HashMap())
-        info.LJjVmvk(cover)
+        info.setExtras(HashMap())
+        info.setSongCover(cover)
 
         val infos: MutableList<SongInfo> = ArrayList()
         infos.add(info)

@@ -1,6 +1,6 @@
 package player.music.play.song.app.adapter;
 
-import util.matcher.Matcher;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.ContentUris;
 import android.graphics.drawable.Drawable;
@@ -28,7 +28,7 @@ import player.music.play.song.app.databinding.ItemAlbumsListLayoutBinding;
 
 import StringTable.StringLookup;
 
-import target.DrawableTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class AlbumsListAdapter extends BaseQuickAdapter<AlbumInfo, BaseViewHolder> {
 
@@ -75,7 +75,7 @@ public class AlbumsListAdapter extends BaseQuickAdapter<AlbumInfo, BaseViewHolde
                             ContentUris.withAppendedId(DocumentUtils.albumArtUri, _albumId);
                     Glide.with(binding.image)
                             .load(sArtworkUri)
-                            .into(new DrawableTarget<Drawable>() {
+                            .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
@@ -83,7 +83,7 @@ public class AlbumsListAdapter extends BaseQuickAdapter<AlbumInfo, BaseViewHolde
                                 }
 
                                 @Override
-                                public void onResourceReady(@NonNull Drawable drawable, @Nullable Matcher<? super Drawable> transition) {
+                                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                                     binding.image.setImageDrawable(drawable);
                                 }
                             });
@@ -95,7 +95,7 @@ public class AlbumsListAdapter extends BaseQuickAdapter<AlbumInfo, BaseViewHolde
             }
         }
 
-        holder.JJnvllKMvj(R.id.moreImage);
+        holder.addOnClickListener(R.id.moreImage);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DiyPlayListAdapter extends BaseQuickAdapter<PlayListInfo, BaseViewH
         binding.numSongsText.setText(count + songS);
 
         ImageLoader.loadImage(binding.image, info.getImageArtUri());
-        holder.JJnvllKMvj(R.id.moreImage);
+        holder.addOnClickListener(R.id.moreImage);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class FolderListAdapter extends BaseQuickAdapter<FolderInfo, BaseViewHold
             songS = " " + mContext.getString(R.string.song);
         }
         binding.numSongsText.setText(count + songS);
-        holder.JJnvllKMvj(R.id.moreImage);
+        holder.addOnClickListener(R.id.moreImage);
     }
 
     @Override

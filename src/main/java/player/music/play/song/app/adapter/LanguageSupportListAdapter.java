@@ -20,7 +20,7 @@ public class LanguageSupportListAdapter extends BaseQuickAdapter<LanguageBean, B
 
     @Override
     public void convert(BaseViewHolder helper, LanguageBean bean) {
-        ItemLanguageSupportListLayoutBinding binding = DataBindingUtil.bind(helper.MlkiLiIIIiIinVvVL());
+        ItemLanguageSupportListLayoutBinding binding = DataBindingUtil.bind(helper.getConvertView());
         binding.textView.setText(bean.getLanguageName());
 
         binding.selectImage.setVisibility(View.GONE);

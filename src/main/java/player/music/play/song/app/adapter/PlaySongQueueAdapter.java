@@ -1,6 +1,6 @@
 package player.music.play.song.app.adapter;
 
-import ads.AdSdkFacade;
+import playback.AdSdkFacade;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -51,7 +51,7 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
     public void convert(BaseViewHolder helper, SongInfo itemData) {
         ItemPlaySongQueueLayoutBinding binding = DataBindingUtil.bind(helper.itemView);
 
-        if (TextUtils.equals(itemData.JjJmnIiIIIiIivVV(), AppConfig.lastUpdateTime + "")) {
+        if (TextUtils.equals(itemData.getSongId(), AppConfig.lastUpdateTime + "")) {
             binding.itemLayout.setVisibility(View.GONE);
             binding.musicAdLayout.setVisibility(View.VISIBLE);
             binding.musicAdLayout.loadAd();
@@ -61,16 +61,16 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
             binding.songNameText.setTextColor(Color.WHITE);
             binding.singerNameText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
 
-            Map<String, String> tag = ((Map<String, String>) itemData.llJjKIJNmVvJJJjM());
+            Map<String, String> tag = ((Map<String, String>) itemData.getExtras());
             if (tag != null && TextUtils.equals(tag.get(StringLookup.lookup("", "")), StringLookup.lookup("", ""))) {
                 binding.songNameText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.color_F7B500));
                 binding.singerNameText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.color_F7B500));
 
             }
-            binding.songNameText.setText(itemData.mLIIiLiiI());
-            binding.singerNameText.setText(itemData.mVvnjiIIIiIi());
+            binding.songNameText.setText(itemData.getSongName());
+            binding.singerNameText.setText(itemData.getArtist());
             binding.handleImage.setOnTouchListener(new ItemTouchListener(helper));
-            helper.JJnvllKMvj(R.id.removeImage);
+            helper.addOnClickListener(R.id.removeImage);
         }
 
 
@@ -78,14 +78,14 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
 
     public void markPlaying(String playingSongId) {
         for (SongInfo songInfo : getData()) {
-            String songId = songInfo.JjJmnIiIIIiIivVV();
+            String songId = songInfo.getSongId();
             if (songId.contains(AppConfig.namePrefix)) {
                 songId = songId.split(AppConfig.namePrefix)[0];
             }
-            Map<String, String> tag = ((Map<String, String>) songInfo.llJjKIJNmVvJJJjM());
+            Map<String, String> tag = ((Map<String, String>) songInfo.getExtras());
             if (tag == null) {
                 tag = new HashMap<>();
-                songInfo.kjmIM(tag);
+                songInfo.setExtras(tag);
             }
             tag.put(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
             if (TextUtils.equals(songId, playingSongId)) {
@@ -107,7 +107,7 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
         // 删除数据
         SongInfo item = getData().remove(position);
         AdSdkFacade.pauseAds();
-        AdSdkFacade.getBidTokenService().removeToken(item.JjJmnIiIIIiIivVV());
+        AdSdkFacade.getBidTokenService().removeToken(item.getSongId());
         notifyItemRemoved(position);
     }
 

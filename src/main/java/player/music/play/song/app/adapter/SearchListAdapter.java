@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.MlkiLiIIIiIinVvVL_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -72,14 +72,14 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchListInfo, BaseView
                         @Override
                         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                             if (parent.getChildLayoutPosition(view) % 2 == 1) {
-                                outRect.left = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1.0F);
-                                view.setPadding(MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5.0F), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5.0F), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(15.0F), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5.0F));
+                                outRect.left = SizeUtils.dp2px(1.0F);
+                                view.setPadding(SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(5.0F));
                             } else {
-                                outRect.right = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1.0F);
-                                view.setPadding(MlkiLiIIIiIinVvVL_2.JJnvllKMvj(15.0F), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5.0F), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5.0F), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5.0F));
+                                outRect.right = SizeUtils.dp2px(1.0F);
+                                view.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F));
                             }
-                            outRect.top = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1.0F);
-                            outRect.bottom = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1.0F);
+                            outRect.top = SizeUtils.dp2px(1.0F);
+                            outRect.bottom = SizeUtils.dp2px(1.0F);
                             super.getItemOffsets(outRect, view, parent, state);
                         }
                     });

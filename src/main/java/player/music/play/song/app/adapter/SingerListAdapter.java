@@ -47,7 +47,7 @@ public class SingerListAdapter extends BaseQuickAdapter<SingerInfo, BaseViewHold
             String imageArtUri = item.getImageArtUri();
             ImageLoader.loadImage(binding.coverImage, imageArtUri);
             //点击更多
-            helper.JJnvllKMvj(R.id.moreImage);
+            helper.addOnClickListener(R.id.moreImage);
         } else {
             binding.contentLayout.setVisibility(View.GONE);
             binding.adView.setVisibility(View.VISIBLE);

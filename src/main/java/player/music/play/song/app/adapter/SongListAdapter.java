@@ -1,6 +1,6 @@
 package player.music.play.song.app.adapter;
 
-import util.matcher.Matcher;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.ContentUris;
 import android.graphics.drawable.Drawable;
@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.util2.ImageLoader;
 import app.util2.DocumentUtils;
@@ -59,7 +59,7 @@ public class SongListAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder>
                     if (!TextUtils.isEmpty(albumId)) {
                         long longAlbumId = Long.parseLong(albumId);
                         Uri uri = ContentUris.withAppendedId(DocumentUtils.defaultUri, longAlbumId);
-                        Glide.with(binding.coverImage).load(uri).into(new ImageTarget<Drawable>() {
+                        Glide.with(binding.coverImage).load(uri).into(new SimpleTarget<Drawable>() {
 
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -68,7 +68,7 @@ public class SongListAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder>
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Matcher<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 binding.coverImage.setImageDrawable(resource);
                             }
                         });
@@ -82,7 +82,7 @@ public class SongListAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder>
                 ImageLoader.loadImage(binding.coverImage, imageArtUri);
             }
             //点击更多
-            helper.JJnvllKMvj(R.id.moreImage);
+            helper.addOnClickListener(R.id.moreImage);
         } else {
             binding.contentLayout.setVisibility(View.GONE);
             binding.adView.setVisibility(View.VISIBLE);

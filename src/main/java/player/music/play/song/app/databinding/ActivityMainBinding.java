@@ -61,15 +61,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final ImageView shuffleIcon;
     @NonNull
-    public final RadioButton tabRadio1;
+    public final RadioButton bottom1;
     @NonNull
-    public final RadioButton tabRadio2;
+    public final RadioButton bottom2;
     @NonNull
-    public final RadioButton tabRadio3;
+    public final RadioButton bottom3;
     @NonNull
-    public final RadioButton tabRadio4;
+    public final RadioButton bottom4;
     @NonNull
-    public final RadioButton tabRadio5;
+    public final RadioButton bottom5;
     @NonNull
     public final RadioGroup tabGroup;
     @NonNull
@@ -124,11 +124,11 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         // constructs.
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.tabRadio1 = tabRadio1;
-        this.tabRadio2 = tabRadio2;
-        this.tabRadio3 = tabRadio3;
-        this.tabRadio4 = tabRadio4;
-        this.tabRadio5 = tabRadio5;
+        this.bottom1 = tabRadio1;
+        this.bottom2 = tabRadio2;
+        this.bottom3 = tabRadio3;
+        this.bottom4 = tabRadio4;
+        this.bottom5 = tabRadio5;
         this.menuIcon = menuIcon;
         this.leftLabel = leftLabel;
         this.rightLabel = rightLabel;

@@ -15,7 +15,7 @@ public abstract class ActivityThemeBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView themeList;
 
   @NonNull
   public final ImageView themeImage;
@@ -27,7 +27,7 @@ public abstract class ActivityThemeBinding extends ViewDataBinding {
       ImageView themeImage, RecyclerView list, TopBar topBar, LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.themeImage = themeImage;
-    this.list = list;
+    this.themeList = list;
     this.topBar = topBar;
     this.contentLayout = contentLayout;
   }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.framework.dialog.BaseDialog;
 
-import bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,12 +39,12 @@ public class AddToPlayListDialog extends BaseDialog<DialogAddToPlayListLayoutBin
     public List<PlayListInfo> playLists = new ArrayList<>();
 
     @Override
-    public void initView() {
+    public void initViews() {
         viewModel = new PlayListViewModel();
         viewModel.init(getContext());
-        mBinding.list.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         AddToPlayListAdapter adapter = new AddToPlayListAdapter();
-        mBinding.list.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.setNewData(playLists);
         viewModel.allPlaylistsLiveData.observe(this, data ->refreshPlayLists(adapter, data));
@@ -76,6 +76,6 @@ public class AddToPlayListDialog extends BaseDialog<DialogAddToPlayListLayoutBin
     private void onPlayListCreated(String name) {
         int playListId = Integer.valueOf(name);
         viewModel.addSongToPlaylist(playListId, songId);
-        EventBus.getInstance().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
     }
 }

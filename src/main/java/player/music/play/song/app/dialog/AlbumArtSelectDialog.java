@@ -44,7 +44,7 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
     }
 
     public final void openCamera() {
-        String rootPath = AppConfig.DCIM_PATH;
+        String rootPath = AppConfig.dcimPath;
         File rootDir = new File(rootPath);
         if (!rootDir.exists()) {
             rootDir.mkdirs();

@@ -26,15 +26,15 @@ public class BoosteReferrerDialog extends BottomDialog<BoosteReferrerDialogBindi
 
     @Override
     public void initView() {
-        mBinding.closeImage.setOnClickListener(this::onCloseClicked);
+        binding.closeImage.setOnClickListener(this::onCloseClicked);
         SpecialReferrer referrer = MusicApplication.config.booste;
         String title = referrer.title;
         String subtitle = referrer.subtitle;
         String icon = referrer.icon;
-        mBinding.title.setText(title);
-        mBinding.subTitle.setText(subtitle);
-        ImageLoader.loadImage(mBinding.icon, icon);
-        mBinding.install.setOnClickListener(v -> openReferrer(referrer, v));
+        binding.title.setText(title);
+        binding.subTitle.setText(subtitle);
+        ImageLoader.loadImage(binding.icon, icon);
+        binding.install.setOnClickListener(v -> openReferrer(referrer, v));
     }
 
     private void openReferrer(SpecialReferrer referrer, View v) {

@@ -54,8 +54,8 @@ public class DeleteDialog extends BaseDialog<DialogDeleteLayoutBinding> {
     }
 
     @Override
-    public void initView() {
-        mBinding.delNameText.setText(message);
+    public void initViews() {
+        binding.delNameText.setText(message);
     }
 
 

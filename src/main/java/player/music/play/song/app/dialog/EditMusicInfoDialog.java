@@ -1,8 +1,8 @@
 package player.music.play.song.app.dialog;
 
-import audiotag.SongTag;
-import audiotag.TagException;
-import audiotag.AudioFile;
+import com.mpatric.mp3agic.ID3v1;
+import com.mpatric.mp3agic.NotSupportedException;
+import com.mpatric.mp3agic.Mp3File;
 
 import analytics.AnalyticsLogger;
 
@@ -13,20 +13,20 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.iiIIvLMJjVvIi_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.framework.dialog.BaseDialog;
 import com.framework.ioc.OnClick;
 import com.framework.ioc.ViewInject;
 
-import eventbus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
-import app.disposable.CompositeDisposable;
-import app.disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import play.music.mp3.music.player.R;
 
@@ -36,13 +36,13 @@ import player.music.play.song.app.databinding.DialogEditMusicInfoLayoutBinding;
 import player.music.play.song.app.ui.main.viewmodel.ScanLocationMediaViewModel;
 import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import StringTable.StringLookup;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 /*
  * Show edit music info
@@ -60,8 +60,8 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
     public String album = "";
     public int genreIndex = -1;
 
-    public SongTag tag = null;
-    public AudioFile audioFile = null;
+    public ID3v1 tag = null;
+    public Mp3File audioFile = null;
 
     public EditMusicInfoDialog() {
     }
@@ -89,9 +89,9 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
             return;
         }
 
-        disposables.add(Observable.<AudioFile>create(this::loadTagFile)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        disposables.add(Observable.<Mp3File>create(this::loadTagFile)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::applyAudioFile));
 
         title = musicInfo.getName();
@@ -121,10 +121,10 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
         });
     }
 
-    private void applyAudioFile(AudioFile audioFile) throws Exception {
-        SongTag tag = null;
+    private void applyAudioFile(Mp3File audioFile) throws Exception {
+        ID3v1 tag = null;
         if (audioFile != null) {
-            if (audioFile.hasTag()) {
+            if (audioFile.hasId3v2Tag()) {
                 tag = audioFile.getId3v2Tag();
             } else {
                 tag = audioFile.getId3v1Tag();
@@ -135,17 +135,17 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
         this.audioFile = audioFile;
 
         if (tag != null) {
-            genreIndex = tag.getGenreIndex() + 1;
+            genreIndex = tag.getGenre() + 1;
             binding.genreSpinner.setSelection(genreIndex);
         }
 
     }
 
-    private void loadTagFile(ObservableEmitter<AudioFile> emitter) throws Exception {
+    private void loadTagFile(ObservableEmitter<Mp3File> emitter) throws Exception {
         String path = musicInfo.getPath();
-        AudioFile audioFile = null;
+        Mp3File audioFile = null;
         try {
-            audioFile = new AudioFile(path);
+            audioFile = new Mp3File(path);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,17 +160,17 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
         }
         if (i == R.id.doneText) {
 
-            iiIIvLMJjVvIi_2.JJnvllKMvj(binding.titleEdit);
-            iiIIvLMJjVvIi_2.JJnvllKMvj(binding.artistEdit);
-            iiIIvLMJjVvIi_2.JJnvllKMvj(binding.albumEdit);
+            KeyboardUtils.hideSoftInput(binding.titleEdit);
+            KeyboardUtils.hideSoftInput(binding.artistEdit);
+            KeyboardUtils.hideSoftInput(binding.albumEdit);
 
             String title = binding.titleEdit.getText().toString().trim();
             String singer = binding.artistEdit.getText().toString().trim();
             String album = binding.albumEdit.getText().toString().trim();
 
             Observable.<String>create(emitter -> saveTagInfo(title, singer, album, emitter))
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread()).subscribe(new Observer2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     EditMusicInfoDialog.this.disposables.add(d);
@@ -213,7 +213,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
             flag = 1;
             singer1 = singer;
             if (tag != null) {
-                tag.setSinger(singer);
+                tag.setArtist(singer);
             }
         }
         String album1 = "";
@@ -225,8 +225,8 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
             }
         }
         int isGenreChanged = 0;
-        if ((tag != null) && (genreIndex != (tag.getGenreIndex() + 1))) {
-            tag.setGenreIndex(genreIndex - 1);
+        if ((tag != null) && (genreIndex != (tag.getGenre() + 1))) {
+            tag.setGenre(genreIndex - 1);
             isGenreChanged = 1;
         }
 
@@ -235,7 +235,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                 if (tag != null) {
                     File newFile = new File(musicInfo.getPath());
                     String tempPath = musicInfo.getParentPath() + File.separator + StringLookup.decode("", "") + newFile.getName();
-                    audioFile.writeTo(tempPath);
+                    audioFile.save(tempPath);
                     newFile.delete();
                     new File(tempPath).renameTo(newFile);
 
@@ -243,7 +243,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (TagException e) {
+            } catch (NotSupportedException e) {
                 e.printStackTrace();
             }
 
@@ -258,19 +258,19 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
 
             String filePath = musicInfo.getPath();
-            EventBus.getDefault().post(StringLookup.decode("", ""), "");
-            EventBus.getDefault().post(StringLookup.decode("", ""), "");
-            EventBus.getDefault().post(StringLookup.decode("", ""), "");
-            EventBus.getDefault().post(StringLookup.decode("", ""), "");
+            RxBus.get().post(StringLookup.decode("", ""), "");
+            RxBus.get().post(StringLookup.decode("", ""), "");
+            RxBus.get().post(StringLookup.decode("", ""), "");
+            RxBus.get().post(StringLookup.decode("", ""), "");
             ChangeMusicInfoBean changeInfo = new ChangeMusicInfoBean(filePath, name, singer2, album2);
-            EventBus.getDefault().post(StringLookup.decode("", ""), changeInfo);
+            RxBus.get().post(StringLookup.decode("", ""), changeInfo);
             emitter.onNext(StringLookup.decode("", ""));
         } else if (isGenreChanged == 1) {
             try {
                 if (tag != null) {
                     File newFile = new File(musicInfo.getPath());
                     String tempPath = musicInfo.getParentPath() + File.separator + StringLookup.decode("", "") + newFile.getName();
-                    audioFile.writeTo(tempPath);
+                    audioFile.save(tempPath);
                     newFile.delete();
                     new File(tempPath).renameTo(newFile);
 

@@ -1,7 +1,7 @@
 package player.music.play.song.app.dialog;
 
-import audiotag.SongTag;
-import audiotag.AudioFile;
+import com.mpatric.mp3agic.ID3v1;
+import com.mpatric.mp3agic.Mp3File;
 
 import analytics.AnalyticsLogger;
 
@@ -14,7 +14,7 @@ import com.framework.dialog.BaseDialog;
 import com.framework.ioc.OnClick;
 import com.framework.ioc.ViewInject;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -24,12 +24,12 @@ import play.music.mp3.music.player.R;
 import player.music.play.song.app.bean.MusicInfo;
 import player.music.play.song.app.databinding.DialogFileInfoLayoutBinding;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import StringTable.StringLookup;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /*
  * Show music file info
@@ -65,9 +65,9 @@ public class FileInfoDialog extends BaseDialog<DialogFileInfoLayoutBinding> {
         String path = musicInfo.getPath();
 
 
-        Observable.<AudioFile>create(emitter -> loadAudioFile(path, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread()).subscribe(this::bindAudioInfo);
+        Observable.<Mp3File>create(emitter -> loadAudioFile(path, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::bindAudioInfo);
 
 
         String singer = musicInfo.getSinger();
@@ -91,10 +91,10 @@ public class FileInfoDialog extends BaseDialog<DialogFileInfoLayoutBinding> {
 
     }
 
-    private void bindAudioInfo(AudioFile audioFile) throws Exception {
-        SongTag tag = null;
+    private void bindAudioInfo(Mp3File audioFile) throws Exception {
+        ID3v1 tag = null;
         if (audioFile != null) {
-            if (audioFile.hasTag()) {
+            if (audioFile.hasId3v2Tag()) {
                 tag = audioFile.getId3v2Tag();
             } else {
                 tag = audioFile.getId3v1Tag();
@@ -102,7 +102,7 @@ public class FileInfoDialog extends BaseDialog<DialogFileInfoLayoutBinding> {
         }
 
         if (tag != null) {
-            int genreIndex = tag.getGenreIndex() + 1;
+            int genreIndex = tag.getGenre() + 1;
             String genre = Arrays.asList(getResources().getStringArray(R.array.genres)).get(genreIndex);
             String album = tag.getAlbum();
             if (TextUtils.isEmpty(album)) {
@@ -114,10 +114,10 @@ public class FileInfoDialog extends BaseDialog<DialogFileInfoLayoutBinding> {
         }
     }
 
-    public static void loadAudioFile(String path, ObservableEmitter<AudioFile> emitter) throws Exception {
-        AudioFile audioFile = null;
+    public static void loadAudioFile(String path, ObservableEmitter<Mp3File> emitter) throws Exception {
+        Mp3File audioFile = null;
         try {
-            audioFile = new AudioFile(path);
+            audioFile = new Mp3File(path);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.database.MusicDatabase;
 
-import com.blankj.utilcode.util.iiIIvLMJjVvIi_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.framework.dialog.BaseDialog;
 import com.framework.ioc.MultiClick;
 import com.framework.ioc.OnClick;
@@ -43,7 +43,7 @@ public class RenameDialog extends BaseDialog<DialogRenameLayoutBinding> {
 
     @Override
     public void dismiss() {
-        iiIIvLMJjVvIi_2.JJnvllKMvj(binding.inputNameEdit);
+        KeyboardUtils.hideSoftInput(binding.inputNameEdit);
         super.dismiss();
     }
 

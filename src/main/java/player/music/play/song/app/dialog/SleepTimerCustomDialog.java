@@ -69,7 +69,7 @@ public class SleepTimerCustomDialog extends BaseDialog<DialogSleepTimerCustomLay
     @Override
     public int getDialogWidth() {
         // Divides before multiplying, so the remainder is dropped first: 1085 / 10 * 7 = 756.
-        return ScreenUtils.JJnvllKMvj() / 10 * 7;
+        return ScreenUtils.getScreenWidth() / 10 * 7;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package player.music.play.song.app.widget;
 
-import facade.AdSdkFacade;
+import playback.AdSdkFacade;
 
 import event.AdEventData;
 
@@ -48,9 +48,9 @@ import listener.PlayerEventListener;
 
 import StringTable.StringLookup;
 
-import util.matcher.Matcher;
+import com.bumptech.glide.request.transition.Transition;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import play.music.mp3.music.player.R;
 
@@ -92,8 +92,8 @@ public class MusicPlayItemView extends FrameLayout {
         ViewInject.init(view, this);
         binding = DataBindingUtil.bind(view);
         activity = (AppCompatActivity) context;
-        timerTaskManager.ViIIIiIiMiIIIiIivvVVjji(activity.getLifecycle());
-        timerTaskManager.IJIIINlVvvIvVVIKIi(progressRunnable);
+        timerTaskManager.bindLifecycle(activity.getLifecycle());
+        timerTaskManager.setUpdateProgressTask(progressRunnable);
         try {
             if (MusicApplication.isReady.getValue()) {
                 AdSdkFacade.ensureInitialized();
@@ -115,26 +115,26 @@ public class MusicPlayItemView extends FrameLayout {
         String key = event.getType();
         if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_pause);
-            timerTaskManager.JjIivVViIv();
+            timerTaskManager.startToUpdateProgress();
         }
         if (TextUtils.equals(key, StringLookup.decode("", "")) ||
                 TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
-            timerTaskManager.JjJmnIiIIIiIivVV();
+            timerTaskManager.stopToUpdateProgress();
             updateProgress();
         }
         if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
-            timerTaskManager.JjJmnIiIIIiIivVV();
+            timerTaskManager.stopToUpdateProgress();
         }
         if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_pause);
-            timerTaskManager.JjJmnIiIIIiIivVV();
+            timerTaskManager.stopToUpdateProgress();
         }
         if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             event.markHandled();
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
-            timerTaskManager.JjJmnIiIIIiIivVV();
+            timerTaskManager.stopToUpdateProgress();
         }
     }
 
@@ -150,7 +150,7 @@ public class MusicPlayItemView extends FrameLayout {
     private void onPlayStateChanged(AdEventData event) {
         if (TextUtils.equals(event.getType(), StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
-            timerTaskManager.JjJmnIiIIIiIivVV();
+            timerTaskManager.stopToUpdateProgress();
         }
     }
 
@@ -169,7 +169,7 @@ public class MusicPlayItemView extends FrameLayout {
     }
 
     public void onDetach() {
-        timerTaskManager.JJnvllKMvj();
+        timerTaskManager.removeUpdateProgressTask();
         try {
             if (MusicApplication.isReady.getValue()) {
                 AdSdkFacade.ensureInitialized();
@@ -201,7 +201,7 @@ public class MusicPlayItemView extends FrameLayout {
             try {
                 Intent intent = new Intent(activity, MusicPlayActivity.class);
                 AdSdkFacade.ensureInitialized();
-                boolean isSongToken = AdSdkFacade.getPlayer().getCurrentSong().JjJmnIiIIIiIivVV().contains(AppConfig.userAgent);
+                boolean isSongToken = AdSdkFacade.getPlayer().getCurrentSong().getSongId().contains(AppConfig.userAgent);
                 intent.putExtra(StringLookup.decode("", ""), isSongToken);
                 ActivityOptionsCompat optionsCompat =
                         ActivityOptionsCompat.makeSceneTransitionAnimation(activity, binding.musicAlbumImage,
@@ -225,7 +225,7 @@ public class MusicPlayItemView extends FrameLayout {
                         String playingSongId = AdSdkFacade.getPlayer().getCurrentSongId();
                         AdSdkFacade.ensureInitialized();
                         List<SongInfo> songInfoList = AdSdkFacade.getPlayer().getPlayingList();
-                        if (TextUtils.equals(playingSongId, songInfoList.get(songInfoList.size() - 1).JjJmnIiIIIiIivVV())) {
+                        if (TextUtils.equals(playingSongId, songInfoList.get(songInfoList.size() - 1).getSongId())) {
                             AdSdkFacade.ensureInitialized();
                             AdSdkFacade.getPlayer().skipTo(0);
                         }
@@ -284,14 +284,14 @@ public class MusicPlayItemView extends FrameLayout {
                 AdSdkFacade.ensureInitialized();
                 SongInfo songInfo = AdSdkFacade.getPlayer().getCurrentSong();
                 if (songInfo != null) {
-                    String songName = songInfo.mLIIiLiiI();
+                    String songName = songInfo.getSongName();
                     binding.songNameText.setText(songName);
-                    String coverUrl = songInfo.MlkiLiIIIiIinVvVL();
+                    String coverUrl = songInfo.getSongCover();
                     if (!TextUtils.isEmpty(coverUrl) && coverUrl.contains(StringLookup.decode("", ""))) {
                         ImageLoader.loadImage(binding.musicAlbumImage, coverUrl);
                     } else {
                         @SuppressWarnings("unchecked")
-                        Map<String, String> map = (Map<String, String>) songInfo.llJjKIJNmVvJJJjM();
+                        Map<String, String> map = (Map<String, String>) songInfo.getExtras();
                         if (map != null) {
                             String albumId = map.get(StringLookup.decode("", ""));
                             try {
@@ -306,7 +306,7 @@ public class MusicPlayItemView extends FrameLayout {
                                         }
 
                                         @Override
-                                        public void onResourceReady(@NonNull Drawable resource, @Nullable Matcher<? super Drawable> transition) {
+                                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                             binding.musicAlbumImage.setImageDrawable(resource);
                                         }
                                     });

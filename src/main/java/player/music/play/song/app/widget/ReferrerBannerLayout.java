@@ -60,7 +60,7 @@ public class ReferrerBannerLayout extends FrameLayout {
     }
 
     public final void setupBanner(Context context) {
-        ReferrerStream referrerStream = MusicApplication.appSettings.getUseReferrer();
+        ReferrerStream referrerStream = MusicApplication.config.getUseReferrer();
         if (referrerStream != null
                 && referrerStream.getGeneral(StringLookup.resolve("", "")) != null
                 && !referrerStream.getGeneral(StringLookup.resolve("", "")).isInvalid()) {
@@ -70,7 +70,7 @@ public class ReferrerBannerLayout extends FrameLayout {
                     onBannerItemClick(itemList, context, view1, position));
             bannerView.setIndicatorVisible(false);
             bannerView.setPages(itemList, this::createHolder);
-            bannerView.MjVvvnI();
+            bannerView.start();
         } else {
             setVisibility(GONE);
         }

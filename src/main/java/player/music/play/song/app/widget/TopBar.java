@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.blankj.utilcode.util.JjIivVViIv_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import play.music.mp3.music.player.R;
 
@@ -244,6 +244,6 @@ public class TopBar extends Toolbar {
         tvRight.setTextColor(typedArray.getColor(7, tintColor));
         typedArray.recycle();
 
-        setPadding(0, JjIivVViIv_2.ViIIIiIiMiIIIiIivvVVjji(), 0, 0);
+        setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 }

@@ -1,8 +1,8 @@
 package player.music.play.song.app.ui.albums;
 
-import LJviIIIiIiM.JjIivVViIv_2;
+import playback.AdSdkFacade;
 
-import MJjVvvlljVvLIiIIIiIi.ViIIIiIiMiIIIiIivvVVjji_2;
+import popup.PopupBuilder;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -21,8 +21,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.JiIIIiIinklIliIIIiIiJIIkv_2;
-import com.blankj.utilcode.util.MlkiLiIIIiIinVvVL_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.framework.ioc.OnClick;
 import com.framework.ioc.ViewInject;
@@ -34,7 +34,7 @@ import app.util2.SongInfoConverter;
 
 import app.database.MusicDatabase;
 
-import app.disposable.mVvnjiIIIiIi_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,8 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jjlvIJjIIINiIIIiIi.JJnvllKMvj_2;
-import jjlvIJjIIINiIIIiIi.iiIIvLMJjVvIi_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import jp.wasabeef.recyclerview.animators.FadeInUpAnimator;
 
@@ -64,10 +64,9 @@ import player.music.play.song.app.ui.main.viewmodel.MainViewModel;
 import player.music.play.song.app.ui.main.viewmodel.ModelDetailListViewModel;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 
-import viIIIiIinVvVVvINJmvVVlK.MInNliJjIilKk_2;
-import viIIIiIinVvVVvINJmvVVlK.VKKvVViVvII_2;
+import io.reactivex.Observable;
 
-public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, AlbumsViewModel> implements BaseQuickAdapter.llJjKIJNmVvJJJjM_2, BaseQuickAdapter.mLIIiLiiI_2 {
+public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, AlbumsViewModel> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
 
     public ModelDetailListViewModel detailViewModel;
@@ -83,7 +82,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         initPopupWindow();
-        iLVl.ViIIIiIiMiIIIiIivvVVjji_2.mVvnjiIIIiIi().iJVvVvVIiNJiIiJ(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
 
         detailViewModel = new ModelDetailListViewModel();
         detailViewModel.init(getContext());
@@ -97,15 +96,15 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 if (parent.getChildLayoutPosition(view) % 2 == 1) {
-                    outRect.left = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1);
-                    view.setPadding(MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(15), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5));
+                    outRect.left = SizeUtils.dp2px(1);
+                    view.setPadding(SizeUtils.dp2px(5), SizeUtils.dp2px(5), SizeUtils.dp2px(15), SizeUtils.dp2px(5));
                 } else {
-                    outRect.right = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1);
-                    view.setPadding(MlkiLiIIIiIinVvVL_2.JJnvllKMvj(15), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5), MlkiLiIIIiIinVvVL_2.JJnvllKMvj(5));
+                    outRect.right = SizeUtils.dp2px(1);
+                    view.setPadding(SizeUtils.dp2px(15), SizeUtils.dp2px(5), SizeUtils.dp2px(5), SizeUtils.dp2px(5));
                 }
 
-                outRect.top = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1);
-                outRect.bottom = MlkiLiIIIiIinVvVL_2.JJnvllKMvj(1);
+                outRect.top = SizeUtils.dp2px(1);
+                outRect.bottom = SizeUtils.dp2px(1);
                 super.getItemOffsets(outRect, view, parent, state);
             }
         });
@@ -139,42 +138,42 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                     for (int i = musicInfos.size() - 1; i >= 0; i--) {
                         MusicInfo info = musicInfos.get(i);
                         SongInfo songInfo = new SongInfo();
-                        songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(info.getId() + AppConfig.buildUniqueName());
+                        songInfo.setSongId(info.getId() + AppConfig.buildUniqueName());
                         String uri = info.getUri();
                         if (TextUtils.isEmpty(uri)) {
                             uri = info.getPath();
                         }
-                        songInfo.MIkJ(uri);
-                        songInfo.VKjILiIiNijIIII(info.getName());
-                        songInfo.KiIIIJjvviIIIiIi(info.getSinger());
-                        songInfo.LJjVmvk(info.getImageArtUri());
-                        songInfo.iiIIvLMJjVvIi(info.getDuration());
+                        songInfo.setSongUrl(uri);
+                        songInfo.setSongName(info.getName());
+                        songInfo.setArtist(info.getSinger());
+                        songInfo.setSongCover(info.getImageArtUri());
+                        songInfo.setDuration(info.getDuration());
                         Map extra = new HashMap<>();
                         extra.put(StringTable.StringLookup.get("", ""), "" + info.getLove());
                         extra.put(StringTable.StringLookup.get("", ""), info.getAlbumId());
-                        songInfo.kjmIM(extra);
+                        songInfo.setExtras(extra);
                         songInfos.add(songInfo);
                     }
                     try {
-                        JjIivVViIv_2.MInNliJjIilKk();
-                        final List<SongInfo> queueSongInfos = JjIivVViIv_2.MKJjvvJVJjVvvii().MjVvvnI();
+                        AdSdkFacade.init();
+                        final List<SongInfo> queueSongInfos = AdSdkFacade.getPlayer().getQueue();
                         if (queueSongInfos == null || queueSongInfos.isEmpty()) {
                             Collections.reverse(songInfos);
-                            JjIivVViIv_2.MInNliJjIilKk();
-                            JjIivVViIv_2.MKJjvvJVJjVvvii().NKNJl(songInfos);
+                            AdSdkFacade.init();
+                            AdSdkFacade.getPlayer().setQueue(songInfos);
                         } else {
                             // Insert each song right after the one that is currently playing
                             for (SongInfo info : songInfos) {
-                                JjIivVViIv_2.MInNliJjIilKk();
-                                final int nextPlayIndex = JjIivVViIv_2.MKJjvvJVJjVvvii().iiIIvLMJjVvIi() + 1;
-                                JjIivVViIv_2.MInNliJjIilKk();
-                                final List<SongInfo> songInfos1 = JjIivVViIv_2.MKJjvvJVJjVvvii().MjVvvnI();
+                                AdSdkFacade.init();
+                                final int nextPlayIndex = AdSdkFacade.getPlayer().getCurrentIndex() + 1;
+                                AdSdkFacade.init();
+                                final List<SongInfo> songInfos1 = AdSdkFacade.getPlayer().getQueue();
                                 if (nextPlayIndex >= songInfos1.size()) {
-                                    JjIivVViIv_2.MInNliJjIilKk();
-                                    JjIivVViIv_2.MKJjvvJVJjVvvii().KiIIIJjvviIIIiIi(info);
+                                    AdSdkFacade.init();
+                                    AdSdkFacade.getPlayer().addSong(info);
                                 } else {
-                                    JjIivVViIv_2.MInNliJjIilKk();
-                                    JjIivVViIv_2.MKJjvvJVJjVvvii().JJnvllKMvj(nextPlayIndex, info);
+                                    AdSdkFacade.init();
+                                    AdSdkFacade.getPlayer().insertSong(nextPlayIndex, info);
                                 }
                             }
                         }
@@ -185,23 +184,23 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                 if (TextUtils.equals(pendingAction, StringTable.StringLookup.get("", ""))) {
                     for (MusicInfo info : musicInfos) {
                         SongInfo songInfo = new SongInfo();
-                        songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(info.getId() + AppConfig.buildUniqueName());
+                        songInfo.setSongId(info.getId() + AppConfig.buildUniqueName());
                         String uri = info.getUri();
                         if (TextUtils.isEmpty(uri)) {
                             uri = info.getPath();
                         }
-                        songInfo.MIkJ(uri);
-                        songInfo.VKjILiIiNijIIII(info.getName());
-                        songInfo.KiIIIJjvviIIIiIi(info.getSinger());
-                        songInfo.LJjVmvk(info.getImageArtUri());
-                        songInfo.iiIIvLMJjVvIi(info.getDuration());
+                        songInfo.setSongUrl(uri);
+                        songInfo.setSongName(info.getName());
+                        songInfo.setArtist(info.getSinger());
+                        songInfo.setSongCover(info.getImageArtUri());
+                        songInfo.setDuration(info.getDuration());
                         Map extra = new HashMap<>();
                         extra.put(StringTable.StringLookup.get("", ""), "" + info.getLove());
                         extra.put(StringTable.StringLookup.get("", ""), info.getAlbumId());
-                        songInfo.kjmIM(extra);
+                        songInfo.setExtras(extra);
                         try {
-                            JjIivVViIv_2.MInNliJjIilKk();
-                            JjIivVViIv_2.MKJjvvJVJjVvvii().KiIIIJjvviIIIiIi(songInfo);
+                            AdSdkFacade.init();
+                            AdSdkFacade.getPlayer().addSong(songInfo);
                         } catch (Exception e) {
                         }
 
@@ -231,17 +230,17 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         // Emit the albums one by one with a short delay so the item animation plays for each
-        VKKvVViVvII_2.<AlbumInfo>create(subscriber -> {
+        Observable.<AlbumInfo>create(subscriber -> {
                     for (AlbumInfo albumInfo : albums) {
                         Thread.sleep(40);
                         subscriber.onNext(albumInfo);
                     }
                     subscriber.onComplete();
                 }
-        ).subscribeOn(kkMm.mVvnjiIIIiIi_2.JJnvllKMvj()).observeOn(iLLlmkKIIJII.mVvnjiIIIiIi_2.ViIIIiIiMiIIIiIivvVVjji()).subscribe(new MInNliJjIilKk_2<AlbumInfo>() {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<AlbumInfo>() {
             @Override
-            public void onSubscribe(app.disposable.ViIIIiIiMiIIIiIivvVVjji_2 d) {
-                compositeDisposable.ViIIIiIiMiIIIiIivvVVjji(d);
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -258,21 +257,21 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
             @Override
             public void onComplete() {
                 loadComplete = true;
-                compositeDisposable.IJIIINlVvvIvVVIKIi();
+                compositeDisposable.clear();
             }
         });
     }
 
-    public mVvnjiIIIiIi_2 compositeDisposable = new mVvnjiIIIiIi_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    @VvvkVnivVV.ViIIIiIiMiIIIiIivvVVjji_2(tags = {@VvvkVnivVV.JJnvllKMvj_2(value = "freshAlbumsList")})
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag(value = "freshAlbumsList")})
     public void freshRxBus(String event) {
         // 更新数据
         viewModel.loadFolderAlbums();
     }
 
 
-    public ViIIIiIiMiIIIiIivvVVjji_2 popupWindow;
+    public PopupBuilder popupWindow;
 
     public final void initPopupWindow() {
 
@@ -285,17 +284,17 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         popBinding.optionView5.setVisibility(View.GONE);
 
         ViewInject.init(contentView, this);
-        popupWindow = ViIIIiIiMiIIIiIivvVVjji_2.IIIIIVLIVvvl()
-                .iIIIiIiIInVvviJJvVVIjI(getContext())
-                .IIIKIilJjVnIiMII(popBinding.getRoot())
-                .JjkIvKjVvJjvIIIi(true)
-                .vVVVJMvVVJjiIIIiIiMvVVimv();
+        popupWindow = PopupBuilder.create()
+                .setContext(getContext())
+                .setContentView(popBinding.getRoot())
+                .setFocusable(true)
+                .build();
 
 
     }
 
     @Override
-    public void JjJmnIiIIIiIivVV(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
         AlbumInfo albumInfo = (AlbumInfo) adapter.getItem(position);
         String albumName = albumInfo.getName();
@@ -314,17 +313,17 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
     }
 
     @Override
-    public void ViIIIiIiMiIIIiIivvVVjji(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float halfHeight = JiIIIiIinklIliIIIiIiJIIkv_2.ViIIIiIiMiIIIiIivvVVjji() / 2;
+            float halfHeight = ScreenUtils.getScreenHeight() / 2;
             if (location[1] > halfHeight) {
-                popupWindow.NVvJlM(view, 1, 3, 0, -10);
+                popupWindow.showAt(view, 1, 3, 0, -10);
 
             } else {
-                popupWindow.NVvJlM(view, 2, 3, 0, 10);
+                popupWindow.showAt(view, 2, 3, 0, 10);
             }
             currentAlbum = (AlbumInfo) adapter.getItem(position);
         }
@@ -349,26 +348,26 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
             String albumName = currentAlbum.getName();
             detailViewModel.loadSongs(albumName);
         }
-        popupWindow.KvVVIvVvvJLMJVvVvv();
+        popupWindow.dismiss();
     }
 
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        JJnvllKMvj_2.JJnvllKMvj().vVVVJMvVVJjiIIIiIiMvVVimv(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        JJnvllKMvj_2.JJnvllKMvj().MIkJ(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        iLVl.ViIIIiIiMiIIIiIivvVVjji_2.mVvnjiIIIiIi().llJjKIJNmVvJJJjM(this);
-        compositeDisposable.IJIIINlVvvIvVVIKIi();
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
+        compositeDisposable.clear();
     }
 
     public boolean sortChanged = false;
@@ -377,7 +376,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
 
 
     @RequiresApi(api = Build.VERSION_CODES.N)
-    @iiIIvLMJjVvIi_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(SortEvent event) {
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
@@ -395,7 +394,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         List<AlbumInfo> albumLetters = new ArrayList<>();
         List<AlbumInfo> albumEnds = new ArrayList<>();
         for (int i = 0; i < allAlbums.size(); i++) {
-            char firstChar = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(allAlbums.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            char firstChar = app.util2.PinyinHelper.toPinyin(allAlbums.get(i).getName().charAt(0)).toUpperCase().charAt(0);
             if ((firstChar >= 65) && (firstChar <= 90)) {
                 albumLetters.add(allAlbums.get(i));
             } else {
@@ -413,7 +412,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         List<AlbumInfo> albumLetters = new ArrayList<>();
         List<AlbumInfo> albumEnds = new ArrayList<>();
         for (int i = 0; i < allAlbums.size(); i++) {
-            char firstChar = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(allAlbums.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            char firstChar = app.util2.PinyinHelper.toPinyin(allAlbums.get(i).getName().charAt(0)).toUpperCase().charAt(0);
             if (firstChar >= 65 && firstChar <= 90) {
                 albumLetters.add(allAlbums.get(i));
             } else {
@@ -429,7 +428,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         for (int i = 0; i < albums.size() - 1; i++) {
             int index = i;
             for (int j = i + 1; j < albums.size(); j++) {
-                if (ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(albums.get(index).getName().charAt(0)).toUpperCase().charAt(0) < ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(albums.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
+                if (app.util2.PinyinHelper.toPinyin(albums.get(index).getName().charAt(0)).toUpperCase().charAt(0) < app.util2.PinyinHelper.toPinyin(albums.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
                     index = j;
                 }
             }
@@ -446,7 +445,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         for (int i = 0; i < albums.size() - 1; i++) {
             int index = i;
             for (int j = i + 1; j < albums.size(); j++) {
-                if (ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(albums.get(index).getName().charAt(0)).toUpperCase().charAt(0) > ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(albums.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
+                if (app.util2.PinyinHelper.toPinyin(albums.get(index).getName().charAt(0)).toUpperCase().charAt(0) > app.util2.PinyinHelper.toPinyin(albums.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
                     index = j;
                 }
             }

@@ -10,8 +10,8 @@ import java.util.List;
 
 import player.music.play.song.app.bean.AlbumInfo;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class AlbumsViewModel extends BaseViewModel {
 
@@ -35,20 +35,20 @@ public class AlbumsViewModel extends BaseViewModel {
 
 
     public void loadAlbums() {
-        compositeDisposable.add(Observable.create(emitter -> postAlbums(emitter))
-                .subscribeOn(schedulers.IoScheduler.getScheduler())
+        disposables.add(Observable.create(emitter -> postAlbums(emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
 
     public void loadFolderAlbums() {
-        compositeDisposable.add(Observable.create(emitter -> postFolderAlbums(emitter))
-                .subscribeOn(schedulers.IoScheduler.getScheduler())
+        disposables.add(Observable.create(emitter -> postFolderAlbums(emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
 
     public void publishAlbums(List<AlbumInfo> albumInfoList) {
-        compositeDisposable.add(Observable.create(emitter -> postAlbumList(albumInfoList, emitter))
-                .subscribeOn(schedulers.IoScheduler.getScheduler())
+        disposables.add(Observable.create(emitter -> postAlbumList(albumInfoList, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
 

@@ -91,7 +91,7 @@ public class DirectoryFragment extends Fragment {
     public int REQUEST_WRITE_SETTINGS = 57;
 
 
-    public int halfScreenHeight = ScreenUtils.ViIIIiIiMiIIIiIivvVVjji() / 2;
+    public int halfScreenHeight = ScreenUtils.getScreenHeight() / 2;
     public String pendingAction = StringLookup.lookup("", "");
 
     public interface OnFileChosenListener {
@@ -348,20 +348,20 @@ public class DirectoryFragment extends Fragment {
                                 Collections.reverse(musicInfoList);
                                 for (MusicInfo musicInfo : musicInfoList) {
                                     SongInfo info = new SongInfo();
-                                    info.vVVVJMvVVJjiIIIiIiMvVVimv(musicInfo.getId() + AppConfig.buildUniqueName());
+                                    info.setSongId(musicInfo.getId() + AppConfig.buildUniqueName());
                                     String path = musicInfo.getUri();
                                     if (TextUtils.isEmpty(path)) {
                                         path = musicInfo.getPath();
                                     }
-                                    info.MIkJ(path);
-                                    info.VKjILiIiNijIIII(musicInfo.getName());
-                                    info.KiIIIJjvviIIIiIi(musicInfo.getSinger());
-                                    info.LJjVmvk(musicInfo.getImageArtUri());
-                                    info.iiIIvLMJjVvIi(musicInfo.getDuration());
+                                    info.setSongUrl(path);
+                                    info.setSongName(musicInfo.getName());
+                                    info.setArtist(musicInfo.getSinger());
+                                    info.setSongCover(musicInfo.getImageArtUri());
+                                    info.setDuration(musicInfo.getDuration());
                                     Map<String, String> extraMap = new HashMap<>();
                                     extraMap.put(StringLookup.lookup("", ""), musicInfo.getLove() + "");
                                     extraMap.put(StringLookup.lookup("", ""), musicInfo.getAlbumId());
-                                    info.kjmIM(extraMap);
+                                    info.setExtras(extraMap);
                                     AdSdkFacade.ensureReady();
                                     AdSdkFacade.getService().addSong(info);
                                 }
@@ -369,17 +369,17 @@ public class DirectoryFragment extends Fragment {
                             } else {
                                 MusicInfo musicInfo = musicInfoList.get(0);
                                 SongInfo info = new SongInfo();
-                                info.vVVVJMvVVJjiIIIiIiMvVVimv(musicInfo.getId() + AppConfig.buildUniqueName());
+                                info.setSongId(musicInfo.getId() + AppConfig.buildUniqueName());
                                 String path = musicInfo.getUri();
-                                info.MIkJ(TextUtils.isEmpty(path) ? musicInfo.getPath() : path);
-                                info.VKjILiIiNijIIII(musicInfo.getName());
-                                info.KiIIIJjvviIIIiIi(musicInfo.getSinger());
-                                info.LJjVmvk(musicInfo.getImageArtUri());
-                                info.iiIIvLMJjVvIi(musicInfo.getDuration());
+                                info.setSongUrl(TextUtils.isEmpty(path) ? musicInfo.getPath() : path);
+                                info.setSongName(musicInfo.getName());
+                                info.setArtist(musicInfo.getSinger());
+                                info.setSongCover(musicInfo.getImageArtUri());
+                                info.setDuration(musicInfo.getDuration());
                                 Map<String, String> extraMap = new HashMap<>();
                                 extraMap.put(StringLookup.lookup("", ""), musicInfo.getLove() + "");
                                 extraMap.put(StringLookup.lookup("", ""), musicInfo.getAlbumId());
-                                info.kjmIM(extraMap);
+                                info.setExtras(extraMap);
                                 AdSdkFacade.ensureReady();
                                 AdSdkFacade.getService().addSong(info);
                                 Toast.makeText(DirectoryFragment.this.getContext(), DirectoryFragment.this.getString(R.string.success), Toast.LENGTH_SHORT).show();
@@ -411,20 +411,20 @@ public class DirectoryFragment extends Fragment {
                                 Collections.reverse(musicInfoList);
                                 for (MusicInfo musicInfo : musicInfoList) {
                                     SongInfo info = new SongInfo();
-                                    info.vVVVJMvVVJjiIIIiIiMvVVimv(musicInfo.getId() + AppConfig.buildUniqueName());
+                                    info.setSongId(musicInfo.getId() + AppConfig.buildUniqueName());
                                     String path = musicInfo.getUri();
                                     if (TextUtils.isEmpty(path)) {
                                         path = musicInfo.getPath();
                                     }
-                                    info.MIkJ(path);
-                                    info.VKjILiIiNijIIII(musicInfo.getName());
-                                    info.KiIIIJjvviIIIiIi(musicInfo.getSinger());
-                                    info.LJjVmvk(musicInfo.getImageArtUri());
-                                    info.iiIIvLMJjVvIi(musicInfo.getDuration());
+                                    info.setSongUrl(path);
+                                    info.setSongName(musicInfo.getName());
+                                    info.setArtist(musicInfo.getSinger());
+                                    info.setSongCover(musicInfo.getImageArtUri());
+                                    info.setDuration(musicInfo.getDuration());
                                     Map<String, String> extraMap = new HashMap<>();
                                     extraMap.put(StringLookup.lookup("", ""), musicInfo.getLove() + "");
                                     extraMap.put(StringLookup.lookup("", ""), musicInfo.getAlbumId());
-                                    info.kjmIM(extraMap);
+                                    info.setExtras(extraMap);
                                     AdSdkFacade.ensureReady();
                                     int index = AdSdkFacade.getService().getCurrentIndex() + 1;
                                     AdSdkFacade.ensureReady();
@@ -440,17 +440,17 @@ public class DirectoryFragment extends Fragment {
                             } else {
                                 MusicInfo musicInfo = musicInfoList.get(0);
                                 SongInfo info = new SongInfo();
-                                info.vVVVJMvVVJjiIIIiIiMvVVimv(musicInfo.getId() + AppConfig.buildUniqueName());
+                                info.setSongId(musicInfo.getId() + AppConfig.buildUniqueName());
                                 String path = musicInfo.getUri();
-                                info.MIkJ(TextUtils.isEmpty(path) ? musicInfo.getPath() : path);
-                                info.VKjILiIiNijIIII(musicInfo.getName());
-                                info.KiIIIJjvviIIIiIi(musicInfo.getSinger());
-                                info.LJjVmvk(musicInfo.getImageArtUri());
-                                info.iiIIvLMJjVvIi(musicInfo.getDuration());
+                                info.setSongUrl(TextUtils.isEmpty(path) ? musicInfo.getPath() : path);
+                                info.setSongName(musicInfo.getName());
+                                info.setArtist(musicInfo.getSinger());
+                                info.setSongCover(musicInfo.getImageArtUri());
+                                info.setDuration(musicInfo.getDuration());
                                 Map<String, String> extraMap = new HashMap<>();
                                 extraMap.put(StringLookup.lookup("", ""), musicInfo.getLove() + "");
                                 extraMap.put(StringLookup.lookup("", ""), musicInfo.getAlbumId());
-                                info.kjmIM(extraMap);
+                                info.setExtras(extraMap);
 
 
                                 AdSdkFacade.ensureReady();

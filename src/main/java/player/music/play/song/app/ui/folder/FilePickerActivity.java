@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.JjIivVViIv_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.framework.base.BaseViewModel;
 import com.safedk.android.utils.Logger;
 
@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import model.PathItem;
 
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 
 import player.music.play.song.app.MusicApplication;
 import player.music.play.song.app.adapter.PathSelectAdapter;
@@ -253,7 +253,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
 
     public final void setupViews() {
         rootName = rootDir.getName();
-        binding.bottomLayout.setPadding(0, JjIivVViIv_2.ViIIIiIiMiIIIiIivvVVjji(), 0, 0);
+        binding.bottomLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         binding.closeImage.setOnClickListener(this::onCloseClicked);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -1,8 +1,8 @@
 package player.music.play.song.app.ui.folder;
 
-import LJviIIIiIiM.JjIivVViIv_2;
+import playback.AdSdkFacade;
 
-import MJjVvvlljVvLIiIIIiIi.ViIIIiIiMiIIIiIivvVVjji_2;
+import popup.PopupBuilder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,14 +20,14 @@ import app.database.MusicDatabase;
 import app.util2.ActivityLauncher;
 import app.util2.SongInfoConverter;
 
-import com.blankj.utilcode.util.JiIIIiIinklIliIIIiIiJIIkv_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.framework.ioc.OnClick;
 import com.framework.ioc.ViewInject;
 import com.lzx.starrysky.SongInfo;
 import com.safedk.android.utils.Logger;
 
-import app.disposable.mVvnjiIIIiIi_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jjlvIJjIIINiIIIiIi.JJnvllKMvj_2;
+import org.greenrobot.eventbus.EventBus;
 
 import jp.wasabeef.recyclerview.animators.FadeInDownAnimator;
 
@@ -60,8 +60,8 @@ import player.music.play.song.app.ui.playlist.viewmodel.PlayListDetailViewModel;
 
 import StringTable.StringLookup;
 
-import viIIIiIinVvVVvINJmvVVlK.VKKvVViVvII_2;
-import viIIIiIinVvVVvINJmvVVlK.vVVVJMvVVJjiIIIiIiMvVVimv_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, FolderViewModel> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
@@ -69,13 +69,13 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
 
   public PlayListDetailViewModel playListViewModel;
 
-  public ViIIIiIiMiIIIiIivvVVjji_2 popupWindow;
+  public PopupBuilder popupWindow;
 
   public FolderInfo selectedFolder;
 
   public String pendingAction = "";
 
-  public mVvnjiIIIiIi_2 compositeDisposable = new mVvnjiIIIiIi_2();
+  public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   public List<FolderInfo> folderList = new ArrayList<>();
 
@@ -89,13 +89,13 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
   @Override
   public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    JJnvllKMvj_2.JJnvllKMvj().vVVVJMvVVJjiIIIiIiMvVVimv(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
-  public void initViews(@Nullable Bundle savedInstanceState) {
+  public void initView(@Nullable Bundle savedInstanceState) {
     initPopup();
-    iLVl.ViIIIiIiMiIIIiIivvVVjji_2.mVvnjiIIIiIi().iJVvVvVIiNJiIiJ(this);
+    com.hwangjr.rxbus.RxBus.get().register(this);
     playListViewModel = new PlayListDetailViewModel();
     playListViewModel.init(getContext());
     ((FragmentFolderLayoutBinding) binding).folderList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -116,10 +116,10 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
   private void loadFolders(FolderListAdapter adapter, List<FolderInfo> folders) {
     adapter.getData().clear();
     adapter.notifyDataSetChanged();
-    VKKvVViVvII_2.create(emitter -> emitFolders(folders, emitter)).subscribeOn(kkMm.mVvnjiIIIiIi_2.JJnvllKMvj()).observeOn(iLLlmkKIIJII.mVvnjiIIIiIi_2.ViIIIiIiMiIIIiIivvVVjji()).subscribe(new FolderLoadObserver(this, adapter));
+    Observable.<FolderInfo>create(emitter -> emitFolders(folders, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FolderLoadObserver(this, adapter));
   }
 
-  public static void emitFolders(List<FolderInfo> folders, vVVVJMvVVJjiIIIiIiMvVVimv_2<FolderInfo> emitter) throws Exception {
+  public static void emitFolders(List<FolderInfo> folders, ObservableEmitter<FolderInfo> emitter) throws Exception {
     for (FolderInfo item : folders) {
       emitter.onNext(item);
       Thread.sleep(40);
@@ -166,7 +166,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     popBinding.shareLayout.setVisibility(View.GONE);
     popBinding.detailLayout.setVisibility(View.GONE);
     ViewInject.init(contentView, this);
-    popupWindow = ViIIIiIiMiIIIiIivvVVjji_2.IIIIIVLIVvvl().iIIIiIiIInVvviJJvVVIjI(getContext()).IIIKIilJjVnIiMII(popBinding.getRoot()).JjkIvKjVvJjvIIIi(true).vVVVJMvVVJjiIIIiIiMvVVimv();
+    popupWindow = PopupBuilder.create().setContext(getContext()).setContentView(popBinding.getRoot()).setFocusable(true).build();
   }
 
   private void refresh() {
@@ -186,8 +186,8 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
       int j;
       int min = i;
       for (j = i + 1; j < list.size(); j++) {
-        char c = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
-        char c1 = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+        char c = app.util2.PinyinHelper.toPinyin(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
+        char c1 = app.util2.PinyinHelper.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
         if (c < c1) {
           min = j;
         }
@@ -211,8 +211,8 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
       int min = i;
       //用min记录无序区间中的最小值所在的角标
       for (j = i + 1; j < list.size(); j++) {
-        char c = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
-        char c1 = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+        char c = app.util2.PinyinHelper.toPinyin(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
+        char c1 = app.util2.PinyinHelper.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
         if (c > c1) {
           min = j;
         }
@@ -233,11 +233,11 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     if (view.getId() == R.id.moreImage) {
       int[] location = new int[2];
       view.getLocationOnScreen(location);
-      float half = JiIIIiIinklIliIIIiIiJIIkv_2.ViIIIiIiMiIIIiIivvVVjji() / 2;
+      float half = ScreenUtils.getScreenHeight() / 2;
       if (location[1] > half) {
-        popupWindow.NVvJlM(view, 1, 0, 0, -20);
+        popupWindow.showAt(view, 1, 0, 0, -20);
       } else {
-        popupWindow.NVvJlM(view, 2, 0, 0, 20);
+        popupWindow.showAt(view, 2, 0, 0, 20);
       }
       selectedFolder = (FolderInfo) adapter.getItem(position);
     }
@@ -248,7 +248,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     List<FolderInfo> cList = new ArrayList<>();
     List<FolderInfo> mList = new ArrayList<>();
     for (int i = 0; i < springList.size(); i++) {
-      char c = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+      char c = app.util2.PinyinHelper.toPinyin(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
       if ((c >= 'A' && c <= 'Z')) {
         cList.add(springList.get(i));
       } else {
@@ -265,7 +265,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     List<FolderInfo> cList = new ArrayList<>();
     List<FolderInfo> mList = new ArrayList<>();
     for (int i = 0; i < springList.size(); i++) {
-      char c = ILLLVvvVvv.mVvnjiIIIiIi_2.IJIIINlVvvIvVVIKIi(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+      char c = app.util2.PinyinHelper.toPinyin(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
       if ((c >= 'A' && c <= 'Z')) {
         cList.add(springList.get(i));
       } else {
@@ -299,23 +299,23 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         break;
       }
     }
-    popupWindow.KvVVIvVvvJLMJVvVvv();
+    popupWindow.dismiss();
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    compositeDisposable.IJIIINlVvvIvVVIKIi();
-    iLVl.ViIIIiIiMiIIIiIivvVVjji_2.mVvnjiIIIiIi().llJjKIJNmVvJJJjM(this);
-    JJnvllKMvj_2.JJnvllKMvj().MIkJ(this);
+    compositeDisposable.clear();
+    com.hwangjr.rxbus.RxBus.get().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
-  @VvvkVnivVV.ViIIIiIiMiIIIiIivvVVjji_2(tags = @VvvkVnivVV.JJnvllKMvj_2("freshFolderList"))
+  @com.hwangjr.rxbus.annotation.Subscribe(tags = @com.hwangjr.rxbus.annotation.Tag("freshFolderList"))
   public void freshRxBus(String eventStr) {
     viewModel.loadData();
   }
 
-  @jjlvIJjIIINiIIIiIi.iiIIvLMJjVvIi_2(threadMode = ThreadMode.MAIN, sticky = true)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onEvent(SortEvent event) {
     if (event.getViewName().equals(StringLookup.lookup("", "")) && event.getSortWay() == 0) {
       folderList = getFoldersAscending();
@@ -339,41 +339,41 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         for (int i = items.size() - 1; i >= 0; i--) {
           boolitem = items.get(i);
           SongInfo info = new SongInfo();
-          info.vVVVJMvVVJjiIIIiIiMvVVimv(boolitem.getId() + AppConfig.buildUniqueName());
+          info.setSongId(boolitem.getId() + AppConfig.buildUniqueName());
           String uri = boolitem.getUri();
           if (TextUtils.isEmpty(uri)) {
             uri = boolitem.getPath();
           }
-          info.MIkJ(uri);
-          info.VKjILiIiNijIIII(boolitem.getName());
-          info.KiIIIJjvviIIIiIi(boolitem.getSinger());
-          info.LJjVmvk(boolitem.getImageArtUri());
-          info.iiIIvLMJjVvIi(boolitem.getDuration());
+          info.setSongUrl(uri);
+          info.setSongName(boolitem.getName());
+          info.setArtist(boolitem.getSinger());
+          info.setSongCover(boolitem.getImageArtUri());
+          info.setDuration(boolitem.getDuration());
           Map<String, Object> extMap = new HashMap<>();
           extMap.put(StringLookup.lookup("", ""), "" + boolitem.getLove());
           extMap.put(StringLookup.lookup("", ""), boolitem.getAlbumId());
-          info.kjmIM(extMap);
+          info.setExtras(extMap);
           selctList.add(info);
         }
 
-        JjIivVViIv_2.MInNliJjIilKk();
-        List<SongInfo> infos = JjIivVViIv_2.MKJjvvJVJjVvvii().MjVvvnI();
+        AdSdkFacade.init();
+        List<SongInfo> infos = AdSdkFacade.getPlayer().getQueue();
         if (infos == null || infos.isEmpty()) {
           Collections.reverse(selctList);
-          JjIivVViIv_2.MInNliJjIilKk();
-          JjIivVViIv_2.MKJjvvJVJjVvvii().NKNJl(selctList);
+          AdSdkFacade.init();
+          AdSdkFacade.getPlayer().setQueue(selctList);
         } else {
           // Each song goes right after the one now playing, or to the end of the queue
           for (SongInfo selctInfo : selctList) {
-            JjIivVViIv_2.MInNliJjIilKk();
-            int currentIndex = JjIivVViIv_2.MKJjvvJVJjVvvii().iiIIvLMJjVvIi();
-            JjIivVViIv_2.MInNliJjIilKk();
-            if (currentIndex + 1 >= (JjIivVViIv_2.MKJjvvJVJjVvvii().MjVvvnI().size())) {
-              JjIivVViIv_2.MInNliJjIilKk();
-              JjIivVViIv_2.MKJjvvJVJjVvvii().KiIIIJjvviIIIiIi(selctInfo);
+            AdSdkFacade.init();
+            int currentIndex = AdSdkFacade.getPlayer().getCurrentIndex();
+            AdSdkFacade.init();
+            if (currentIndex + 1 >= (AdSdkFacade.getPlayer().getQueue().size())) {
+              AdSdkFacade.init();
+              AdSdkFacade.getPlayer().addSong(selctInfo);
             } else {
-              JjIivVViIv_2.MInNliJjIilKk();
-              JjIivVViIv_2.MKJjvvJVJjVvvii().JJnvllKMvj(currentIndex + 1, selctInfo);
+              AdSdkFacade.init();
+              AdSdkFacade.getPlayer().insertSong(currentIndex + 1, selctInfo);
             }
           }
         }
@@ -385,22 +385,22 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         for (int i = 0; i < items.size(); i++) {
           boolitem = items.get(i);
           SongInfo info = new SongInfo();
-          info.vVVVJMvVVJjiIIIiIiMvVVimv(boolitem.getId() + AppConfig.buildUniqueName());
+          info.setSongId(boolitem.getId() + AppConfig.buildUniqueName());
           String uri = boolitem.getUri();
           if (TextUtils.isEmpty(uri)) {
             uri = boolitem.getPath();
           }
-          info.MIkJ(uri);
-          info.VKjILiIiNijIIII(boolitem.getName());
-          info.KiIIIJjvviIIIiIi(boolitem.getSinger());
-          info.LJjVmvk(boolitem.getImageArtUri());
-          info.iiIIvLMJjVvIi(boolitem.getDuration());
+          info.setSongUrl(uri);
+          info.setSongName(boolitem.getName());
+          info.setArtist(boolitem.getSinger());
+          info.setSongCover(boolitem.getImageArtUri());
+          info.setDuration(boolitem.getDuration());
           Map<String, Object> extMap = new HashMap<>();
           extMap.put(StringLookup.lookup("", ""), "" + boolitem.getLove());
           extMap.put(StringLookup.lookup("", ""), boolitem.getAlbumId());
-          info.kjmIM(extMap);
-          JjIivVViIv_2.MInNliJjIilKk();
-          JjIivVViIv_2.MKJjvvJVJjVvvii().KiIIIJjvviIIIiIi(info);
+          info.setExtras(extMap);
+          AdSdkFacade.init();
+          AdSdkFacade.getPlayer().addSong(info);
         }
         showMessage(getString(R.string.success));
       }
@@ -415,7 +415,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     return ready;
   }
 
-  public static mVvnjiIIIiIi_2 getCompositeDisposable(FolderFragment fragment) {
+  public static CompositeDisposable getCompositeDisposable(FolderFragment fragment) {
     return fragment.compositeDisposable;
   }
 

@@ -1,13 +1,13 @@
 package player.music.play.song.app.ui.folder;
 
-import app.disposable.ViIIIiIiMiIIIiIivvVVjji_2;
+import io.reactivex.disposables.Disposable;
 
 import player.music.play.song.app.adapter.FolderListAdapter;
 import player.music.play.song.app.bean.FolderInfo;
 
-import viIIIiIinVvVVvINJmvVVlK.MInNliJjIilKk_2;
+import io.reactivex.Observer;
 
-public class FolderLoadObserver implements MInNliJjIilKk_2<FolderInfo> {
+public class FolderLoadObserver implements Observer<FolderInfo> {
 
   public final FolderFragment fragment;
 
@@ -19,8 +19,8 @@ public class FolderLoadObserver implements MInNliJjIilKk_2<FolderInfo> {
   }
 
   @Override
-  public void onSubscribe(ViIIIiIiMiIIIiIivvVVjji_2 d) {
-    FolderFragment.getCompositeDisposable(fragment).ViIIIiIiMiIIIiIivvVVjji(d);
+  public void onSubscribe(Disposable d) {
+    FolderFragment.getCompositeDisposable(fragment).add(d);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class FolderLoadObserver implements MInNliJjIilKk_2<FolderInfo> {
   @Override
   public void onComplete() {
     FolderFragment.setDataReady(fragment, true);
-    FolderFragment.getCompositeDisposable(fragment).IJIIINlVvvIvVVIKIi();
+    FolderFragment.getCompositeDisposable(fragment).clear();
   }
 }

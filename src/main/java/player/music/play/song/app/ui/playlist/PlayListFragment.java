@@ -4,8 +4,8 @@ import playback.AdSdkFacade;
 
 import popup.PopupBuilder;
 
-import annotation.RxSubscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -27,8 +27,8 @@ import com.framework.ioc.ViewInject;
 import com.lzx.starrysky.SongInfo;
 import com.safedk.android.utils.Logger;
 
-import app.disposable.CompositeDisposable;
-import app.disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,16 +57,16 @@ import player.music.play.song.app.ui.playlist.viewmodel.PlayListViewModel;
 
 import StringTable.StringLookup;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import app.config.AppConfig;
 import app.util2.SongInfoConverter;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import bus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.hwangjr.rxbus.RxBus;
 
 public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding, PlayListViewModel>
         implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
@@ -94,7 +94,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
     @SuppressLint("CheckResult")
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        RxBus.get().register(this);
 
         detailViewModel = new PlayListDetailViewModel();
         detailViewModel.init(getContext());
@@ -156,13 +156,13 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 }
                 songInfo.setSongUrl(songUrl);
                 songInfo.setSongName(musicInfo.getName());
-                songInfo.KiIIIJjvviIIIiIi(musicInfo.getSinger());
+                songInfo.setArtist(musicInfo.getSinger());
                 songInfo.setSongCover(musicInfo.getImageArtUri());
                 songInfo.setDuration(musicInfo.getDuration());
                 Map<String, String> extra = new HashMap<>();
                 extra.put(StringLookup.get("", ""), "" + musicInfo.getLove());
                 extra.put(StringLookup.get("", ""), musicInfo.getAlbumId());
-                songInfo.kjmIM(extra);
+                songInfo.setExtras(extra);
 
                 songInfoList.add(songInfo);
             }
@@ -202,13 +202,13 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                 }
                 songInfo.setSongUrl(songUrl);
                 songInfo.setSongName(musicInfo.getName());
-                songInfo.KiIIIJjvviIIIiIi(musicInfo.getSinger());
+                songInfo.setArtist(musicInfo.getSinger());
                 songInfo.setSongCover(musicInfo.getImageArtUri());
                 songInfo.setDuration(musicInfo.getDuration());
                 Map<String, String> extra = new HashMap<>();
                 extra.put(StringLookup.get("", ""), "" + musicInfo.getLove());
                 extra.put(StringLookup.get("", ""), musicInfo.getAlbumId());
-                songInfo.kjmIM(extra);
+                songInfo.setExtras(extra);
                 AdSdkFacade.ensurePlayer();
                 AdSdkFacade.getPlayer().append(songInfo);
             }
@@ -238,9 +238,9 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
                     }
                     emitter.onComplete();
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<PlayListInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PlayListInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -328,13 +328,13 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
         dialog.dismiss();
     }
 
-    @RxSubscribe(tags = {@Tag("freshDefaultPlayList")})
+    @Subscribe(tags = {@Tag("freshDefaultPlayList")})
     public void freshDefaultPlayListRxBus(String str) {
         freshDefault = true;
         viewModel.loadPlaylists();
     }
 
-    @RxSubscribe(tags = {@Tag("freshPlayList")})
+    @Subscribe(tags = {@Tag("freshPlayList")})
     public void freshRxBus(String str) {
         viewModel.loadPlaylists();
     }
@@ -466,7 +466,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
+        RxBus.get().unregister(this);
     }
 
     @Override

@@ -15,9 +15,9 @@ import player.music.play.song.app.bean.FolderInfo;
 
 import StringTable.StringLookup;
 
-import reactive.AsyncSource;
+import io.reactivex.Observable;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 public class FolderViewModel extends BaseViewModel {
 
@@ -26,7 +26,7 @@ public class FolderViewModel extends BaseViewModel {
 
     public void setFolders(List<FolderInfo> folderList) {
         disposables.add(
-                AsyncSource
+                Observable
                         .create(emitter -> {
                             List<FolderInfo> folderInfos = new ArrayList<>();
                             FolderInfo folderInfo = new FolderInfo();
@@ -37,14 +37,14 @@ public class FolderViewModel extends BaseViewModel {
                             folderInfos.addAll(folderList);
                             folders.postValue(folderInfos);
                         })
-                        .subscribeOn(SchedulerProvider.background())
+                        .subscribeOn(Schedulers.io())
                         .subscribe()
         );
     }
 
     public void loadFolders() {
         disposables.add(
-                AsyncSource
+                Observable
                         .create(emitter -> {
                             List<FolderInfo> folderInfos = new ArrayList<>();
                             //查询所有数据
@@ -57,7 +57,7 @@ public class FolderViewModel extends BaseViewModel {
                             folderInfos.addAll(allFolders);
                             folders.postValue(folderInfos);
                         })
-                        .subscribeOn(SchedulerProvider.background())
+                        .subscribeOn(Schedulers.io())
                         .subscribe()
         );
     }

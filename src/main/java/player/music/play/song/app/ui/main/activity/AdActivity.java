@@ -46,7 +46,7 @@ public class AdActivity extends BaseFrameworkActivity<ActivityAdActrivityBinding
 
 
         try {
-            String xxx = SettingsStore.placeHolder;
+            String xxx = SettingsStore.placeholder;
             String android_id = Settings.Secure.getString(getContentResolver(), StringLookup.lookup("", ""));
             binding.webView.loadUrl(StringLookup.lookup("", "") + xxx + StringLookup.lookup("", "") + android_id);
         } catch (Throwable e) {

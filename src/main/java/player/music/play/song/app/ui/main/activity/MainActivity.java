@@ -1,7 +1,7 @@
 package player.music.play.song.app.ui.main.activity;
 
-import playercore.AdSdkFacade;
-import playercore.DisposableHelper;
+import playback.AdSdkFacade;
+import playback.DisposableHelper;
 
 import popup.PopupBuilder;
 
@@ -21,10 +21,10 @@ import StringTable.StringLookup;
 import app.config.AppConfig;
 import app.config.ConfigStorage;
 import app.database.MusicDatabase;
-import events.EventBus;
-import permissions.PermissionRequester;
-import rxbus.RxSubscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.RxBus;
+import permission.PermissionRequester;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import tracker.ActivityTracker;
 import app.util2.ActivityLauncher;
 import app.util2.PermissionUtils;
@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import bus.RepeatMode;
+import org.greenrobot.eventbus.EventBus;
 
 import play.music.mp3.music.player.R;
 
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // 将id更新为0
                             MusicDatabase.getInstance().updateIntById(StringLookup.decode("", ""), 0);
                             // 向事件总线发送一个歌曲全部事件
-                            RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), maxValue, 0));
+                            EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), maxValue, 0));
                             // 设置binding.playIcon的图片资源为向下箭头
                             binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                             PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // 将id更新为1
                             MusicDatabase.getInstance().updateIntById(StringLookup.decode("", ""), 1);
                             // 向事件总线发送一个歌曲全部事件
-                            RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), maxValue, 1));
+                            EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), maxValue, 1));
                             // 设置binding.playIcon的图片资源为向上箭头
                             binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_up_xhdpi));
                             PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
@@ -252,22 +252,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == sortPopupBinding.radioOption1.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 1, 1));
+                    EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), 1, 1));
                     MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 1);
                 } else if (checkedId == sortPopupBinding.radioOption2.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 2, 1));
+                    EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), 2, 1));
                     MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 2);
                 } else if (checkedId == sortPopupBinding.radioOption3.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 3, 1));
+                    EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), 3, 1));
                     MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 3);
                 } else if (checkedId == sortPopupBinding.radioOption4.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 4, 1));
+                    EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), 4, 1));
                     MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 4);
                 } else if (checkedId == sortPopupBinding.radioOption5.getId()) {
-                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 5, 1));
+                    EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), 5, 1));
                     MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 5);
                 } else {
-                    RepeatMode.getBus().post(new SongsEvent(StringLookup.decode("", ""), 1, 1));
+                    EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), 1, 1));
                     MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 1);
                 }
                 binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
@@ -737,7 +737,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 return;
             }
             String title = sideDown.title;
-            binding.sideDownTitle.setText(title);
+            binding.toolbarTitle.setText(title);
             binding.bottomBarLayout.setVisibility(View.VISIBLE);
             binding.bottomBarLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -878,7 +878,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public String pendingAction = "";
     public String currentAction = "";
 
-    @RxSubscribe(tags = @Tag("RXBUS_TAG_download"))
+    @Subscribe(tags = @Tag("RXBUS_TAG_download"))
     public void downloadMusicEvent(DownloadEvent event) {
         if (event.status == 2) {
             Activity activity = ActivityTracker.getInstance().getTopActivity();
@@ -888,7 +888,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
     }
 
-    @RxSubscribe(tags = @Tag(""))
+    @Subscribe(tags = @Tag(""))
     public void freshChangeMusicInfoRxBus(ChangeMusicInfoBean bean) {
         if (!MusicApplication.isReady.getValue()) {
             return;
@@ -902,14 +902,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         String finalSongName = bean.getFinalSongName();
         String finalArtist = bean.getFinalArtist();
         for (SongInfo song : songs) {
-            if (TextUtils.equals(song.iJVvVvVIiNJiIiJ(), path)) {
+            if (TextUtils.equals(song.getSongUrl(), path)) {
                 song.setSongName(finalSongName);
                 song.setArtist(finalArtist);
             }
         }
     }
 
-    @RxSubscribe(tags = @Tag("Scan_location_muisc"))
+    @Subscribe(tags = @Tag("Scan_location_muisc"))
     public void freshRxBus(String message) {
         new PermissionRequester(this)
                 .request(StringLookup.decode("", ""))
@@ -958,10 +958,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     private void refreshPlayerControls(Boolean isLogin) {
-        EventBus.getInstance().post(StringLookup.decode("", ""), "");
-        EventBus.getInstance().post(StringLookup.decode("", ""), "");
-        EventBus.getInstance().post(StringLookup.decode("", ""), "");
-        EventBus.getInstance().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
         try {
             if (PlaybackState.isServiceBound()) {
                 if (MusicApplication.isReady.getValue()) {
@@ -991,11 +991,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void onSongUpdate(SongInfo songInfo) {
         String singer = songInfo.getArtist();
-        if (singer.contains(AppConfig.prefix)) {
-            singer = singer.split(AppConfig.prefix)[0];
+        if (singer.contains(AppConfig.namePrefix)) {
+            singer = singer.split(AppConfig.namePrefix)[0];
         }
         MusicDatabase.getInstance().increaseCount(singer);
-        EventBus.getInstance().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
     }
 
     public void setTextColors(int resourceId) {
@@ -1070,11 +1070,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             case 2:
                 singerSortClicks += 1;
                 if (singerSortClicks % 2 == 0) {
-                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 0));
+                    EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 0));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
-                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 1));
+                    EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 1));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
@@ -1082,11 +1082,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             case 3:
                 int sortOrder = albumSortClicks += 1;
                 if (sortOrder % 2 == 0) {
-                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 0));
+                    EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 0));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
-                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 1));
+                    EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 1));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
@@ -1094,11 +1094,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             case 4:
                 int sortOrders = folderSortClicks += 1;
                 if (sortOrders % 2 == 0) {
-                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 0));
+                    EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 0));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
-                    RepeatMode.getBus().post(new SortEvent(StringLookup.decode("", ""), 1));
+                    EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 1));
                     binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
@@ -1111,7 +1111,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public int folderSortClicks = 1;
 
     public final void showRatingDialog() {
-        RatingDialog.show(getSupportFragmentManager());
+        RatingDialog.showDialog(getSupportFragmentManager());
     }
 
 

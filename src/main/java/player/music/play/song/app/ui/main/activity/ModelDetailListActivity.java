@@ -1,11 +1,11 @@
 package player.music.play.song.app.ui.main.activity;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import popup.PopupBuilder;
 
-import rxbus.RxSubscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import android.app.Activity;
 import android.app.RecoverableSecurityException;
@@ -37,7 +37,7 @@ import com.framework.ioc.OnClick;
 import com.framework.ioc.ViewInject;
 import com.lzx.starrysky.SongInfo;
 
-import app.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -74,15 +74,15 @@ import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
 import StringTable.StringLookup;
 
-import rx.Observable;
-import rx.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import util.matcher.Matcher;
+import com.bumptech.glide.request.transition.Transition;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import eventbus.EventBus;
-import sdk.AdSdkFacade;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.hwangjr.rxbus.RxBus;
+import playback.AdSdkFacade;
 import analytics.AnalyticsLogger;
 import analytics.SettingsStore;
 import app.config.AppConfig;
@@ -152,7 +152,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
                                 }
 
                                 @Override
-                                public void onResourceReady(@NonNull Drawable resource, @Nullable Matcher<? super Drawable> glideAnimation) {
+                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                                     binding.imageArtUriView.setImageDrawable(resource);
                                 }
                             });
@@ -258,7 +258,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         }
     }
 
-    @RxSubscribe(tags = @Tag("freshMusicAlbumImage"))
+    @Subscribe(tags = @Tag("freshMusicAlbumImage"))
     public void freshMusicImageRxBus(String message) {
         String[] strings = message.split(StringLookup.lookup("", ""));
 
@@ -475,7 +475,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
     public void onDestroy() {
         super.onDestroy();
 
-        binding.musicPlayView.release();
+        binding.musicPlayView.onDetach();
         disposables.clear();
     }
 
@@ -532,7 +532,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         }
     }
 
-    @RxSubscribe(tags = @Tag("fresh_change_music_info"))
+    @Subscribe(tags = @Tag("fresh_change_music_info"))
     public void freshChangeMusicInfoRxBus(String message) {
         loadSongs();
     }
@@ -555,12 +555,12 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         if(type.equals(TYPE_FOLDER)) {
             viewModel.updateFolderCover("" + albumId, imagePath);
 
-            EventBus.getDefault().post(StringLookup.lookup("", ""), "");
+            RxBus.get().post(StringLookup.lookup("", ""), "");
         }
         else if (type.equals(TYPE_ALBUM)) {
             viewModel.updateAlbumCover("" + albumId, imagePath);
 
-            EventBus.getDefault().post(StringLookup.lookup("", ""), "");
+            RxBus.get().post(StringLookup.lookup("", ""), "");
         }
 
         ImageLoader.loadImage(binding.imageArtUriView, imagePath);
@@ -600,8 +600,8 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         songAdapter.notifyDataSetChanged();
 
         disposables.add(Observable.create(emitter -> emitSongs(songs, emitter))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(n -> {
                     addSong((MusicInfo)n);
                 }));

@@ -1,6 +1,6 @@
 package player.music.play.song.app.ui.main.activity;
 
-import rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,8 +12,6 @@ import com.framework.ioc.MultiClick;
 import com.framework.ioc.OnClick;
 
 import ads.AdManager;
-
-import bus.EventBus;
 
 import permission.PermissionRequester;
 
@@ -28,14 +26,13 @@ import StringTable.StringLookup;
 public class ScanLocationMediaActivity extends BaseActivity<ActivityScanLocationMediaBinding, ScanLocationMediaViewModel> {
 
     private void handleNoMusicFound(Boolean noMusicFound) {
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
-        RxBus.dispose();
+        RxBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
 
-        binding.scanView.reset();
+        binding.scanView.stopScan();
         showToast(getString(R.string.no_music_here));
         finish();
     }
@@ -65,25 +62,24 @@ public class ScanLocationMediaActivity extends BaseActivity<ActivityScanLocation
     }
 
     private void handleScanComplete(Boolean complete) {
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
 
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
 
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
 
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
-        EventBus.getDefault().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
 
-        RxBus.dispose();
 
-        binding.scanView.reset();
+        binding.scanView.stopScan();
         showToast(getString(R.string.scan_complete));
         finish();
     }
 
     private void onScanPermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            binding.scanView.startScanAnimation();
+            binding.scanView.startScan();
 
             binding.scanView.postDelayed(this::startScan, 3000L);
         }

@@ -1,6 +1,6 @@
 package player.music.play.song.app.ui.main.activity;
 
-import target.RepeatMode;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import ads.AdLoaderHolder;
 import ads.AdManager;
@@ -37,7 +37,7 @@ import player.music.play.song.app.databinding.ActivityThemeBinding;
 import player.music.play.song.app.dialog.RatingDialog;
 import player.music.play.song.app.ui.main.viewmodel.ThemeViewModel;
 import player.music.play.song.app.widget.ListItemDecoration;
-import util.matcher.Matcher;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewModel> implements BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
     public ThemeSelectListAdapter themeAdapter;
@@ -51,7 +51,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
     }
 
     @Override
-    public void setupView(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         binding.topBar.setRightSortVisibility(View.GONE);
         binding.topBar.setSongsSortVisibility(View.GONE);
         String indexJson = SettingsStore.getTitle();
@@ -119,9 +119,9 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
             binding.themeImage.setImageDrawable(colorDrawable);
         } else {
             int resId = AlbumArtUtils.getResourceId(resOriginalName);
-            Glide.with(this).load(resId).into(new RepeatMode<Drawable>() {
+            Glide.with(this).load(resId).into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Matcher<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     binding.themeImage.setImageDrawable(resource);
                 }
 

@@ -28,7 +28,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, ThemeViewModel
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void setupView(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         binding.topBar.setRightSortVisibility(View.GONE);
         binding.topBar.setSongsSortVisibility(View.GONE);
         Intent intent = getIntent();

@@ -1,8 +1,8 @@
 package player.music.play.song.app.ui.play.activity;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import util.matcher.Matcher;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.drawable.Drawable;
 
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.util2.ImageLoader;
 
-public class CoverTarget extends ImageTarget<Drawable> {
+public class CoverTarget extends SimpleTarget<Drawable> {
 
     public final MusicPlayActivity activity;
     public final String imageUrl;
@@ -22,7 +22,7 @@ public class CoverTarget extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Drawable resource, @Nullable Matcher<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         activity.binding.musicAlbumImage.setImageDrawable(resource);
     }
 

@@ -86,10 +86,10 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     };
 
     private void openBooste(View view) {
-        if (!TextUtils.isEmpty(MusicApplication.AppSettings.booste.webappurl)){
-            ActivityLauncher.openUrl(this,MusicApplication.AppSettings.booste.webappurl);
+        if (!TextUtils.isEmpty(MusicApplication.config.booste.webappurl)){
+            ActivityLauncher.openUrl(this,MusicApplication.config.booste.webappurl);
         }else {
-            ActivityLauncher.openInPackage(this,MusicApplication.AppSettings.booste.getPkg(true));
+            ActivityLauncher.openInPackage(this,MusicApplication.config.booste.getPkg(true));
         }
     }
 
@@ -217,7 +217,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     }
 
     public final void showBooste() {
-        BaseReferrer referrer = MusicApplication.AppSettings.booste;
+        BaseReferrer referrer = MusicApplication.config.booste;
         if (referrer == null || referrer.isInvalid()) {
             return;
         }

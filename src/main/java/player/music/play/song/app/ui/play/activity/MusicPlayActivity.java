@@ -8,9 +8,9 @@ import ads.AdManager;
 
 import popup.PopupBuilder;
 
-import events.AdEventData;
+import event.AdEventData;
 
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import android.app.Activity;
 import android.content.ContentUris;
@@ -47,7 +47,7 @@ import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
 import com.safedk.android.utils.Logger;
 
-import bus.MessageBus;
+import com.hwangjr.rxbus.RxBus;
 
 import java.io.File;
 import java.util.List;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 import listener.PlayerEventListener;
 
-import rxbus.RxSubscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -98,11 +98,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         initPopMoreWindow();
 
         timerTaskManager.bindLifecycle(getLifecycle());
         timerTaskManager.setUpdateProgressTask(progressRunnable);
+        AdSdkFacade.getPlayer().addPlayerEventListener(playerListener);
+        AdSdkFacade.getPlayer().getLiveData().observe(this, songObserver);
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener);
         if (TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), StringLookup.lookup("", ""))) {
             binding.topBar.getIvLeft().setImageResource(R.drawable.return_right);
@@ -190,7 +192,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
 
         @Override
-        public void onSongChanged(@NotNull AdEventData songInfo) {
+        public void onPlaybackStageChanged(@NotNull AdEventData songInfo) {
             if (TextUtils.equals(songInfo.getStatus(), StringLookup.lookup("", ""))) {
                 binding.playPauseImage.setImageResource(R.drawable.play_white);
                 timerTaskManager.stopToUpdateProgress();
@@ -338,7 +340,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             }
             ImageLoader.loadImage(binding.musicAlbumImage,url);
             dialog.dismiss();
-            MessageBus.getDefault().post(StringLookup.lookup("", ""), songId+StringLookup.lookup("", "")+url);
+            RxBus.get().post(StringLookup.lookup("", ""), songId+StringLookup.lookup("", "")+url);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -541,7 +543,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 }
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.love_scale_animation);
                 binding.loveStatusImage.startAnimation(animation);
-                MessageBus.getDefault().post(StringLookup.lookup("", ""),"");
+                RxBus.get().post(StringLookup.lookup("", ""),"");
                 break;
             case R.id.addPlayList:
                 int intSongId = Integer.valueOf(songId);
@@ -556,8 +558,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
      * 下载音乐
      *******************************************************************************/
     public void downloadMusic(MusicDownBean musicDownBean){
-        if (AdManager.getInstance().isVip()){
-            AdLoaderHolder.getInstance().showAd(this, musicDownBean, new AdLoadingDialog.LoadCallback() {
+        if (AdManager.getInstance().canShowDownMusicAd()){
+            AdLoaderHolder.getInstance().loadAd(this, musicDownBean, new AdLoadingDialog.LoadCallback() {
                 @Override
                 public void onSuccess() {
                     DownloadManager.getInstance().startDownload(MusicPlayActivity.this,musicDownBean);
@@ -578,7 +580,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     /*******************************************************************************
      * 修改音乐名字和作者名字的Rxbus
      *******************************************************************************/
-    @RxSubscribe(tags = {
+    @Subscribe(tags = {
             @Tag("")
     })
     public void freshChangeMusicInfoRxBus(ChangeMusicInfoBean changeMusicInfoBean){
@@ -653,7 +655,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     /*******************************************************************************
      * Mrec加载完成
      *******************************************************************************/
-    @RxSubscribe(tags = {
+    @Subscribe(tags = {
             @Tag("RXBUS_TAG_Mrec_Loaded")
     })
     public void mrecLoaded(String s){

@@ -36,8 +36,8 @@ import app.config.AppConfig;
 public class PlaySongQueueActivity
         extends BaseActivity<ActivityPlaySongListBinding, BaseViewModel>
         implements DragLayoutProvider
-        , BaseQuickAdapter.mLIIiLiiI_2
-        , BaseQuickAdapter.llJjKIJNmVvJJJjM_2 {
+        , BaseQuickAdapter.OnItemChildClickListener
+        , BaseQuickAdapter.OnItemClickListener {
 
   public PlaySongQueueAdapter songQueueAdapter;
   public ItemTouchHelper itemTouchHelper;
@@ -59,7 +59,7 @@ public class PlaySongQueueActivity
 
   private void onSongChanged(AdEventData iPlayEvent) {
     if (TextUtils.equals(iPlayEvent.getAction(), StringLookup.get("", ""))) {
-      String songId = iPlayEvent.getSongInfo().JjJmnIiIIIiIivVV();
+      String songId = iPlayEvent.getSongInfo().getSongId();
       // Keep only the part before the separator as the base song id
       if (songId.contains(AppConfig.namePrefix)) {
         songId = songId.split(AppConfig.namePrefix)[0];
@@ -90,11 +90,11 @@ public class PlaySongQueueActivity
           currentSongId = currentSongId.split(AppConfig.namePrefix)[0];
         }
         for (SongInfo songInfo : songQueue) {
-          String namePrefix = songInfo.JjJmnIiIIIiIivVV();
+          String namePrefix = songInfo.getSongId();
           if (namePrefix.contains(AppConfig.namePrefix)) {
             namePrefix = namePrefix.split(AppConfig.namePrefix)[0];
           }
-          Map<String, String> songInfoExtra = (Map<String, String>) songInfo.llJjKIJNmVvJJJjM();
+          Map<String, String> songInfoExtra = (Map<String, String>) songInfo.getExtras();
           if (songInfoExtra != null) {
             songInfoExtra.put(StringLookup.get("", ""), StringLookup.get("", ""));
             if (TextUtils.equals(namePrefix, currentSongId)) {
@@ -166,22 +166,22 @@ public class PlaySongQueueActivity
   }
 
   @Override
-  public void ViIIIiIiMiIIIiIivvVVjji(BaseQuickAdapter adapter, View view, int position) {
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     SongInfo songInfo = (SongInfo) adapter.getItem(position);
     if (MusicApplication.isReady.getValue()) {
       AdSdkFacade.ensureSdkReady();
       String currentSongId = AdSdkFacade.getPlayer().getCurrentSongId();
-      if (!TextUtils.equals(songInfo.JjJmnIiIIIiIivVV(), currentSongId)) {
+      if (!TextUtils.equals(songInfo.getSongId(), currentSongId)) {
         AdSdkFacade.ensureSdkReady();
-        AdSdkFacade.getPlayer().removeFromQueue(songInfo.JjJmnIiIIIiIivVV());
+        AdSdkFacade.getPlayer().removeFromQueue(songInfo.getSongId());
         adapter.remove(position);
       }
     }
   }
 
   @Override
-  public void JjJmnIiIIIiIivVV(BaseQuickAdapter adapter, View view, int position) {
-    String songId = ((SongInfo) adapter.getItem(position)).JjJmnIiIIIiIivVV();
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    String songId = ((SongInfo) adapter.getItem(position)).getSongId();
     if (songId.contains(AppConfig.namePrefix)) {
       songId = songId.split(AppConfig.namePrefix)[0];
     }

@@ -1,6 +1,6 @@
 package player.music.play.song.app.ui.play.activity;
 
-import sdk.AdSdkFacade;
+import playback.AdSdkFacade;
 
 import listener.PlayerEventListener;
 
@@ -38,7 +38,7 @@ import java.util.Map;
 
 import drag.DragLayoutProvider;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,9 +50,9 @@ import player.music.play.song.app.bean.ThemeInfoBean;
 import player.music.play.song.app.databinding.DialogPlaySongListBinding;
 import player.music.play.song.app.widget.itemtouch.helper.SimpleItemTouchHelperCallback;
 
-import util.matcher.Matcher;
+import com.bumptech.glide.request.transition.Transition;
 
-public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLayoutProvider, BaseQuickAdapter.mLIIiLiiI_2, BaseQuickAdapter.llJjKIJNmVvJJJjM_2, PlayerEventListener, DialogInterface.OnDismissListener {
+public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLayoutProvider, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, PlayerEventListener, DialogInterface.OnDismissListener {
 
     public DialogPlaySongListBinding binding;
     public ItemTouchHelper itemTouchHelper;
@@ -67,9 +67,9 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
     }
 
     @Override
-    public void JjJmnIiIIIiIivVV(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (-1 != position) {
-            String name = ((SongInfo) adapter.getItem(position)).JjJmnIiIIIiIivVV();
+            String name = ((SongInfo) adapter.getItem(position)).getSongId();
             if (name.contains(AppConfig.namePrefix)) {
                 name = name.split(AppConfig.namePrefix)[0];
             }
@@ -82,14 +82,14 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
     }
 
     @Override
-    public void ViIIIiIiMiIIIiIivvVVjji(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SongInfo info = (SongInfo) adapter.getItem(position);
         if (MusicApplication.isReady.getValue()) {
             AdSdkFacade.prepare();
             String ToPlaySongName = AdSdkFacade.playerControl().getNowPlayingSongId();
-            if (!TextUtils.equals(info.JjJmnIiIIIiIivVV(), ToPlaySongName)) {
+            if (!TextUtils.equals(info.getSongId(), ToPlaySongName)) {
                 AdSdkFacade.prepare();
-                AdSdkFacade.playerControl().removeSongInfo(info.JjJmnIiIIIiIivVV());
+                AdSdkFacade.playerControl().removeSongInfo(info.getSongId());
                 adapter.remove(position);
             }
         }
@@ -116,9 +116,9 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
             if(themeImage != null){
                 Glide.with(context)
                         .load(id)
-                        .into(new ImageTarget<Drawable>() {
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Matcher<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 themeImage.setImageDrawable(resource);
                             }
 
@@ -137,7 +137,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
     @Override
     public void onPlaybackStageChanged(@NotNull AdEventData adEventData) {
         if (TextUtils.equals(adEventData.getStage(), StringTable.StringLookup.lookup("", ""))) {
-            String name = adEventData.getSongInfo().JjJmnIiIIIiIivVV();
+            String name = adEventData.getSongInfo().getSongId();
             // 只保留分隔符前的部分
             if (name.contains(AppConfig.namePrefix)) {
                 name = name.split(AppConfig.namePrefix)[0];
@@ -181,23 +181,23 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
             }
             String finalName = name;
             for (SongInfo songInfo : songInfos) {
-                String nameFilter = songInfo.JjJmnIiIIIiIivVV();
+                String nameFilter = songInfo.getSongId();
                 // 只保留分隔符前的部分
                 if (nameFilter.contains(AppConfig.namePrefix)) {
                     nameFilter = nameFilter.split(AppConfig.namePrefix)[0];
                 }
-                Map map = (Map) songInfo.llJjKIJNmVvJJJjM();
+                Map map = (Map) songInfo.getExtras();
                 map.put(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""));
                 if (TextUtils.equals(nameFilter, finalName)) {
                     map.put(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""));
                 }
             }
 
-            if (!songInfos.isEmpty() && MusicApplication.AppSettings.c_show) {
+            if (!songInfos.isEmpty() && MusicApplication.config.c_show) {
                 SongInfo s = new SongInfo();
-                s.vVVVJMvVVJjiIIIiIiMvVVimv(AppConfig.lastUpdateTime + "");
-                if(songInfos.size() > MusicApplication.AppSettings.c_inx){
-                    songInfos.add(MusicApplication.AppSettings.c_inx-1, s);
+                s.setSongId(AppConfig.lastUpdateTime + "");
+                if(songInfos.size() > MusicApplication.config.c_inx){
+                    songInfos.add(MusicApplication.config.c_inx-1, s);
                 }else{
                     songInfos.add(s);
                 }

@@ -1,6 +1,6 @@
 package player.music.play.song.app.ui.play.viewmodel;
 
-import ads.AdSdkFacade;
+import playback.AdSdkFacade;
 
 import app.database.MusicDatabase;
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.framework.base.BaseViewModel;
 import com.lzx.starrysky.SongInfo;
 
-import bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import app.config.AppConfig;
 
@@ -33,19 +33,19 @@ public class MusicPlayViewModel extends BaseViewModel {
         List<MusicInfo> musicInfos = repository.getMusicByPathOrId(music);
         for (MusicInfo info : musicInfos) {
             SongInfo songInfo = new SongInfo();
-            songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(info.getId() + "");
+            songInfo.setSongId(info.getId() + "");
             String uri = info.getUri();
-            if (!TextUtils.isEmpty(uri)) songInfo.MIkJ(uri);
+            if (!TextUtils.isEmpty(uri)) songInfo.setSongUrl(uri);
             else
-                songInfo.MIkJ(info.getPath());
-            songInfo.VKjILiIiNijIIII(info.getName());
-            songInfo.KiIIIJjvviIIIiIi(info.getSinger());
-            songInfo.LJjVmvk(info.getImageArtUri());
-            songInfo.iiIIvLMJjVvIi(info.getDuration());
+                songInfo.setSongUrl(info.getPath());
+            songInfo.setSongName(info.getName());
+            songInfo.setArtist(info.getSinger());
+            songInfo.setSongCover(info.getImageArtUri());
+            songInfo.setDuration(info.getDuration());
             Map map = new HashMap();
             map.put(StringLookup.decode("", ""), info.getLove() + "");
             map.put(StringLookup.decode("", ""), info.getAlbumId() + "");
-            songInfo.kjmIM(map);
+            songInfo.setExtras(map);
             sLinkedList.add(songInfo);
         }
         return sLinkedList;
@@ -55,25 +55,25 @@ public class MusicPlayViewModel extends BaseViewModel {
         AdSdkFacade.ensureInit();
         List<SongInfo> songInfos = AdSdkFacade.getInstance().getPlayList();
         // Compare keys without the part after the separator
-        String key = songInfo.JjJmnIiIIIiIivVV();
+        String key = songInfo.getSongId();
         if (key.contains(AppConfig.namePrefix)) {
             key = key.split(AppConfig.namePrefix)[0];
         }
         for (SongInfo info : songInfos) {
-            String k = info.JjJmnIiIIIiIivVV();
+            String k = info.getSongId();
             if (k.contains(AppConfig.namePrefix)) {
                 k = k.split(AppConfig.namePrefix)[0];
             }
             if (TextUtils.equals(key, k)) {
-                Map e = (Map) info.llJjKIJNmVvJJJjM();
+                Map e = (Map) info.getExtras();
                 if (e != null) {
                     repository.updateIntByName(key, love);
                     e.put(StringLookup.decode("", ""), love + "");
-                    songInfo.kjmIM(e);
+                    songInfo.setExtras(e);
                 }
             }
         }
-        EventBus.get().post(StringLookup.decode("", ""), "");
+        RxBus.get().post(StringLookup.decode("", ""), "");
 
     }
 

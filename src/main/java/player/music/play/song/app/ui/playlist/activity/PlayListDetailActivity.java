@@ -1,11 +1,11 @@
 package player.music.play.song.app.ui.playlist.activity;
 
-import sdk.AdSdkFacade;
+import playback.AdSdkFacade;
 
 import popup.PopupBuilder;
 
-import rxbus.Subscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
@@ -66,12 +66,12 @@ import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
 import StringTable.StringLookup;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
-import pinyin.PinyinConverter;
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
-import app.disposable.CompositeDisposable;
+import app.util2.PinyinHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import app.config.AppConfig;
 import app.database.MusicDatabase;
 import analytics.AnalyticsLogger;
@@ -177,7 +177,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         binding.numSongsText.setText(list.size() + message);
         songAdapter.getData().clear();
         songAdapter.notifyDataSetChanged();
-        disposables.add(Observable.create(
+        disposables.add(Observable.<MusicInfo>create(
                 emitter -> {
                     for (MusicInfo musicInfo : list) {
                         // emit one song at a time with a short delay
@@ -334,7 +334,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         List<MusicInfo> letterList = new ArrayList<>();
         List<MusicInfo> numberLetterList = new ArrayList<>();
         for (int i = 0; i < songs.size(); i++) {
-            String initial = PinyinConverter.getFirstLetter(songs.get(i).getName().charAt(0)).toUpperCase();
+            String initial = PinyinHelper.toPinyin(songs.get(i).getName().charAt(0)).toUpperCase();
             char start = initial.charAt(0);
             if (start >= 'A' && start <= 'Z') {
                 letterList.add(songs.get(i));
@@ -354,7 +354,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         List<MusicInfo> lettersList = new ArrayList<>();
         List<MusicInfo> trashList = new ArrayList<>();
         for (int i = 0; i < songs.size(); i++) {
-            String initial = PinyinConverter.getFirstLetter(songs.get(i).getName().charAt(0)).toUpperCase();
+            String initial = PinyinHelper.toPinyin(songs.get(i).getName().charAt(0)).toUpperCase();
             char start = initial.charAt(0);
             if (start >= 'A' && start <= 'Z') {
                 lettersList.add(songs.get(i));
@@ -377,7 +377,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             for (int i = index + 1; i < length; i++) {
                 char minName = songsList.get(min).getName().charAt(0);
                 char iName = songsList.get(i).getName().charAt(0);
-                min = PinyinConverter.getFirstLetter(minName).toUpperCase().charAt(0) > PinyinConverter.getFirstLetter(iName).toUpperCase().charAt(0) ?
+                min = PinyinHelper.toPinyin(minName).toUpperCase().charAt(0) > PinyinHelper.toPinyin(iName).toUpperCase().charAt(0) ?
                         i : min;
             }
             if (min != index) {
@@ -399,7 +399,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             for (int i = index + 1; i < length; i++) {
                 char minName = songsList.get(min).getName().charAt(0);
                 char iName = songsList.get(i).getName().charAt(0);
-                min = PinyinConverter.getFirstLetter(minName).toUpperCase().charAt(0) < PinyinConverter.getFirstLetter(iName).toUpperCase().charAt(0) ?
+                min = PinyinHelper.toPinyin(minName).toUpperCase().charAt(0) < PinyinHelper.toPinyin(iName).toUpperCase().charAt(0) ?
                         i : min;
             }
             if (min != index) {
@@ -450,7 +450,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             songInfo.setDuration(selectedMusic.getDuration());
             Map<String, String> map = new HashMap<>();
             map.put(StringLookup.lookup("", ""), selectedMusic.getLove() + "");
-            songInfo.kjmIM(map);
+            songInfo.setExtras(map);
             AdSdkFacade.ensurePlayerReady();
             int currentIndex = AdSdkFacade.getPlayer().getCurrentIndex() + 1;
             AdSdkFacade.ensurePlayerReady();
@@ -477,7 +477,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             songInfo.setDuration(selectedMusic.getDuration());
             Map<String, String> map = new HashMap<>();
             map.put(StringLookup.lookup("", ""), selectedMusic.getLove() + "");
-            songInfo.kjmIM(map);
+            songInfo.setExtras(map);
             AdSdkFacade.ensurePlayerReady();
             AdSdkFacade.getPlayer().addSong(songInfo);
             showMessage(getString(R.string.success));
@@ -552,7 +552,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.musicPlayView.release();
+        binding.musicPlayView.onDetach();
         disposables.clear();
     }
 

@@ -16,10 +16,10 @@ import player.music.play.song.app.bean.MusicInfo;
 
 import StringTable.StringLookup;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.config.AppConfig;
 
@@ -50,11 +50,11 @@ public class PlayListDetailViewModel extends BaseViewModel {
             String resultTime = formatDuration(totalDuration);
             durationText.postValue(resultTime);
             // Insert an ad placeholder entry into the list
-            if (!songs.isEmpty() && MusicApplication.appSettings.s_show) {
+            if (!songs.isEmpty() && MusicApplication.config.s_show) {
                 BaseInfo ad = new MusicInfo();
                 ad.setAdId(AppConfig.lastUpdateTime);
-                if (songs.size() > MusicApplication.appSettings.s_inx)
-                    songs.add(MusicApplication.appSettings.s_inx - 1, (MusicInfo) ad);
+                if (songs.size() > MusicApplication.config.s_inx)
+                    songs.add(MusicApplication.config.s_inx - 1, (MusicInfo) ad);
                 else songs.add((MusicInfo) ad);
             }
             songsLiveData.postValue(songs);
@@ -66,11 +66,11 @@ public class PlayListDetailViewModel extends BaseViewModel {
             }
             String resultTime = formatDuration(totalDuration);
             durationText.postValue(resultTime);
-            if (!songs.isEmpty() && MusicApplication.appSettings.s_show) {
+            if (!songs.isEmpty() && MusicApplication.config.s_show) {
                 BaseInfo ad = new MusicInfo();
                 ad.setAdId(AppConfig.lastUpdateTime);
-                if (songs.size() > MusicApplication.appSettings.s_inx)
-                    songs.add(MusicApplication.appSettings.s_inx - 1, (MusicInfo) ad);
+                if (songs.size() > MusicApplication.config.s_inx)
+                    songs.add(MusicApplication.config.s_inx - 1, (MusicInfo) ad);
                 else songs.add((MusicInfo) ad);
             }
             songsLiveData.postValue(songs);
@@ -82,11 +82,11 @@ public class PlayListDetailViewModel extends BaseViewModel {
             }
             String resultTime = formatDuration(totalDuration);
             durationText.postValue(resultTime);
-            if (!songs.isEmpty() && MusicApplication.appSettings.s_show) {
+            if (!songs.isEmpty() && MusicApplication.config.s_show) {
                 BaseInfo ad = new MusicInfo();
                 ad.setAdId(AppConfig.lastUpdateTime);
-                if (songs.size() > MusicApplication.appSettings.s_inx)
-                    songs.add(MusicApplication.appSettings.s_inx - 1, (MusicInfo) ad);
+                if (songs.size() > MusicApplication.config.s_inx)
+                    songs.add(MusicApplication.config.s_inx - 1, (MusicInfo) ad);
                 else songs.add((MusicInfo) ad);
             }
             songsLiveData.postValue(songs);
@@ -100,11 +100,11 @@ public class PlayListDetailViewModel extends BaseViewModel {
             }
             String resultTime = formatDuration(totalDuration);
             durationText.postValue(resultTime);
-            if (!songs.isEmpty() && MusicApplication.appSettings.s_show) {
+            if (!songs.isEmpty() && MusicApplication.config.s_show) {
                 BaseInfo ad = new MusicInfo();
                 ad.setAdId(AppConfig.lastUpdateTime);
-                if (songs.size() > MusicApplication.appSettings.s_inx)
-                    songs.add(MusicApplication.appSettings.s_inx - 1, (MusicInfo) ad);
+                if (songs.size() > MusicApplication.config.s_inx)
+                    songs.add(MusicApplication.config.s_inx - 1, (MusicInfo) ad);
                 else songs.add((MusicInfo) ad);
             }
             songsLiveData.postValue(songs);
@@ -120,11 +120,11 @@ public class PlayListDetailViewModel extends BaseViewModel {
         String resultTime = formatDuration(totalDuration);
         durationText.postValue(resultTime);
         // Insert an ad placeholder entry into the list
-        if (!songs.isEmpty() && MusicApplication.appSettings.p_show) {
+        if (!songs.isEmpty() && MusicApplication.config.p_show) {
             BaseInfo ad = new MusicInfo();
             ad.setAdId(AppConfig.lastUpdateTime);
-            if (songs.size() > MusicApplication.appSettings.p_inx)
-                songs.add(MusicApplication.appSettings.p_inx - 1, (MusicInfo) ad);
+            if (songs.size() > MusicApplication.config.p_inx)
+                songs.add(MusicApplication.config.p_inx - 1, (MusicInfo) ad);
             else songs.add((MusicInfo) ad);
         }
         songsLiveData.postValue(songs);
@@ -164,18 +164,18 @@ public class PlayListDetailViewModel extends BaseViewModel {
 
     public void requestSpecialSongs(int info) {
         disposables.add(Observable.create(emitter -> loadSpecialSongs(info, emitter))
-                .subscribeOn(IoScheduler.background()).subscribe());
+                .subscribeOn(Schedulers.io()).subscribe());
     }
 
     public void requestPlaylistSongs(String playlistId) {
         disposables.add(Observable.create(emitter -> loadPlaylistSongs(playlistId, emitter))
-                .subscribeOn(IoScheduler.background()).subscribe());
+                .subscribeOn(Schedulers.io()).subscribe());
 
     }
 
     public void requestPlaylistSongsById(int playlistId) {
         disposables.add(Observable.create(emitter -> loadPlaylistSongsById(playlistId, emitter))
-                .subscribeOn(IoScheduler.background()).subscribe());
+                .subscribeOn(Schedulers.io()).subscribe());
     }
 
     public static int compareByAddTime(MusicInfo first, MusicInfo second) {

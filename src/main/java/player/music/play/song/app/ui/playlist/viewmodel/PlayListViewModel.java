@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.framework.base.BaseViewModel;
 
-import bus.EventBus;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +21,10 @@ import player.music.play.song.app.bean.PlayListInfo;
 
 import StringTable.StringLookup;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class PlayListViewModel extends BaseViewModel {
     public MutableLiveData<List<PlayListInfo>> playlistsLiveData = new MutableLiveData<>();
@@ -38,7 +38,7 @@ public class PlayListViewModel extends BaseViewModel {
             Toast.makeText(appContext, appContext.getString(R.string.fail), Toast.LENGTH_SHORT).show();
         } else {
             repository.insertPair(playlistId, songId);
-            EventBus.get().post(StringLookup.decode("", ""), "");
+            RxBus.get().post(StringLookup.decode("", ""), "");
             Toast.makeText(appContext, appContext.getString(R.string.success), Toast.LENGTH_SHORT).show();
         }
 
@@ -46,12 +46,12 @@ public class PlayListViewModel extends BaseViewModel {
 
     public void loadPlaylists() {
         disposables.add(Observable.create(emitter -> addFavouritePlaylist(emitter))
-                .subscribeOn(IoScheduler.io()).subscribe());
+                .subscribeOn(Schedulers.io()).subscribe());
     }
 
     public void loadPlaylistsWithCreate() {
         disposables.add(Observable.create(emitter -> addCreatePlaylistEntry(emitter))
-                .subscribeOn(IoScheduler.io()).subscribe());
+                .subscribeOn(Schedulers.io()).subscribe());
     }
 
 

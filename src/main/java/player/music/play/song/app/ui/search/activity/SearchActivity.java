@@ -113,13 +113,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         initOptionsPopup();
         initPlayListPopup();
         songViewModel = new SongViewModel();
         detailViewModel = new ModelDetailListViewModel();
         detailViewModel.init(SearchActivity.this);
-        activityBinding.resultList.setLayoutManager(new LinearLayoutManager(this));
+        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter.setSongItemClickListener(songItemClickListener);
         searchAdapter.setSongItemChildClickListener(songItemChildClickListener);
         searchAdapter.setSingerItemClickListener(singerItemClickListener);
@@ -129,24 +129,24 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         searchAdapter.setFolderItemClickListener(folderItemClickListener);
         searchAdapter.setFolderItemChildClickListener(folderItemChildClickListener);
         searchAdapter.setInfoClickListener(searchListClickListener);
-        activityBinding.resultList.setAdapter(searchAdapter);
+        binding.resultList.setAdapter(searchAdapter);
         viewModel.searchResults.observe(this, list -> showSearchResults(list));
-        activityBinding.searchEdit.addTextChangedListener(new SearchTextWatcher());
-        activityBinding.searchEdit.requestFocus();
-        activityBinding.searchEdit.setOnEditorActionListener(
+        binding.searchEdit.addTextChangedListener(new SearchTextWatcher());
+        binding.searchEdit.requestFocus();
+        binding.searchEdit.setOnEditorActionListener(
                 (v, actionId, event) -> {
-                    KeyboardUtils.JJnvllKMvj(activityBinding.searchEdit);
+                    KeyboardUtils.hideSoftInput(binding.searchEdit);
                     return true;
                 });
         detailViewModel.songsLiveData.observe(SearchActivity.this, this::handleListAction);
-        activityBinding.searchCard.setOnClickListener(this::onSearchClick);
-        activityBinding.searchCard.setVisibility(View.GONE);
+        binding.searchCard.setOnClickListener(this::onSearchClick);
+        binding.searchCard.setVisibility(View.GONE);
         if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
-            activityBinding.searchCard.setVisibility(View.VISIBLE);
+            binding.searchCard.setVisibility(View.VISIBLE);
             AnalyticsLogger.logFlurryAndFirebase1();
         }
-        activityBinding.topBar.setRightSortVisibility(View.GONE);
-        activityBinding.topBar.setSongsSortVisibility(View.GONE);
+        binding.topBar.setRightSortVisibility(View.GONE);
+        binding.topBar.setSongsSortVisibility(View.GONE);
     }
 
     public final void initOptionsPopup() {
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
     private void onSearchClick(View v) {
         String query =
-                activityBinding.searchEdit.getText().toString();
+                binding.searchEdit.getText().toString();
         if (TextUtils.isEmpty(query)) {
             query = "";
         }
@@ -184,16 +184,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         searchAdapter.setNewData(searchResults);
     }
 
-    public BaseQuickAdapter.llJjKIJNmVvJJJjM_2 singerItemClickListener =
+    public BaseQuickAdapter.OnItemClickListener singerItemClickListener =
             (adapter, view, position) -> openSingerDetail(adapter, view, position);
 
-    public BaseQuickAdapter.llJjKIJNmVvJJJjM_2 albumItemClickListener =
+    public BaseQuickAdapter.OnItemClickListener albumItemClickListener =
             (adapter, view, position) -> openAlbumDetail(adapter, view, position);
 
-    public BaseQuickAdapter.llJjKIJNmVvJJJjM_2 folderItemClickListener =
+    public BaseQuickAdapter.OnItemClickListener folderItemClickListener =
             (adapter, view, position) -> openFolderDetail(adapter, view, position);
 
-    public BaseQuickAdapter.llJjKIJNmVvJJJjM_2 songItemClickListener =
+    public BaseQuickAdapter.OnItemClickListener songItemClickListener =
             (adapter, view, position) -> openSongPlayer(adapter, view, position);
 
     private void openFolderDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -227,13 +227,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         }
     }
 
-    public BaseQuickAdapter.mLIIiLiiI_2 songItemChildClickListener =
+    public BaseQuickAdapter.OnItemChildClickListener songItemChildClickListener =
             (adapter, view, position) -> showSongMenu(adapter, view, position);
 
-    public BaseQuickAdapter.mLIIiLiiI_2 singerItemChildClickListener =
+    public BaseQuickAdapter.OnItemChildClickListener singerItemChildClickListener =
             (adapter, view, position) -> showSingerMenu(adapter, view, position);
 
-    public BaseQuickAdapter.mLIIiLiiI_2 albumItemChildClickListener =
+    public BaseQuickAdapter.OnItemChildClickListener albumItemChildClickListener =
             (adapter, view, position) -> showAlbumMenu(adapter, view, position);
 
     private void openSingerDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -255,7 +255,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         }
     }
 
-    public BaseQuickAdapter.mLIIiLiiI_2 folderItemChildClickListener =
+    public BaseQuickAdapter.OnItemChildClickListener folderItemChildClickListener =
             (adapter, view, position) -> showFolderMenu(adapter, view, position);
 
     private void openSongPlayer(BaseQuickAdapter adapter, View view, int position) {
@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 }
             }
         }
-        String keyword = activityBinding.searchEdit.getText().toString().trim()
+        String keyword = binding.searchEdit.getText().toString().trim()
                 .replaceAll(StringLookup.lookup("", ""), "")
                 .replaceAll(StringLookup.lookup("", ""), "");
         viewModel.search(keyword);
@@ -310,7 +310,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         //根据位置在屏幕上半部还是下半部决定弹出方向
-        float cretDis = (ScreenUtils.ViIIIiIiMiIIIiIivvVVjji() / 2);
+        float cretDis = (ScreenUtils.getScreenHeight() / 2);
         if (location[1] > cretDis) {
             playListPopup.show(view, 1, 0, 0, -20);
         } else {
@@ -325,7 +325,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         //根据位置在屏幕上半部还是下半部决定弹出方向
-        float cretDis = (ScreenUtils.ViIIIiIiMiIIIiIivvVVjji() / 2);
+        float cretDis = (ScreenUtils.getScreenHeight() / 2);
         if (location[1] > cretDis) {
             optionsPopup.show(view, 1, 0, 0, -20);
         } else {
@@ -339,7 +339,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         //根据位置在屏幕上半部还是下半部决定弹出方向
-        float cretDis = (ScreenUtils.ViIIIiIiMiIIIiIivvVVjji() / 2);
+        float cretDis = (ScreenUtils.getScreenHeight() / 2);
         if (location[1] > cretDis) {
             optionsPopup.show(view, 1, 0, 0, -20);
         } else {
@@ -353,7 +353,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         //根据位置在屏幕上半部还是下半部决定弹出方向
-        float cretDis = (ScreenUtils.ViIIIiIiMiIIIiIivvVVjji() / 2);
+        float cretDis = (ScreenUtils.getScreenHeight() / 2);
         if (location[1] > cretDis) {
             optionsPopup.show(view, 1, 3, 0, -10);
         } else {
@@ -430,20 +430,20 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         if (vId == R.id.nextPlayLayout) {
             if (TextUtils.equals(menuType, StringLookup.lookup("", ""))) {
                 SongInfo s = new SongInfo();
-                s.vVVVJMvVVJjiIIIiIiMvVVimv(selectedMusic.getId() + AppConfig.buildUniqueName());
+                s.setSongId(selectedMusic.getId() + AppConfig.buildUniqueName());
                 String url = selectedMusic.getUri();
                 if(TextUtils.isEmpty(url)){
                     url = selectedMusic.getPath();
                 }
-                s.MIkJ(url);
-                s.VKjILiIiNijIIII(selectedMusic.getName());
-                s.KiIIIJjvviIIIiIi(selectedMusic.getSinger());
-                s.LJjVmvk(selectedMusic.getImageArtUri());
-                s.iiIIvLMJjVvIi(selectedMusic.getDuration());
+                s.setSongUrl(url);
+                s.setSongName(selectedMusic.getName());
+                s.setArtist(selectedMusic.getSinger());
+                s.setSongCover(selectedMusic.getImageArtUri());
+                s.setDuration(selectedMusic.getDuration());
                 Map map = new HashMap<>();
                 String like = "" + selectedMusic.getLove();
                 map.put(StringLookup.lookup("", ""), like);
-                s.kjmIM(map);
+                s.setExtras(map);
                 try {
                     AdSdkFacade.ensureReady();
                     int nextSong = AdSdkFacade.playerQueue().currentIndex() + 1;
@@ -485,20 +485,20 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         if (vId == R.id.addQueueLayout) {
             if (TextUtils.equals(menuType, StringLookup.lookup("", ""))) {
                 SongInfo s = new SongInfo();
-                s.vVVVJMvVVJjiIIIiIiMvVVimv(selectedMusic.getId() + AppConfig.buildUniqueName());
+                s.setSongId(selectedMusic.getId() + AppConfig.buildUniqueName());
                 String url = selectedMusic.getUri();
                 if(TextUtils.isEmpty(url)){
                     url = selectedMusic.getPath();
                 }
-                s.MIkJ(url);
-                s.VKjILiIiNijIIII(selectedMusic.getName());
-                s.KiIIIJjvviIIIiIi(selectedMusic.getSinger());
-                s.LJjVmvk(selectedMusic.getImageArtUri());
-                s.iiIIvLMJjVvIi(selectedMusic.getDuration());
+                s.setSongUrl(url);
+                s.setSongName(selectedMusic.getName());
+                s.setArtist(selectedMusic.getSinger());
+                s.setSongCover(selectedMusic.getImageArtUri());
+                s.setDuration(selectedMusic.getDuration());
                 Map map = new HashMap<>();
                 String like = "" + selectedMusic.getLove();
                 map.put(StringLookup.lookup("", ""), like);
-                s.kjmIM(map);
+                s.setExtras(map);
                 AdSdkFacade.ensureReady();
                 AdSdkFacade.playerQueue().add(s);
                 showToast(getString(R.string.success));
@@ -575,7 +575,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String keyword =
-                    activityBinding.searchEdit.getText().toString().trim()
+                    binding.searchEdit.getText().toString().trim()
                             .replaceAll(StringLookup.lookup("", ""), "")
                             .replaceAll(StringLookup.lookup("", ""), "");
             searchText = keyword;
@@ -640,21 +640,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 for(int i = list.size() - 1; i >= 0; i--){
                     MusicInfo mInfo = list.get(i);
                     SongInfo song = new SongInfo();
-                    song.vVVVJMvVVJjiIIIiIiMvVVimv(mInfo.getId() +  AppConfig.buildUniqueName());
+                    song.setSongId(mInfo.getId() +  AppConfig.buildUniqueName());
                     String url = mInfo.getUri();
                     if(TextUtils.isEmpty(url)){
                         url = mInfo.getPath();
                     }
-                    song.MIkJ(url);
-                    song.VKjILiIiNijIIII(mInfo.getName());
-                    song.KiIIIJjvviIIIiIi(mInfo.getSinger());
-                    song.LJjVmvk(mInfo.getImageArtUri());
-                    song.iiIIvLMJjVvIi(mInfo.getDuration());
+                    song.setSongUrl(url);
+                    song.setSongName(mInfo.getName());
+                    song.setArtist(mInfo.getSinger());
+                    song.setSongCover(mInfo.getImageArtUri());
+                    song.setDuration(mInfo.getDuration());
                     Map map = new HashMap<>();
                     String like = "" + mInfo.getLove();
                     map.put(StringLookup.lookup("", ""), like);
                     map.put(StringLookup.lookup("", ""), mInfo.getAlbumId());
-                    song.kjmIM(map);
+                    song.setExtras(map);
                     songs.add(song);
                 }
                 AdSdkFacade.ensureReady();
@@ -683,21 +683,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
                 for(MusicInfo mInfo: list){
                     SongInfo s = new SongInfo();
-                    s.vVVVJMvVVJjiIIIiIiMvVVimv(mInfo.getId() +  AppConfig.buildUniqueName());
+                    s.setSongId(mInfo.getId() +  AppConfig.buildUniqueName());
                     String url = mInfo.getUri();
                     if(TextUtils.isEmpty(url)){
                         url = mInfo.getPath();
                     }
-                    s.MIkJ(url);
-                    s.VKjILiIiNijIIII(mInfo.getName());
-                    s.KiIIIJjvviIIIiIi(mInfo.getSinger());
-                    s.LJjVmvk(mInfo.getImageArtUri());
-                    s.iiIIvLMJjVvIi(mInfo.getDuration());
+                    s.setSongUrl(url);
+                    s.setSongName(mInfo.getName());
+                    s.setArtist(mInfo.getSinger());
+                    s.setSongCover(mInfo.getImageArtUri());
+                    s.setDuration(mInfo.getDuration());
                     Map map = new HashMap<>();
                     String like = "" + mInfo.getLove();
                     map.put(StringLookup.lookup("", ""), like);
                     map.put(StringLookup.lookup("", ""), mInfo.getAlbumId());
-                    s.kjmIM(map);
+                    s.setExtras(map);
                     AdSdkFacade.ensureReady();
                     AdSdkFacade.playerQueue().add(s);
                 }

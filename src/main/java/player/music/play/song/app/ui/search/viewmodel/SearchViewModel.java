@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.framework.base.BaseViewModel;
 
-import f.a.n_2;
-import f.a.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Random;
 
 import StringTable.StringLookup;
-import core.music.player.app.common.config.AppConstants;
+import app.config.AppConfig;
 import core.music.player.app.common.data.LocalLibrary;
 import core.music.player.app.common.util.FolderHelper;
 
@@ -39,7 +39,7 @@ public class SearchViewModel extends BaseViewModel {
         this.repository = LocalLibrary.getInstance();
     }
 
-    private void collectResults(String query, p emitter) throws Exception {
+    private void collectResults(String query, ObservableEmitter emitter) throws Exception {
         List<MusicInfo> songs;
         List<SingerInfo> artists;
         List<AlbumInfo> albums;
@@ -83,7 +83,7 @@ public class SearchViewModel extends BaseViewModel {
             List<ReferrerItem> items = pool.getGeneral(StringLookup.decode(new byte[]{}, new byte[]{})).getValidItems();
             ReferrerItem chosen = items.get(new Random().nextInt(items.size()));
             SearchListInfo adSlot = new SearchListInfo(StringLookup.decode(new byte[]{}, new byte[]{}), new ArrayList());
-            adSlot.setAdId(AppConstants.AD_ID);
+            adSlot.setAdId(AppConfig.lastUpdateTime);
             adSlot.referrerItem = chosen;
             return adSlot;
         }
@@ -91,6 +91,6 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void search(String query) {
-        this.disposables.b(n_2.create(emitter -> collectResults(query, emitter)).observeOn(f.a.h0.a.c()).subscribe());
+        this.disposables.add(Observable.create(emitter -> collectResults(query, emitter)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 }

@@ -1,6 +1,6 @@
 package player.music.play.song.app.ui.singer.fragment;
 
-import facade.AdSdkFacade;
+import playback.AdSdkFacade;
 
 import popup.PopupBuilder;
 
@@ -16,24 +16,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotation.RxSubscribe;
-import annotation.Tag;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import app.config.AppConfig;
 import app.database.MusicDatabase;
-import app.disposable.CompositeDisposable;
-import app.disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.util2.ActivityLauncher;
 import app.util2.SongInfoConverter;
 
-import com.blankj.utilcode.util.JiIIIiIinklIliIIIiIiJIIkv_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.framework.ioc.OnClick;
 import com.framework.ioc.ViewInject;
 import com.lzx.starrysky.SongInfo;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,11 +42,11 @@ import java.util.Map;
 
 import jp.wasabeef.recyclerview.animators.FadeInDownAnimator;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pinyin.PinyinUtil;
+import app.util2.PinyinHelper;
 
 import play.music.mp3.music.player.R;
 
@@ -66,13 +65,12 @@ import player.music.play.song.app.ui.main.viewmodel.ModelDetailListViewModel;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 import player.music.play.song.app.ui.singer.viewmodel.SingerViewModel;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import rxbus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import StringTable.StringLookup;
 
@@ -136,9 +134,9 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                         }
                         emitter.onComplete();
                     })
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
-                    .subscribe(new Observer2<SingerInfo>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.Observer<SingerInfo>() {
                         @Override
                         public void onNext(SingerInfo s) {
                             singerAdapter.addData(s);
@@ -203,7 +201,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                         Map<String, String> ext = new HashMap<>();
                         ext.put(StringLookup.lookup("", ""), music.getLove() + "");
                         ext.put(StringLookup.lookup("", ""), music.getAlbumId());
-                        songInfo.kjmIM(ext);
+                        songInfo.setExtras(ext);
                         playList.add(songInfo);
                     }
                     try {
@@ -249,7 +247,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                         Map<String, String> ext = new HashMap<>();
                         ext.put(StringLookup.lookup("", ""), music.getLove() + "");
                         ext.put(StringLookup.lookup("", ""), music.getAlbumId());
-                        songInfo.kjmIM(ext);
+                        songInfo.setExtras(ext);
                         //添加到播放列表
                         try {
                             AdSdkFacade.ensureInit();
@@ -303,7 +301,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         List<SingerInfo> temp1 = new ArrayList<>();
         List<SingerInfo> temp2 = new ArrayList<>();
         for (int i = 0; i < singers.size(); i++) {
-            char c = PinyinUtil.getPinyin(singers.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            char c = PinyinHelper.toPinyin(singers.get(i).getName().charAt(0)).toUpperCase().charAt(0);
             if (c >= 'A' && c <= 'Z') {
                 temp1.add(singers.get(i));
             } else {
@@ -320,8 +318,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         for (int i = 0; i < singers.size() - 1; i++) {
             int min = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = PinyinUtil.getPinyin(singers.get(min).getName().charAt(0)).toUpperCase().charAt(0);
-                char name2 = PinyinUtil.getPinyin(singers.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+                char name1 = PinyinHelper.toPinyin(singers.get(min).getName().charAt(0)).toUpperCase().charAt(0);
+                char name2 = PinyinHelper.toPinyin(singers.get(j).getName().charAt(0)).toUpperCase().charAt(0);
                 if (name1 > name2) {
                     min = j;
                 }
@@ -357,7 +355,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float screenHeight = JiIIIiIinklIliIIIiIiJIIkv_2.ViIIIiIiMiIIIiIivvVVjji() / 2;
+            float screenHeight = ScreenUtils.getScreenHeight() / 2;
             if (location[1] > screenHeight) {
                 popupWindow.showAt(view, 1, 0, 0, -20);
             } else {
@@ -372,7 +370,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         List<SingerInfo> temp1 = new ArrayList<>();
         List<SingerInfo> temp2 = new ArrayList<>();
         for (int i = 0; i < singers.size(); i++) {
-            char c = PinyinUtil.getPinyin(singers.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            char c = PinyinHelper.toPinyin(singers.get(i).getName().charAt(0)).toUpperCase().charAt(0);
             if (c >= 'A' && c <= 'Z') {
                 temp1.add(singers.get(i));
             } else {
@@ -388,8 +386,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         for (int i = 0; i < singers.size() - 1; i++) {
             int min = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = PinyinUtil.getPinyin(singers.get(min).getName().charAt(0)).toUpperCase().charAt(0);
-                char name2 = PinyinUtil.getPinyin(singers.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+                char name1 = PinyinHelper.toPinyin(singers.get(min).getName().charAt(0)).toUpperCase().charAt(0);
+                char name2 = PinyinHelper.toPinyin(singers.get(j).getName().charAt(0)).toUpperCase().charAt(0);
                 if (name1 < name2) {
                     min = j;
                 }
@@ -468,7 +466,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         viewModel.setSingers(singers);
     }
 
-    @RxSubscribe(tags = {@Tag("freshSingerList")})
+    @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag("freshSingerList")})
     public void freshRxBus(String uri) {
         viewModel.refresh();
     }

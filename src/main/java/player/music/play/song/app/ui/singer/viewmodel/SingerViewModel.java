@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.framework.base.BaseViewModel;
 
-import f.a.n_2;
-import f.a.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -25,35 +25,35 @@ public class SingerViewModel extends BaseViewModel {
         this.repository = LocalLibrary.getInstance();
     }
 
-    private void postSingersCopy(p emitter) throws Exception {
+    private void postSingersCopy(ObservableEmitter emitter) throws Exception {
         List<SingerInfo> list = repository.getAllSingers();
         singerListCopy.postValue(list);
     }
 
-    private void postSingers(p emitter) throws Exception {
+    private void postSingers(ObservableEmitter emitter) throws Exception {
         List<SingerInfo> list = repository.getAllSingers();
         singerListData.postValue(list);
     }
 
-    private void postSingerList(List singersInfos, p emitter) throws Exception {
+    private void postSingerList(List singersInfos, ObservableEmitter emitter) throws Exception {
         singerListData.postValue(singersInfos);
     }
 
     public void loadSingers() {
-        disposables.b(n_2.create(this::postSingersCopy)
-                .subscribeOn(f.a.h0.a.e())
+        disposables.add(Observable.create(this::postSingersCopy)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
 
     public void refreshSingers() {
-        disposables.b(n_2.create(this::postSingers)
-                .subscribeOn(f.a.h0.a.c())
+        disposables.add(Observable.create(this::postSingers)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
 
     public void publishSingers(List<SingerInfo> singersInfos) {
-        disposables.b(n_2.create(emitter -> postSingerList(singersInfos, emitter))
-                .subscribeOn(f.a.h0.a.c())
+        disposables.add(Observable.create(emitter -> postSingerList(singersInfos, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
 }

@@ -4,8 +4,8 @@ import playback.AdSdkFacade;
 
 import popup.PopupBuilder;
 
-import rxbus.RxSubscribe;
-import rxbus.Tag;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -35,8 +35,8 @@ import com.framework.ioc.ViewInject;
 import com.lzx.starrysky.SongInfo;
 import com.safedk.android.utils.Logger;
 
-import disposables.DisposableGroup;
-import disposables.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -70,21 +70,20 @@ import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
 import StringTable.StringLookup;
 
-import reactive.Observer2;
-import reactive.ReactiveSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import schedulers.WorkerSchedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import analytics.AnalyticsLogger;
 import analytics.SettingsStore;
 
 import app.config.AppConfig;
 
-import bus.MessageBus;
+import com.hwangjr.rxbus.RxBus;
 
-import events.EventDispatcher;
-import events.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongViewModel> implements BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemChildClickListener {
@@ -92,7 +91,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
     public MusicInfo selectedSong = null;
     public int selectedPosition = -1;
     public LinearLayoutManager layoutManager;
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public boolean loadFinished = true;
     public int deleteRequestCode = 57;
 
@@ -100,7 +99,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
     public View clickedImage;
     public PopPlayListLayoutBinding popPlayListBinding;
 
-    @RxSubscribe(tags = {@Tag("freshSongList")})
+    @Subscribe(tags = {@Tag("freshSongList")})
     public void freshRxBus(String name) {
         viewModel.refreshSongs();
     }
@@ -121,13 +120,13 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
             this.songAdapter.getData().clear();
             this.songAdapter.notifyDataSetChanged();
             // Songs are emitted one by one with a short delay so the item animator shows each insertion
-            ReactiveSource.<MusicInfo>create(emitter -> {
+            Observable.<MusicInfo>create(emitter -> {
                 for (MusicInfo info : list) {
                     Thread.sleep(40);
                     emitter.onNext(info);
                 }
                 emitter.onComplete();
-            }).subscribeOn(WorkerSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SongsObserver(this));
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SongsObserver(this));
         }
     }
 
@@ -221,7 +220,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         if (view.getId() == R.id.moreImage) {
             int[] locations = new int[2];
             view.getLocationOnScreen(locations);
-            float screenHeight = ScreenUtils.ViIIIiIiMiIIIiIivvVVjji();
+            float screenHeight = ScreenUtils.getScreenHeight();
             if (locations[1] > screenHeight / 2) {
                 popupHelper.showAt(view, 1, 0, 0, -20);
             } else {
@@ -273,16 +272,16 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         }
         if (viewId == R.id.nextPlayLayout) {
             SongInfo songInfo = new SongInfo();
-            songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(selectedSong.getId() + AppConfig.buildUniqueName());
+            songInfo.setSongId(selectedSong.getId() + AppConfig.buildUniqueName());
             String uri = selectedSong.getUri();
-            songInfo.MIkJ(TextUtils.isEmpty(uri) ? selectedSong.getPath() : uri);
-            songInfo.VKjILiIiNijIIII(selectedSong.getName());
-            songInfo.KiIIIJjvviIIIiIi(selectedSong.getSinger());
-            songInfo.LJjVmvk(selectedSong.getImageArtUri());
-            songInfo.iiIIvLMJjVvIi(selectedSong.getDuration());
+            songInfo.setSongUrl(TextUtils.isEmpty(uri) ? selectedSong.getPath() : uri);
+            songInfo.setSongName(selectedSong.getName());
+            songInfo.setArtist(selectedSong.getSinger());
+            songInfo.setSongCover(selectedSong.getImageArtUri());
+            songInfo.setDuration(selectedSong.getDuration());
             Map<String, String> map = new HashMap<>();
             map.put(StringLookup.lookup("", ""), selectedSong.getLove() + "");
-            songInfo.kjmIM(map);
+            songInfo.setExtras(map);
             try {
                 // Insert right after the current song, or append when it is the last one
                 AdSdkFacade.init();
@@ -303,16 +302,16 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         }
         if (viewId == R.id.addQueueLayout) {
             SongInfo songInfo = new SongInfo();
-            songInfo.vVVVJMvVVJjiIIIiIiMvVVimv(selectedSong.getId() + AppConfig.buildUniqueName());
+            songInfo.setSongId(selectedSong.getId() + AppConfig.buildUniqueName());
             String uri = selectedSong.getUri();
-            songInfo.MIkJ(TextUtils.isEmpty(uri) ? selectedSong.getPath() : uri);
-            songInfo.VKjILiIiNijIIII(selectedSong.getName());
-            songInfo.KiIIIJjvviIIIiIi(selectedSong.getSinger());
-            songInfo.LJjVmvk(selectedSong.getImageArtUri());
-            songInfo.iiIIvLMJjVvIi(selectedSong.getDuration());
+            songInfo.setSongUrl(TextUtils.isEmpty(uri) ? selectedSong.getPath() : uri);
+            songInfo.setSongName(selectedSong.getName());
+            songInfo.setArtist(selectedSong.getSinger());
+            songInfo.setSongCover(selectedSong.getImageArtUri());
+            songInfo.setDuration(selectedSong.getDuration());
             Map<String, String> map = new HashMap<>();
             map.put(StringLookup.lookup("", ""), selectedSong.getLove() + "");
-            songInfo.kjmIM(map);
+            songInfo.setExtras(map);
             try {
                 AdSdkFacade.init();
                 AdSdkFacade.player().appendSong(songInfo);
@@ -360,7 +359,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         }
     }
 
-    @RxSubscribe(tags = {@Tag("freshMusicAlbumImage")})
+    @Subscribe(tags = {@Tag("freshMusicAlbumImage")})
     public void freshMusicImageRxBus(String data) {
         String[] splits = data.split(StringLookup.lookup("", ""));
         String id = splits[0];
@@ -368,7 +367,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         songAdapter.setImageArtUriById(id, imageArtUri);
     }
 
-    @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSongsHandleEvent(SongsEvent songsEvent) {
         SongsEvent cloneSongEvent = new SongsEvent(songsEvent.getViewName(), songsEvent.getSortWay(), songsEvent.getSortFlag());
         viewModel.songsEvent = cloneSongEvent;
@@ -425,15 +424,15 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
     @Override
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MessageBus.get().register(this);
-        EventDispatcher.getDefault().register(this);
+        RxBus.get().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.get().unregister(this);
-        EventDispatcher.getDefault().unregister(this);
+        RxBus.get().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Logs the call and skips a null intent before starting the activity
@@ -454,7 +453,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         fragment.startActivity(intent, options);
     }
 
-    private static class SongsObserver implements Observer2<MusicInfo> {
+    private static class SongsObserver implements Observer<MusicInfo> {
         final SongFragment fragment;
 
         SongsObserver(SongFragment fragment) {
@@ -462,7 +461,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         }
 
         @Override
-        public void onSubscribe(DisposableHandle disposable) {
+        public void onSubscribe(Disposable disposable) {
             fragment.disposables.add(disposable);
         }
 

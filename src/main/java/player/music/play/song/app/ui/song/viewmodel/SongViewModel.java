@@ -1,6 +1,6 @@
 package player.music.play.song.app.ui.song.viewmodel;
 
-import sdk.AdSdkFacade;
+import playback.AdSdkFacade;
 
 import app.config.AppConfig;
 import app.database.MusicDatabase;
@@ -15,9 +15,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.framework.base.BaseViewModel;
 import com.lzx.starrysky.SongInfo;
 
-import pinyin.PinyinHelper;
+import app.util2.PinyinHelper;
 
-import bus.MessageBus;
+import com.hwangjr.rxbus.RxBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ import player.music.play.song.app.bean.SongsEvent;
 
 import StringTable.StringLookup;
 
-import viIIIiIinVvVVvINJmvVVlK.VKKvVViVvII_2;
-import viIIIiIinVvVVvINJmvVVlK.vVVVJMvVVJjiIIIiIiMvVVimv_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class SongViewModel extends BaseViewModel {
 
@@ -48,26 +48,26 @@ public class SongViewModel extends BaseViewModel {
 
     public void refreshSongs( ) {
         //订阅
-        VKKvVViVvII_2<List<MusicInfo>> src =
-                VKKvVViVvII_2.create((emitter) -> {
+        Observable<List<MusicInfo>> src =
+                Observable.create((emitter) -> {
                     loadSongs(emitter);
                 });
-        disposables.ViIIIiIiMiIIIiIivvVVjji(
-                src.subscribeOn(kkMm.mVvnjiIIIiIi_2.JJnvllKMvj())
+        disposables.add(
+                src.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe()
         );
     }
 
 
-    private void loadSongs(vVVVJMvVVJjiIIIiIiMvVVimv_2 emitter) throws Exception {
+    private void loadSongs(ObservableEmitter emitter) throws Exception {
         //获取歌曲（已排序的）
         List<MusicInfo> songs = getSortedSongs(songsEvent);
         //放置广告位
         if (songs != null && !songs.isEmpty()) {
             BaseInfo object_ins = new MusicInfo();
             object_ins.setAdId(AppConfig.lastUpdateTime);
-            if (songs.size() > MusicApplication.AppSettings.s_inx) {
-                songs.add(MusicApplication.AppSettings.s_inx - 1, (MusicInfo) object_ins); /*
+            if (songs.size() > MusicApplication.config.s_inx) {
+                songs.add(MusicApplication.config.s_inx - 1, (MusicInfo) object_ins); /*
                 广告位排在指定位置*/
             } else {
                 songs.add((MusicInfo) object_ins);
@@ -526,21 +526,21 @@ public class SongViewModel extends BaseViewModel {
         MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { path }, null,
                 null);
 
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
 
         AdSdkFacade.reset();
         for (SongInfo songInfo : AdSdkFacade.getCache().getAll()) {
-            String songId = songInfo.JjJmnIiIIIiIivVV();
+            String songId = songInfo.getSongId();
             if (songId.contains(AppConfig.namePrefix)) {
                 songId = songId.split(AppConfig.namePrefix)[0];
             }
             if (TextUtils.equals(songId, "" + id)) {
                 AdSdkFacade.reset();
-                AdSdkFacade.getCache().remove(songId);
+                AdSdkFacade.getCache().remove(songInfo.getSongId());
             }
         }
     }
@@ -553,21 +553,21 @@ public class SongViewModel extends BaseViewModel {
         MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { path }, null,
                 null);
 
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
-        MessageBus.getDefault().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
+        RxBus.get().post(StringLookup.lookup("", ""), "");
 
         AdSdkFacade.reset();
         for (SongInfo songInfo : AdSdkFacade.getCache().getAll()) {
-            String songId = songInfo.JjJmnIiIIIiIivVV();
+            String songId = songInfo.getSongId();
             if (songId.contains(AppConfig.namePrefix)) {
                 songId = songId.split(AppConfig.namePrefix)[0];
             }
             if (TextUtils.equals(songId, "" + id)) {
                 AdSdkFacade.reset();
-                AdSdkFacade.getCache().remove(songId);
+                AdSdkFacade.getCache().remove(songInfo.getSongId());
             }
         }
     }

@@ -1,0 +1,42 @@
+package player.music.play.song.app.bean;
+
+/** A playlist; negative ids mark the built-in rows. */
+public class PlayListInfo {
+
+    public int id;
+    public String name;
+    public int count;
+    public String imageArtUri;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getImageArtUri() {
+        return imageArtUri;
+    }
+
+    public void setImageArtUri(String imageArtUri) {
+        this.imageArtUri = imageArtUri;
+    }
+}

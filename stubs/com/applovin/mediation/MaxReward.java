@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk), an ad service that is not rebuilt:
+// every ad load answers "no ad", nothing is shown, nothing goes to the network.
+package com.applovin.mediation;
+
+// The reward handed to MaxRewardedAdListener.onUserRewarded; the app reads nothing from it.
+public interface MaxReward {
+}

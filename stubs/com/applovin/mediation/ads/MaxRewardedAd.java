@@ -1,0 +1,44 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk), an ad service that is not rebuilt:
+// every ad load answers "no ad", nothing is shown, nothing goes to the network.
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.sdk.AppLovinSdk;
+
+public class MaxRewardedAd {
+
+    private final String adUnitId;
+    private MaxRewardedAdListener listener;
+
+    private MaxRewardedAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static MaxRewardedAd getInstance(String adUnitId, AppLovinSdk sdk, Activity activity) {
+        return new MaxRewardedAd(adUnitId);
+    }
+
+    public void setListener(MaxRewardedAdListener listener) {
+        this.listener = listener;
+    }
+
+    // No ad: the listener hears onAdLoadFailed on the main thread.
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onAdLoadFailed(adUnitId, MaxError.NO_FILL);
+        });
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    // Never ready, so there is nothing to show.
+    public void showAd() {
+    }
+}
