@@ -330,7 +330,7 @@ public class MusicApplication extends BidTokenApi {
                 .build();
         Gson gson = new Gson().newBuilder()
                 .create();
-        String baseUrl = StringTable.StringLookup.lookup("", "");
+        String baseUrl = MusicApi.getInstance().baseUrl();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
