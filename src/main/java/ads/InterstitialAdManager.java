@@ -48,6 +48,7 @@ public class InterstitialAdManager implements MaxAdListener,
 
     public void loadAd(Activity activity) {
         interstitialAd = new MaxInterstitialAd(StringLookup.lookup("", ""), MusicApplication.appLovinSdk, activity);
+        interstitialAd.setListener(this);
         try{
             if (!interstitialAd.isReady()) {
                 interstitialAd.loadAd();

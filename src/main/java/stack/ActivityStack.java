@@ -23,10 +23,15 @@ public class ActivityStack {
         return new ArrayList<>(activities);
     }
 
+    /**
+     * Finishes every activity under the newest one: the screen that asks stays (ThemeViewModel's
+     * closeOtherActivities keeps the theme screen open while the screens under it close).
+     */
     public static void finishAll() {
-        for (Activity activity : getActivities()) {
-            if (!activity.isFinishing()) {
-                activity.finish();
+        List<Activity> list = getActivities();
+        for (int i = 0; i < list.size() - 1; i++) {
+            if (!list.get(i).isFinishing()) {
+                list.get(i).finish();
             }
         }
     }

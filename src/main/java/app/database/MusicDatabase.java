@@ -450,7 +450,7 @@ public class MusicDatabase {
                     String path = cursor.getString(cursor.getColumnIndex(StringLookup.decode("", "")));
                     String parentPath = cursor.getString(cursor.getColumnIndex(StringLookup.decode("", "")));
                     int love = cursor.getInt(cursor.getColumnIndex(StringLookup.decode("", "")));
-                    long addTime = cursor.getInt(cursor.getColumnIndex(StringLookup.decode("", "")));
+                    long addTime = cursor.getLong(cursor.getColumnIndex(StringLookup.decode("", "")));
                     String letter = cursor.getString(cursor.getColumnIndex(StringLookup.decode("", "")));
                     String imageArtUri = cursor.getString(cursor.getColumnIndex(StringLookup.decode("", "")));
                     int songId = cursor.getInt(cursor.getColumnIndex(StringLookup.decode("", "")));
@@ -1088,7 +1088,7 @@ public class MusicDatabase {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(cursor.getColumnIndex(StringLookup.decode("", "")));
-                    long time = cursor.getInt(cursor.getColumnIndex(StringLookup.decode("", "")));
+                    long time = cursor.getLong(cursor.getColumnIndex(StringLookup.decode("", "")));
                     idTimeMap.put(id, time);
                 }
             }
@@ -1311,10 +1311,21 @@ public class MusicDatabase {
                 ContentValues values = new ContentValues();
                 values.put(StringLookup.decode("", ""), uri);
                 values.put(StringLookup.decode("", ""), id);
-                database.update(StringLookup.decode("", ""), values, null, null);
+                database.update(StringLookup.decode("", ""), values, whereClause, new String[]{path});
             }
         }
         cursor.close();
         return exists;
+    }
+
+    public void updatePathByKey(String id, String art) {
+        updateArtById(id, art);
+    }
+
+    /** Deletes a playlist and its song links (the tables of {@link SchemaHelper}). */
+    public void deleteRowById(int playlistId) {
+        String[] args = {String.valueOf(playlistId)};
+        database.delete("playlist_music", "listId = ?", args);
+        database.delete("playlist", "id = ?", args);
     }
 }

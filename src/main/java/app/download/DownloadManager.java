@@ -218,7 +218,7 @@ public class DownloadManager {
                 MusicDownBean bean = taskMap.get(task.getId());
                 bean.downloadStats = 1;
 
-                int p = soFarBytes * 100 / totalBytes;
+                int p = totalBytes <= 0 ? 0 : (int) (soFarBytes * 100L / totalBytes);
 
                 taskMap.get(task.getId()).progress = p;
 
@@ -245,6 +245,7 @@ public class DownloadManager {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { //copy file to media store
                     File file = new File(path);
+                    taskMap.get(task.getId()).location = path;
                     Uri uri = MediaFileUtils.moveToMediaStoreDefault(file, file.getName());
                     if (uri != null) {
                         MusicDownBean bean1 = taskMap.get(task.getId());
@@ -259,7 +260,7 @@ public class DownloadManager {
                                 return;
                             }
                             String pathInFolder = pathURI.substring(pathURI.lastIndexOf(StringLookup.lookup("", "")) + 1);
-                            loadCoverImage(pathInFolder, bean1.image);
+                            Executors.newSingleThreadExecutor().execute(() -> loadCoverImage(pathInFolder, bean1.image));
                         }
                     }
 
@@ -271,7 +272,7 @@ public class DownloadManager {
                     System.out.println(StringLookup.lookup("", "") + path);
 
                     String pathInFolder = FileUtils.getFileName(path);
-                    loadCoverImage(pathInFolder, bean.image);
+                    Executors.newSingleThreadExecutor().execute(() -> loadCoverImage(pathInFolder, bean.image));
 
                     finishTask(task);
 

@@ -13,12 +13,12 @@ public class MusicApplication$PlayerServiceConnection implements ServiceConnecti
         }
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-
+            player.music.play.song.app.ui.main.activity.PlaybackState.setServiceBound(true);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-
+            player.music.play.song.app.ui.main.activity.PlaybackState.setServiceBound(false);
         }
 
     }

@@ -255,6 +255,8 @@ public class MusicApplication extends BidTokenApi {
                 }));
 
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
+        // rescan the library when the device's audio changes
+        getContentResolver().registerContentObserver(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, true, new app.media.observer.MediaStoreObserver(new android.os.Handler(android.os.Looper.getMainLooper())));
 
         Intent intent = new Intent(this, MusicPlayerService.class);
         bindService(intent, new MusicApplication$PlayerServiceConnection(this), Context.BIND_AUTO_CREATE);

@@ -72,7 +72,7 @@ public class AlbumsListAdapter extends BaseQuickAdapter<AlbumInfo, BaseViewHolde
                 if (!TextUtils.isEmpty(albumId)) {
                     long _albumId = Long.parseLong(albumId);
                     final Uri sArtworkUri =
-                            ContentUris.withAppendedId(DocumentUtils.albumArtUri, _albumId);
+                            ContentUris.withAppendedId(DocumentUtils.defaultUri, _albumId);
                     Glide.with(binding.image)
                             .load(sArtworkUri)
                             .into(new SimpleTarget<Drawable>() {

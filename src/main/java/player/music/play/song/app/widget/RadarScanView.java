@@ -183,4 +183,12 @@ public class RadarScanView extends View {
     public void stopScan() {
         handler.removeCallbacks(scanRunnable);
     }
+
+    public void startScanAnimation() {
+        startScan();
+    }
+
+    public void reset() {
+        stopScan();
+    }
 }

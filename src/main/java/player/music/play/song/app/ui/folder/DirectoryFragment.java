@@ -33,9 +33,9 @@ import com.lzx.starrysky.SongInfo;
 import com.nbsp.materialfilepicker.widget.EmptyRecyclerView;
 import com.safedk.android.utils.Logger;
 
-import listeners.OnItemClickListener;
+import listener.ItemClickListener;
 
-import filters.FileFilter;
+import app.io.filter.FileFilter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import files.FileListMode;
+import app.io.files.FileType;
 import app.io.files.FileUtils;
 import app.util2.RingtoneSetter;
 import app.util2.SongInfoConverter;
@@ -85,7 +85,7 @@ public class DirectoryFragment extends Fragment {
     public PopupBuilder songMenuPopup;
     public File selectedFile = null;
     public List<String> filePaths = null;
-    public FileListMode.ListType listType;
+    public FileType.FileKind listType;
 
     public MusicInfo pendingInfo;
     public int REQUEST_WRITE_SETTINGS = 57;
@@ -98,7 +98,7 @@ public class DirectoryFragment extends Fragment {
         void onFileChosen(File file, List<String> currentPaths);
     }
 
-    private void showPopup(View anchorView, File file, FileListMode.ListType listType) {
+    private void showPopup(View anchorView, File file, FileType.FileKind listType) {
         selectedFile = file;
         List<File> files = adapter.getFiles();
         filePaths = new ArrayList<>();
@@ -113,7 +113,7 @@ public class DirectoryFragment extends Fragment {
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
         // Show the menu above the anchor in the lower half of the screen, below it otherwise
-        if (FileListMode.ListType.DIRECTORY == listType) {
+        if (FileType.FileKind.DIRECTORY == listType) {
             if (location[1] > halfScreenHeight) {
                 directoryMenuPopup.showAt(anchorView, 1, 0, 0, -20);
             } else {
@@ -167,7 +167,7 @@ public class DirectoryFragment extends Fragment {
 
     public final void setupAdapter() {
         adapter = new DirectoryAdapter(FileUtils.listSorted(directory, scanType));
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 if (listener != null) {
@@ -240,7 +240,7 @@ public class DirectoryFragment extends Fragment {
         }
 
         if (view.getId() == R.id.playLayout) {
-            if (FileListMode.ListType.DIRECTORY == listType) {
+            if (FileType.FileKind.DIRECTORY == listType) {
                 String paths = selectedFile.getAbsolutePath();
                 fileOperator.addPaths(paths, filePaths);
                 directoryMenuPopup.dismiss();
@@ -253,7 +253,7 @@ public class DirectoryFragment extends Fragment {
         }
 
         if (view.getId() == R.id.nextPlayLayout) {
-            if (FileListMode.ListType.DIRECTORY == listType) {
+            if (FileType.FileKind.DIRECTORY == listType) {
                 String paths = selectedFile.getAbsolutePath();
                 fileOperator.addPaths(paths, filePaths);
                 directoryMenuPopup.dismiss();
@@ -266,7 +266,7 @@ public class DirectoryFragment extends Fragment {
         }
 
         if (view.getId() == R.id.addQueueLayout) {
-            if (FileListMode.ListType.DIRECTORY == listType) {
+            if (FileType.FileKind.DIRECTORY == listType) {
                 String paths = selectedFile.getAbsolutePath();
                 fileOperator.addPaths(paths, filePaths);
                 directoryMenuPopup.dismiss();
@@ -344,7 +344,7 @@ public class DirectoryFragment extends Fragment {
                 if (musicInfoList != null && !musicInfoList.isEmpty()) {
                     try {
                         if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
-                            if (FileListMode.ListType.DIRECTORY == listType) {
+                            if (FileType.FileKind.DIRECTORY == listType) {
                                 Collections.reverse(musicInfoList);
                                 for (MusicInfo musicInfo : musicInfoList) {
                                     SongInfo info = new SongInfo();
@@ -387,7 +387,7 @@ public class DirectoryFragment extends Fragment {
                         }
 
                         if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
-                            if (FileListMode.ListType.DIRECTORY == listType) {
+                            if (FileType.FileKind.DIRECTORY == listType) {
                                 MusicApplication.playPlaylist(SongInfoConverter.convert(musicInfoList), 0);
                                 Intent musicPlay = new Intent(getContext(), MusicPlayActivity.class);
                                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(DirectoryFragment.this, musicPlay);
@@ -407,7 +407,7 @@ public class DirectoryFragment extends Fragment {
 
 
                         if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
-                            if (FileListMode.ListType.DIRECTORY == listType) {
+                            if (FileType.FileKind.DIRECTORY == listType) {
                                 Collections.reverse(musicInfoList);
                                 for (MusicInfo musicInfo : musicInfoList) {
                                     SongInfo info = new SongInfo();

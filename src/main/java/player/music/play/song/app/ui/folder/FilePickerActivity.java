@@ -1,8 +1,8 @@
 package player.music.play.song.app.ui.folder;
 
-import filter.CompositeFilter;
-import filter.FileFilter;
-import filter.PatternFilter;
+import app.io.filter.CompositeFilter;
+import app.io.filter.FileFilter;
+import app.io.filter.PatternFilter;
 
 import StringTable.StringLookup;
 
@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import model.PathItem;
+import paths.PathEntry;
 
 import permission.PermissionRequester;
 
@@ -112,7 +112,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
         if (TextUtils.isEmpty(forPath)) {
             return;
         }
-        pathAdapter.setCurrentPath(forPath);
+        pathAdapter.setPath(forPath);
         binding.pathSelectList.scrollToPosition(pathAdapter.getItemCount() - 1);
     }
 
@@ -235,7 +235,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
     }
 
     @Override
-    public void onPathSelected(PathItem pathItem, int position) {
+    public void onPathSelected(PathEntry pathItem, int position) {
         currentDir = new File(pathItem.getPath());
         pathAdapter.removePathsAfter(position);
         getSupportFragmentManager().popBackStack();

@@ -106,7 +106,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     ((FragmentFolderLayoutBinding) binding).swipeRefreshLayout.setOnRefreshListener(this::refresh);
     adapter.setOnItemClickListener(this);
     adapter.setOnItemChildClickListener(this);
-    playListViewModel.songs.observe(this, list -> playSongs(list));
+    playListViewModel.songsLiveData.observe(this, list -> playSongs(list));
     MainViewModel model = new MainViewModel();
     if (!model.isDataLoaded()) {
       viewModel.loadData();
@@ -349,7 +349,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
           info.setArtist(boolitem.getSinger());
           info.setSongCover(boolitem.getImageArtUri());
           info.setDuration(boolitem.getDuration());
-          Map<String, Object> extMap = new HashMap<>();
+          Map<String, String> extMap = new HashMap<>();
           extMap.put(StringLookup.lookup("", ""), "" + boolitem.getLove());
           extMap.put(StringLookup.lookup("", ""), boolitem.getAlbumId());
           info.setExtras(extMap);
@@ -395,7 +395,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
           info.setArtist(boolitem.getSinger());
           info.setSongCover(boolitem.getImageArtUri());
           info.setDuration(boolitem.getDuration());
-          Map<String, Object> extMap = new HashMap<>();
+          Map<String, String> extMap = new HashMap<>();
           extMap.put(StringLookup.lookup("", ""), "" + boolitem.getLove());
           extMap.put(StringLookup.lookup("", ""), boolitem.getAlbumId());
           info.setExtras(extMap);

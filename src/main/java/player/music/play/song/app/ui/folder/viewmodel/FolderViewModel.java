@@ -42,7 +42,7 @@ public class FolderViewModel extends BaseViewModel {
         );
     }
 
-    public void loadFolders() {
+    public void loadData() {
         disposables.add(
                 Observable
                         .create(emitter -> {

@@ -32,7 +32,7 @@ public class ScanLocationMediaActivity extends BaseActivity<ActivityScanLocation
         RxBus.get().post(StringLookup.decode("", ""), "");
         RxBus.get().post(StringLookup.decode("", ""), "");
 
-        binding.scanView.stopScan();
+        binding.scanView.reset();
         showToast(getString(R.string.no_music_here));
         finish();
     }
@@ -72,14 +72,14 @@ public class ScanLocationMediaActivity extends BaseActivity<ActivityScanLocation
         RxBus.get().post(StringLookup.decode("", ""), "");
 
 
-        binding.scanView.stopScan();
+        binding.scanView.reset();
         showToast(getString(R.string.scan_complete));
         finish();
     }
 
     private void onScanPermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            binding.scanView.startScan();
+            binding.scanView.startScanAnimation();
 
             binding.scanView.postDelayed(this::startScan, 3000L);
         }

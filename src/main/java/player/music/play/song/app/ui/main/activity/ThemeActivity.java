@@ -72,7 +72,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
             Glide.with(binding.themeImage).load(resId).into(binding.themeImage);
         }
         themeAdapter = new ThemeSelectListAdapter();
-        List<ThemeInfoBean> themeList = viewModel.getThemes();
+        List<ThemeInfoBean> themeList = viewModel.getThemeList();
         themeAdapter.addData(themeList);
         themeAdapter.setOnItemClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -142,7 +142,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
             selectedTheme.setUnlockTime(System.currentTimeMillis());
             themeAdapter.notifyDataSetChanged();
             List<ThemeInfoBean> themeList = themeAdapter.getData();
-            viewModel.saveThemes(themeList);
+            viewModel.saveThemeList(themeList);
             viewModel.applyTheme(this, selectedTheme, selectedPosition);
             showToast(getResources().getString(R.string.theme_used));
         } catch (Exception e) {

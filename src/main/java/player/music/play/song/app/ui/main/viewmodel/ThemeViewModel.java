@@ -3,6 +3,7 @@ package player.music.play.song.app.ui.main.viewmodel;
 import analytics.SettingsStore;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.framework.base.BaseViewModel;
@@ -15,6 +16,7 @@ import app.util2.JsonUtils;
 import player.music.play.song.app.base.BaseActivity;
 import player.music.play.song.app.bean.ThemeInfoBean;
 import player.music.play.song.app.bean.ThemeListInfo;
+import player.music.play.song.app.ui.main.activity.MainActivity;
 import player.music.play.song.app.ui.main.activity.ThemeActivity;
 
 import stack.ActivityStack;
@@ -64,6 +66,13 @@ public class ThemeViewModel extends BaseViewModel {
             SettingsStore.setPageIndex(pageIndex);
             closeOtherActivities(activity);
         }
+    }
+
+    /** After a theme change: the main screen, closed by closeOtherActivities, starts again and shows the theme. */
+    public void applyChange(Activity activity) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
     }
 
     public List<ThemeInfoBean> getThemeList() {

@@ -85,6 +85,6 @@ public class MusicPlayViewModel extends BaseViewModel {
     }
 
     public void renamePlaylist(String music, String path) {
-        repository.updatePathByKey(music, path);
+        repository.updateArtByKey(music, path);
     }
 }

@@ -146,6 +146,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         resources = getResources();
         Intent intent = getIntent();
         String name = intent.getStringExtra(EXTRA_NAME);
+        binding.playListNameText.setText(name);
         int isFav = intent.getIntExtra(StringLookup.lookup("", ""), 0);
         if (isFav == 1) {
             searchButton.setVisibility(View.GONE);

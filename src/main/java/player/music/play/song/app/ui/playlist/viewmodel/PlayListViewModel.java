@@ -34,10 +34,10 @@ public class PlayListViewModel extends BaseViewModel {
     public MusicDatabase repository = MusicDatabase.getInstance();
 
     public void addSongToPlaylist(int playlistId, int songId) {
-        if (repository.existsPair(playlistId, songId)) {
+        if (repository.containsEntry(playlistId, songId)) {
             Toast.makeText(appContext, appContext.getString(R.string.fail), Toast.LENGTH_SHORT).show();
         } else {
-            repository.insertPair(playlistId, songId);
+            repository.insert(playlistId, songId);
             RxBus.get().post(StringLookup.decode("", ""), "");
             Toast.makeText(appContext, appContext.getString(R.string.success), Toast.LENGTH_SHORT).show();
         }

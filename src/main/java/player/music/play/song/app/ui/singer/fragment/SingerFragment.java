@@ -108,7 +108,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         singerAdapter = new SingerListAdapter();
         binding.recyclerView.setItemAnimator(new FadeInDownAnimator());
         binding.recyclerView.setAdapter(singerAdapter);
-        viewModel.singersLiveData.observe(this, new Observer<List<SingerInfo>>() {
+        viewModel.singerListData.observe(this, new Observer<List<SingerInfo>>() {
             @Override
             public void onChanged(List<SingerInfo> s) {
                 List<SingerInfo> datas = singerAdapter.getData();
@@ -119,7 +119,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                 }
             }
         });
-        viewModel.loadSingersLiveData.observe(this, list -> {
+        viewModel.singerListCopy.observe(this, list -> {
             singerAdapter.getData().clear();
             singerAdapter.notifyDataSetChanged();
             loadStopped = false;
@@ -163,7 +163,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             if (canRefresh) {
                 if (isSorted) {
-                    viewModel.setSingers(singers);
+                    viewModel.publishSingers(singers);
                 } else {
                     viewModel.loadSingers();
                 }
@@ -463,11 +463,11 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
             singers = getSingersAscending();
         }
         isSorted = true;
-        viewModel.setSingers(singers);
+        viewModel.publishSingers(singers);
     }
 
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@Tag("freshSingerList")})
     public void freshRxBus(String uri) {
-        viewModel.refresh();
+        viewModel.refreshSingers();
     }
 }

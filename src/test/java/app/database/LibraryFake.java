@@ -1,0 +1,72 @@
+package app.database;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import player.music.play.song.app.bean.MusicInfo;
+import player.music.play.song.app.bean.PlayListInfo;
+
+/**
+ * Test double for the library, whose SQL is hidden: answers the queries the tested screens make from
+ * the songs and playlists a test gives, and records the writes. Installed as MusicDatabase.instance.
+ */
+public class LibraryFake extends MusicDatabase {
+    public final List<MusicInfo> songs = new ArrayList<>();
+    public final List<PlayListInfo> playLists = new ArrayList<>();
+    public final List<String> writes = new ArrayList<>();
+
+    public LibraryFake() {
+        super(ApplicationProvider.getApplicationContext());
+    }
+
+    public static LibraryFake install() {
+        LibraryFake fake = new LibraryFake();
+        MusicDatabase.instance = fake;
+        return fake;
+    }
+
+    public static MusicInfo song(int id, String name, String singer, String album, String path) {
+        MusicInfo info = new MusicInfo();
+        info.id = id;
+        info.name = name;
+        info.singer = singer;
+        info.album = album;
+        info.path = path;
+        info.parentPath = path.substring(0, path.lastIndexOf('/'));
+        info.duration = 60_000L * id;
+        return info;
+    }
+
+    private List<MusicInfo> where(java.util.function.Predicate<MusicInfo> test) {
+        List<MusicInfo> list = new ArrayList<>();
+        for (MusicInfo info : songs) {
+            if (test.test(info)) {
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    @Override public int getIdByName(String name) { return 1; }
+    @Override public int getIntByName(String name) { return 1; }
+    @Override public List<MusicInfo> getAllMusic() { return where(s -> true); }
+    @Override public List<MusicInfo> getAllMusicSorted() { return where(s -> true); }
+    @Override public List<MusicInfo> getMusicByQuery(String path) { return where(s -> s.parentPath.equals(path)); }
+    @Override public List<MusicInfo> getMusicByValue(String path) { return where(s -> s.parentPath.equals(path)); }
+    @Override public List<MusicInfo> getMusicByArtistName(String singer) { return where(s -> s.singer.equals(singer)); }
+    @Override public List<MusicInfo> getMusicByKey(String album) { return where(s -> s.album.equals(album)); }
+    @Override public List<MusicInfo> getMusicByPlaylistId(int id) { return new ArrayList<>(); }
+    @Override public Map<Integer, Long> getAddTimeMap() { return new java.util.HashMap<>(); }
+    @Override public List<MusicInfo> getMusicByIds(Map<Integer, Long> map) { return where(s -> s.addTime > 0); }
+    @Override public List<PlayListInfo> getAllPlayLists() { return new ArrayList<>(playLists); }
+    @Override public long insertPlaylist(String name) { writes.add("playlist " + name); return 7; }
+    @Override public boolean containsEntry(int listId, int songId) { return writes.contains("insert " + listId + " " + songId); }
+    @Override public void insert(int listId, int songId) { writes.add("insert " + listId + " " + songId); }
+    @Override public void updateArtByKey(String id, String art) { writes.add("album art " + id + " " + art); }
+    @Override public void increaseCountByArt(String id, String art) { writes.add("singer art " + id + " " + art); }
+    @Override public void refreshSingers() { }
+    @Override public void syncAlbumsFromMusic() { }
+}

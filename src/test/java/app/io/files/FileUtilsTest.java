@@ -1,0 +1,57 @@
+package app.io.files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.io.filter.CompositeFilter;
+import app.io.filter.FileFilter;
+import app.io.filter.PatternFilter;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.regex.Pattern;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class FileUtilsTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final FileFilter songs = new CompositeFilter(Collections.singletonList(
+            new PatternFilter(Pattern.compile(".*\\.mp3"), false)));
+
+    @Test
+    public void browsingListsFoldersThenSongsAndDrillsDownAndBack() throws Exception {
+        File root = tmp.getRoot();
+        File rock = tmp.newFolder("rock");
+        File jazz = tmp.newFolder("Jazz");
+        File b = tmp.newFile("b.mp3");
+        File a = tmp.newFile("A.mp3");
+        tmp.newFile("notes.txt");
+        File inRock = tmp.newFile("rock/song.mp3");
+
+        assertEquals(Arrays.asList(jazz, rock, a, b), FileUtils.listSorted(root, songs));
+        assertEquals(Collections.singletonList(inRock), FileUtils.listSorted(rock, songs));
+        assertEquals(root, FileUtils.getParentOrNull(rock));
+        assertTrue(FileUtils.isAncestor(inRock, root));
+        assertFalse(FileUtils.isAncestor(root, rock));
+    }
+
+    @Test
+    public void filtersMatchWholeNamesAndCompositeNeedsAll() throws Exception {
+        File dir = tmp.newFolder("mp3");
+        File song = tmp.newFile("x.mp3");
+        File tagged = tmp.newFile("x.mp3.bak");
+        PatternFilter foldersToo = new PatternFilter(Pattern.compile(".*\\.mp3"), true);
+        FileFilter noX = new PatternFilter(Pattern.compile("[^x].*"), false);
+
+        assertFalse(songs.accept(tagged));
+        assertFalse(foldersToo.accept(tmp.newFolder("sub")));
+        assertTrue(foldersToo.accept(song));
+        assertTrue(new CompositeFilter(Arrays.asList(songs, noX)).accept(dir));
+        assertFalse(new CompositeFilter(Arrays.asList(songs, noX)).accept(song));
+    }
+}

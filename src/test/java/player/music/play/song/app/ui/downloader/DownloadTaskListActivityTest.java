@@ -1,0 +1,99 @@
+package player.music.play.song.app.ui.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.download.DownloadManager;
+import playback.AdSdkFacade;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import play.music.mp3.music.player.R;
+import player.music.play.song.app.bean.MusicDownBean;
+import player.music.play.song.app.ui.main.activity.BlankColorShadow;
+import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BlankColorShadow.class)
+public class DownloadTaskListActivityTest {
+    private MusicDownBean done;
+    private MusicDownBean failed;
+    private DownloadTaskListActivity activity;
+
+    @Before
+    public void openWithAFinishedAndAFailedDownload() {
+        done = bean("Blue Hour", 2, "/music/Blue Hour");
+        failed = bean("Lost Tape", 3, null);
+        DownloadManager.savedBeans.clear();
+        DownloadManager.savedBeans.addAll(Arrays.asList(done, failed));
+        activity = Robolectric.buildActivity(DownloadTaskListActivity.class).setup().get();
+    }
+
+    private static MusicDownBean bean(String title, int stats, String location) {
+        MusicDownBean bean = new MusicDownBean();
+        bean.title = title;
+        bean.artistName = "Kofi Mensah";
+        bean.downloadUrl = "http://127.0.0.1:9/media/" + title + ".wav";
+        bean.downloadStats = stats;
+        bean.location = location;
+        return bean;
+    }
+
+    private View row(int position) {
+        return activity.binding.recyclerView.getChildAt(position);
+    }
+
+    @Test
+    public void listShowsTasksNewestFirstAndPlaysTheFinishedOne() {
+        assertEquals(2, activity.taskAdapter.getItemCount());
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.download_text).getVisibility());
+        assertEquals(View.GONE, row(0).findViewById(R.id.item_del).getVisibility());
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.item_del).getVisibility());
+
+        row(1).performClick();
+        // from its download address: under the hidden strings the stored file counts as an unopenable content uri
+        assertEquals("Blue Hour", AdSdkFacade.getPlayer().getCurrentSong().getSongName());
+        assertEquals(MusicPlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deletingAFinishedTaskRemovesItFromTheListAndTheSavedList() {
+        row(1).findViewById(R.id.item_del).performClick();
+        List<Button> buttons = buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        buttons.get(buttons.size() - 1).performClick(); // the positive button comes last
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals(Arrays.asList(failed), activity.taskAdapter.getData());
+        assertEquals(1, DownloadManager.loadSavedBeans().size());
+        assertEquals("Lost Tape", DownloadManager.loadSavedBeans().get(0).title);
+        assertFalse(DownloadManager.savedBeans.contains(done));
+    }
+
+    private static List<Button> buttons(View view, List<Button> found) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE) {
+            found.add((Button) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                buttons(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,62 @@
+package player.music.play.song.app.ui.folder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import playback.AdSdkFacade;
+
+import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilePickerActivityTest {
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void pickingASongPlaysItsFolderFromThatSong() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        File folder = new File(Environment.getExternalStorageDirectory(), "Music");
+        folder.mkdirs();
+        File first = new File(folder, "first.mp3");
+        File second = new File(folder, "second.mp3");
+        first.createNewFile();
+        second.createNewFile();
+        for (File song : new File[]{first, second}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        }
+        // The storage permission stays unanswered, so no folder list opens (its fragment stops at the library's
+        // hidden SQL); the pick comes as the list hands it on.
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class).setup().get();
+
+        picker.onFileChosen(second, Arrays.asList(first.getPath(), second.getPath()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MusicPlayActivity.class.getName(), started.getComponent().getClassName());
+        AdSdkFacade.init();
+        assertEquals(2, AdSdkFacade.getPlayer().getQueue().size());
+        assertEquals(second.getPath(), AdSdkFacade.getPlayer().getCurrentSong().getSongUrl());
+    }
+}

@@ -1,0 +1,143 @@
+package player.music.play.song.app.ui.main.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore.Audio.Media;
+import android.provider.MediaStore;
+
+import app.database.MusicDatabase;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import player.music.play.song.app.bean.MusicInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanLocationMediaViewModelTest {
+
+    /** Stands for the device's media: MediaStore's audio table. */
+    static class AudioProvider extends ContentProvider {
+        final MatrixCursor rows = new MatrixCursor(new String[]{Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM,
+                Media.ALBUM_ID, Media.DURATION, Media.DATA, Media.DATE_ADDED});
+        RuntimeException failure;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            if (failure != null) throw failure;
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private final AudioProvider device = new AudioProvider();
+    private final ScanLocationMediaViewModel viewModel = new ScanLocationMediaViewModel();
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, device);
+        device.rows.addRow(new Object[]{7, "Long Song", "Band", "First", 3, 180_000, "/sdcard/Music/long.mp3", 1_700_000_000});
+        device.rows.addRow(new Object[]{8, "Beep", "Phone", "Sounds", 4, 10_000, "/sdcard/Ringtones/beep.ogg", 1_700_000_001});
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void scanFindsTheDevicesMusicAndReportsIt() {
+        AtomicInteger finished = new AtomicInteger();
+        viewModel.setOnScanFinished(finished::incrementAndGet);
+
+        viewModel.startScanning();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.TRUE, viewModel.scanComplete.getValue());
+        assertNull(viewModel.noMusicFound.getValue());
+        assertEquals(Boolean.TRUE, viewModel.scanResult.getValue());
+        assertEquals(1, finished.get());
+        assertFalse(viewModel.isScanning());
+    }
+
+    @Test
+    public void readsTheAudioColumnsAndLeavesOutShortAudio() {
+        List<MusicInfo> songs = ScanLocationMediaViewModel.readSongs(RuntimeEnvironment.getApplication().getContentResolver(), 30_000);
+
+        assertEquals(1, songs.size());
+        MusicInfo song = songs.get(0);
+        assertEquals("Long Song", song.getName());
+        assertEquals("Band", song.getSinger());
+        assertEquals("First", song.getAlbum());
+        assertEquals("3", song.getAlbumId());
+        assertEquals(180_000, song.getDuration());
+        assertEquals("/sdcard/Music", song.getParentPath());
+        assertEquals(7, song.getSongId());
+        assertEquals(Media.EXTERNAL_CONTENT_URI + "/7", song.getUri());
+        assertEquals(1_700_000_000L, song.getAddTime());
+    }
+
+    @Test
+    public void nothingAsLongAsTheChosenDurationIsNoMusic() {
+        viewModel.setScanDuration(240_000);
+        viewModel.scan();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.TRUE, viewModel.noMusicFound.getValue());
+        assertNull(viewModel.scanComplete.getValue());
+        assertEquals(Boolean.FALSE, viewModel.scanResult.getValue());
+    }
+
+    @Test
+    public void aFailingMediaStoreIsAScanError() {
+        device.failure = new SecurityException("no storage permission");
+        viewModel.startScan();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.TRUE, viewModel.scanError.getValue());
+        assertNull(viewModel.scanComplete.getValue());
+        assertNull(viewModel.noMusicFound.getValue());
+        assertFalse(viewModel.isScanning());
+    }
+
+    @Test
+    public void editedTagsRenameTheLibraryRow() {
+        ContentValues row = new ContentValues();
+        row.put("id", 1);
+        row.put("name", "Old");
+        row.put("path", "/sdcard/Music/long.mp3");
+        MusicDatabase.getInstance().database.insert("music", null, row);
+
+        viewModel.updateSongFile("/sdcard/Music/long.mp3", "New", "Singer", "Album");
+
+        try (Cursor cursor = MusicDatabase.getInstance().database.rawQuery(
+                "SELECT name, singer, album FROM music WHERE id = 1", null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("New Singer Album", cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2));
+        }
+    }
+}
