@@ -18,7 +18,6 @@ public class AdEventData {
 
     private final String stage;
     private final SongInfo songInfo;
-    private boolean handled;
 
     public AdEventData(String stage, SongInfo songInfo) {
         this.stage = stage;
@@ -41,15 +40,11 @@ public class AdEventData {
         return stage;
     }
 
-    public String getEventName() {
-        return stage;
-    }
-
     public SongInfo getSongInfo() {
         return songInfo;
     }
 
+    /** The mini bar marks an event it has dealt with; nothing else reads the mark, so none is kept. */
     public void markHandled() {
-        handled = true;
     }
 }

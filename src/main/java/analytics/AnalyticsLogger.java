@@ -427,7 +427,7 @@ public class AnalyticsLogger {
 
     public static void trackEditMusicInfo() {
         try {
-            FlurryAgent.logEvent("edit_music_info");
+            FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -435,7 +435,7 @@ public class AnalyticsLogger {
 
     public static void trackFileInfo() {
         try {
-            FlurryAgent.logEvent("file_info");
+            FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -443,8 +443,8 @@ public class AnalyticsLogger {
 
     public static void logDownloadEntryShown() {
         try {
-            FlurryAgent.logEvent("download_entry_shown");
-            firebaseAnalytics.logEvent("download_entry_shown", new Bundle());
+            FlurryAgent.logEvent(StringLookup.get("", ""));
+            firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
         } catch (Exception e) {
             e.printStackTrace();
         }

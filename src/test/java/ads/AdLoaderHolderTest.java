@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import player.music.play.song.app.bean.MusicDownBean;
 
-// The rewarded unlock: the user agrees to watch, no ad comes, and the caller hears its error branch.
+// The rewarded unlock of a download (the theme's goes through ThemeActivityTest): no ad comes, and the caller hears its error branch.
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderHolderTest {
 
@@ -38,46 +38,8 @@ public class AdLoaderHolderTest {
         activity = Robolectric.setupActivity(AppCompatActivity.class);
     }
 
-    // The dialog's visible buttons in layout order: negative, then positive.
-    private static List<Button> buttons(View view, List<Button> found) {
-        if (view instanceof Button && view.getVisibility() == View.VISIBLE) found.add((Button) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
-    }
-
-    private Dialog agreeToWatch() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        List<Button> buttons = buttons(dialog.getWindow().getDecorView(), new ArrayList<>());
-        assertEquals(2, buttons.size());
-        buttons.get(1).performClick();
-        assertTrue(buttons(dialog.getWindow().getDecorView(), new ArrayList<>()).isEmpty());
-        return dialog;
-    }
-
-    @Test
-    public void themeUnlockWithNoAdEndsInTheErrorBranch() {
-        AdLoaderHolder.getInstance().loadAd(activity, new LoadingAdController.LoadingAdListener() {
-            @Override
-            public void onAdLoadedSuccess() {
-                heard.add("unlocked");
-            }
-
-            @Override
-            public void onError() {
-                heard.add("error");
-            }
-        });
-        Dialog dialog = agreeToWatch();
-        shadowOf(getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-        assertEquals(List.of("error"), heard);
-    }
-
-    @Test
-    public void downloadRewardWithNoAdEndsInTheErrorBranch() {
+    /** Offers to unlock a song's download with an ad; the caller's branches are heard. */
+    private Dialog offerTheSong() {
         MusicDownBean song = new MusicDownBean();
         song.title = "Song";
         AdLoaderHolder.getInstance().loadAd(activity, song, new AdLoadingDialog.LoadCallback() {
@@ -91,7 +53,29 @@ public class AdLoaderHolderTest {
                 heard.add("error");
             }
         });
-        Dialog dialog = agreeToWatch();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog's visible buttons in layout order: negative, then positive. */
+    public static List<Button> buttons(Dialog dialog) {
+        return buttons(dialog.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<Button> buttons(View view, List<Button> found) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE) found.add((Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
+    public void downloadRewardWithNoAdEndsInTheErrorBranch() {
+        Dialog dialog = offerTheSong();
+        List<Button> buttons = buttons(dialog);
+        assertEquals(2, buttons.size());
+        buttons.get(1).performClick(); // watch
+        assertTrue(buttons(dialog).isEmpty()); // it waits for the ad
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(List.of("error"), heard);
@@ -99,19 +83,8 @@ public class AdLoaderHolderTest {
 
     @Test
     public void closingTheOfferBeforeWatchingCallsNeitherBranch() {
-        AdLoaderHolder.getInstance().loadAd(activity, new MusicDownBean(), new AdLoadingDialog.LoadCallback() {
-            @Override
-            public void onSuccess() {
-                heard.add("download");
-            }
-
-            @Override
-            public void onError() {
-                heard.add("error");
-            }
-        });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        buttons(dialog.getWindow().getDecorView(), new ArrayList<>()).get(0).performClick();
+        Dialog dialog = offerTheSong();
+        buttons(dialog).get(0).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertTrue(heard.isEmpty());

@@ -1,12 +1,12 @@
 package ads;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static playback.PlayerFixture.idle;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,8 +16,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,10 +53,6 @@ public class AdManagerTest {
     @After
     public void tearDown() {
         MusicApplication.config = new Config();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static playback.PlayerFixture.idle;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.OpenableColumns;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.AppConfig;
+import app.util2.ProviderFake;
 import player.music.play.song.app.MusicApplication;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 import player.music.play.song.app.widget.MusicPlayItemView;
@@ -33,40 +29,6 @@ public class MusicPlayHelperTest {
     private static final String FILE = "content://downloads.test/tune";
     private static final String LATER = "content://downloads.test/later";
 
-    /** The other app's provider: names the shared file. */
-    public static class SharedFiles extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{"tune.mp3"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "audio/mpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
     private MusicPlayer player;
     private AppCompatActivity activity;
     private MusicPlayItemView bar;
@@ -74,7 +36,8 @@ public class MusicPlayHelperTest {
     @Before
     public void setUp() throws Exception {
         player = PlayerFixture.freshPlayer(60_000);
-        Robolectric.setupContentProvider(SharedFiles.class, "downloads.test");
+        // the other app's provider, which names the file
+        ProviderFake.install("downloads.test", OpenableColumns.DISPLAY_NAME).rows.addRow(new Object[]{"tune.mp3"});
         MusicApplication.isReady.setValue(true);
         activity = Robolectric.setupActivity(AppCompatActivity.class);
         bar = new MusicPlayItemView(activity);

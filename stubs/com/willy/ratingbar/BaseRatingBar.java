@@ -49,10 +49,6 @@ public class BaseRatingBar extends View {
         invalidate();
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     public void setRating(float rating) {
         setRating(rating, false);
     }

@@ -57,7 +57,7 @@ public class AppConfig {
     public static final String filesDirSubPathA = filesDirPath + StringLookup.lookup("", "");
     public static final String filesDirSubPathB = filesDirPath + StringLookup.lookup("", "");
     public static final String dcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
-    public static final String cropDirPath = filesDirPath + "/crop";
+    public static final String cropDirPath = filesDirPath + StringLookup.lookup("", "");
 
     public static int startCount = 1;
     public static int launchCount = 1;

@@ -1318,10 +1318,6 @@ public class MusicDatabase {
         return exists;
     }
 
-    public void updatePathByKey(String id, String art) {
-        updateArtById(id, art);
-    }
-
     /** Deletes a playlist and its song links (the tables of {@link SchemaHelper}). */
     public void deleteRowById(int playlistId) {
         String[] args = {String.valueOf(playlistId)};

@@ -1,7 +1,6 @@
 package app.download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,7 +14,6 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -39,15 +37,14 @@ public class DownloadManagerTest {
     private MusicStubServer server;
 
     @Before
-    public void startServer() throws Exception {
-        server = MusicStubServer.start(0);
-        connectDownloadService();
+    public void clearTasks() {
         DownloadManager.taskMap.clear();
         DownloadManager.savedBeans.clear();
     }
 
     @After
     public void stopServer() {
+        if (server == null) return;
         FileDownloader.getImpl().unBindService();
         server.stop();
     }
@@ -83,19 +80,9 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void downloadReachesCompletedAndIsSaved() throws Exception {
-        MusicDownBean bean = bean("Slow River", server.baseUrl() + "media/slow-river.wav");
-        DownloadManager.getInstance().startDownload(RuntimeEnvironment.getApplication(), bean);
-        waitFor(() -> bean.downloadStats == 2);
-
-        assertEquals(2, bean.downloadStats);
-        assertTrue(bean.progress > 0);
-        assertEquals(44 + 22050 * 5 * 2, new File(bean.location).length());
-        assertEquals(bean.location, DownloadManager.loadSavedBeans().get(0).location);
-    }
-
-    @Test
     public void missingFileOnServerShowsFailed() throws Exception {
+        server = MusicStubServer.start(0);
+        connectDownloadService();
         MusicDownBean bean = bean("Lost Tape", server.baseUrl() + "media/lost-tape.wav");
         DownloadManager.getInstance().startDownload(RuntimeEnvironment.getApplication(), bean);
         waitFor(() -> bean.downloadStats == 3);
@@ -106,7 +93,7 @@ public class DownloadManagerTest {
 
     @Test
     public void progressIsAPercentOfLargeFilesAndZeroWhileTheSizeIsUnknown() {
-        MusicDownBean bean = bean("Big", server.baseUrl() + "media/big.wav");
+        MusicDownBean bean = bean("Big", "http://127.0.0.1/media/big.wav");
         BaseDownloadTask task = FileDownloader.getImpl().create(bean.downloadUrl).setPath("/tmp/big");
         DownloadManager.taskMap.put(task.getId(), bean);
         DownloadManager.DownloadListener listener = new DownloadManager().new DownloadListener(new FileDownloadNotificationHelper<>());

@@ -2,7 +2,6 @@ package api.music.download;
 
 /** A song found on the music server (read with Gson: field names as in its JSON). */
 public class OnlineSong {
-    public String id;
     public String title;
     public String artist;
     public String url;

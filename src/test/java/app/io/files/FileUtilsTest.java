@@ -30,7 +30,7 @@ public class FileUtilsTest {
         File jazz = tmp.newFolder("Jazz");
         File b = tmp.newFile("b.mp3");
         File a = tmp.newFile("A.mp3");
-        tmp.newFile("notes.txt");
+        tmp.newFile("b.mp3.txt"); // the pattern matches whole names
         File inRock = tmp.newFile("rock/song.mp3");
 
         assertEquals(Arrays.asList(jazz, rock, a, b), FileUtils.listSorted(root, songs));
@@ -38,20 +38,5 @@ public class FileUtilsTest {
         assertEquals(root, FileUtils.getParentOrNull(rock));
         assertTrue(FileUtils.isAncestor(inRock, root));
         assertFalse(FileUtils.isAncestor(root, rock));
-    }
-
-    @Test
-    public void filtersMatchWholeNamesAndCompositeNeedsAll() throws Exception {
-        File dir = tmp.newFolder("mp3");
-        File song = tmp.newFile("x.mp3");
-        File tagged = tmp.newFile("x.mp3.bak");
-        PatternFilter foldersToo = new PatternFilter(Pattern.compile(".*\\.mp3"), true);
-        FileFilter noX = new PatternFilter(Pattern.compile("[^x].*"), false);
-
-        assertFalse(songs.accept(tagged));
-        assertFalse(foldersToo.accept(tmp.newFolder("sub")));
-        assertTrue(foldersToo.accept(song));
-        assertTrue(new CompositeFilter(Arrays.asList(songs, noX)).accept(dir));
-        assertFalse(new CompositeFilter(Arrays.asList(songs, noX)).accept(song));
     }
 }

@@ -22,17 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BaseSearchMusicFragmentTest {
     private MusicStubServer server;
+    private String serverSetting; // surefire points it at no server
 
     @Before
     public void startServer() throws Exception {
         server = MusicStubServer.start(0);
-        System.setProperty("music.server.url", server.baseUrl());
+        serverSetting = System.setProperty("music.server.url", server.baseUrl());
     }
 
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("music.server.url");
+        System.setProperty("music.server.url", serverSetting);
     }
 
     private static BaseSearchMusicFragment show(String keyword, String filter) {

@@ -337,6 +337,7 @@ public class MusicApplication extends BidTokenApi {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post) // callbacks on the main thread, as Retrofit gives them on a device
                 .build();
         return retrofit.create(nimbusPrebid);
     }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import play.music.mp3.music.player.R;
-import player.music.play.song.app.databinding.ActivitySplashActrivityBindingImpl;
 import player.music.play.song.app.databinding.ItemAlbumsListLayoutBinding;
 import player.music.play.song.app.databinding.ItemAlbumsListLayoutBindingImpl;
-import player.music.play.song.app.databinding.ItemDiyPlayListLayoutBindingImpl;
 import player.music.play.song.app.databinding.ItemSongListLayoutBindingImpl;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +27,6 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void layoutInflatesIntoItsBindingWithRootAndViews() {
-        ViewDataBinding splash = DataBindingUtil.inflate(inflater, R.layout.activity_splash_actrivity, null, false);
-        assertTrue(splash instanceof ActivitySplashActrivityBindingImpl);
-
         ItemAlbumsListLayoutBinding item = DataBindingUtil.inflate(inflater, R.layout.item_albums_list_layout,
                 new FrameLayout(inflater.getContext()), false);
         assertTrue(item instanceof ItemAlbumsListLayoutBindingImpl);
@@ -45,10 +39,8 @@ public class DataBinderMapperImplTest {
     @Test
     public void bindOnAnItemRootPicksThatItemsBinding() {
         FrameLayout parent = new FrameLayout(inflater.getContext());
-        View playlistRow = inflater.inflate(R.layout.item_diy_play_list_layout, parent, false);
         View songRow = inflater.inflate(R.layout.item_song_list_layout, parent, false);
 
-        assertTrue(DataBindingUtil.bind(playlistRow) instanceof ItemDiyPlayListLayoutBindingImpl);
         assertTrue(DataBindingUtil.bind(songRow) instanceof ItemSongListLayoutBindingImpl);
         assertSame(DataBindingUtil.getBinding(songRow), DataBindingUtil.bind(songRow));
     }

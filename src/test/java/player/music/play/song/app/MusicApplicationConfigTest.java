@@ -24,11 +24,12 @@ import player.music.play.song.app.constants.Config;
 public class MusicApplicationConfigTest {
     private final MusicApplication app = (MusicApplication) RuntimeEnvironment.getApplication();
     private MusicStubServer server;
+    private String serverSetting; // surefire points it at no server
 
     @Before
     public void startServer() throws Exception {
         server = MusicStubServer.start(0);
-        System.setProperty("music.server.url", server.baseUrl());
+        serverSetting = System.setProperty("music.server.url", server.baseUrl());
         MusicApplication.config = new Config();
         MusicApplication.fakeCheckPassed = true;
     }
@@ -36,7 +37,7 @@ public class MusicApplicationConfigTest {
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("music.server.url");
+        System.setProperty("music.server.url", serverSetting);
         MusicApplication.config = new Config();
         MusicApplication.fakeCheckPassed = true;
     }

@@ -52,12 +52,6 @@ public class BoosteReferrerDialogTest {
     }
 
     @Test
-    public void withoutAConfigNoBoosterIsOffered() {
-        MusicApplication.config = new Config();
-        assertFalse(BoosteReferrerDialog.shouldShowReferrer());
-    }
-
-    @Test
     public void boosterFromTheConfigIsShownAndInstallOpensItsAddress() {
         assertTrue(BoosteReferrerDialog.shouldShowReferrer());
         BoosteReferrerDialog dialog = show();
@@ -69,7 +63,7 @@ public class BoosteReferrerDialogTest {
     }
 
     @Test
-    public void boosterIsOfferedAtMostThreeTimes() {
+    public void boosterIsOfferedAtMostThreeTimesAndNeverWithoutAConfig() {
         for (int i = 0; i < 3; i++) {
             assertTrue(BoosteReferrerDialog.shouldShowReferrer());
             BoosteReferrerDialog dialog = show();
@@ -77,6 +71,10 @@ public class BoosteReferrerDialogTest {
             shadowOf(getMainLooper()).idle();
             assertFalse(dialog.isAdded());
         }
+        assertFalse(BoosteReferrerDialog.shouldShowReferrer());
+
+        SPUtils.getInstance(SettingsStore.storeName).clear(true);
+        MusicApplication.config = new Config();
         assertFalse(BoosteReferrerDialog.shouldShowReferrer());
     }
 }

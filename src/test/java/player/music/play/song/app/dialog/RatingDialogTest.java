@@ -63,20 +63,18 @@ public class RatingDialogTest {
     }
 
     @Test
-    public void tenMinutesAfterStartAFreshInstallIsAsked() {
+    public void tenMinutesAfterStartAFreshInstallIsAskedButNotOnceAskedThreeTimes() {
+        SettingsStore.setFontSize(3);
+        assertTrue(RatingDialog.showIfEligible(fm));
+        assertNull(shown());
+
+        SPUtils.getInstance(SettingsStore.storeName).clear(true);
         try {
             RatingDialog.showIfEligible(fm);
         } catch (ClassCastException hiddenKeys) {
             // the time it was shown, stored as a long, is read back as the int count under the same key
         }
         assertNotNull(shown());
-    }
-
-    @Test
-    public void notAskedAgainOnceAskedThreeTimes() {
-        SettingsStore.setFontSize(3);
-        assertTrue(RatingDialog.showIfEligible(fm));
-        assertNull(shown());
     }
 
     @Test

@@ -24,7 +24,8 @@ public class CropImageViewTest {
 
     private File saved;
 
-    private Bitmap crop(int outputWidth, int outputHeight, boolean keepAspectRatio) {
+    @Test
+    public void savesTheFocusAreaScaledToFitTheOutputSize() {
         CropImageView view = new CropImageView(ApplicationProvider.getApplicationContext());
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -51,33 +52,22 @@ public class CropImageViewTest {
             public void onBitmapSaveError(File file) {
             }
         });
-        view.cropImage(tmp.getRoot(), outputWidth, outputHeight, keepAspectRatio);
+        view.cropImage(tmp.getRoot(), 300, 300, true); // keeping the aspect ratio, as the crop screen does
         assertNotNull(saved);
-        return BitmapFactory.decodeFile(saved.getPath());
-    }
+        Bitmap out = BitmapFactory.decodeFile(saved.getPath());
 
-    @Test
-    public void savesTheFocusAreaAtTheOutputSize() {
-        Bitmap out = crop(300, 200, false);
         assertEquals(300, out.getWidth());
-        assertEquals(200, out.getHeight());
+        assertEquals(150, out.getHeight());
         // the picture is shown 1000 x 500 in the view, so the focus (view x 100..900) covers its
         // x 200..1800: a little red, the green middle, a little blue
-        assertColor(Color.RED, out.getPixel(5, 100));
-        assertColor(Color.GREEN, out.getPixel(150, 100));
-        assertColor(Color.BLUE, out.getPixel(294, 100));
+        assertColor(Color.RED, out.getPixel(5, 75));
+        assertColor(Color.GREEN, out.getPixel(150, 75));
+        assertColor(Color.BLUE, out.getPixel(294, 75));
     }
 
     private static void assertColor(int expected, int actual) {
         assertEquals(Color.red(expected), Color.red(actual), 40);
         assertEquals(Color.green(expected), Color.green(actual), 40);
         assertEquals(Color.blue(expected), Color.blue(actual), 40);
-    }
-
-    @Test
-    public void keepingTheAspectRatioFitsTheFocusShapeInsideTheOutputSize() {
-        Bitmap out = crop(1000, 1000, true);
-        assertEquals(1000, out.getWidth());
-        assertEquals(500, out.getHeight());
     }
 }

@@ -40,8 +40,9 @@ public class ReferrerBannerLayoutTest {
     }
 
     @Test
-    public void withoutAConfigNoBannerShows() {
-        MusicApplication.config = new Config();
+    public void withoutAValidReferrerNoBannerShows() {
+        assertEquals(View.GONE, new ReferrerBannerLayout(activity).getVisibility());
+        MusicApplication.config = new Gson().fromJson("{useReferrer:{general:{'':{items:[{title:Broken}]}}}}", Config.class);
         assertEquals(View.GONE, new ReferrerBannerLayout(activity).getVisibility());
     }
 
@@ -49,14 +50,15 @@ public class ReferrerBannerLayoutTest {
     public void configWithReferrersShowsTheValidOnesAndAPageOpensItsAddress() {
         // the banner's placement name is a hidden string (""), so its group is the one under ""
         MusicApplication.config = new Gson().fromJson("{useReferrer:{general:{'':{items:["
-                + "{title:Radio, subtitle:'Live radio', webappurl:'https://radio.example'}, {title:Broken}]}}}}", Config.class);
+                + "{title:Radio, subtitle:'Live radio', webappurl:'https://radio.example'},"
+                + " {title:Broken}, {title:Tuner, pkg:tuner.app}]}}}}", Config.class);
         ReferrerBannerLayout banner = new ReferrerBannerLayout(activity);
         activity.setContentView(banner);
         shadowOf(getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, banner.getVisibility());
         ViewPager pager = (ViewPager) banner.bannerView.getChildAt(0);
-        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(2, pager.getAdapter().getCount());
         View page = pager.getChildAt(0);
         assertEquals("Radio", ((TextView) page.findViewById(R.id.ad_title)).getText().toString());
         assertEquals("Live radio", ((TextView) page.findViewById(R.id.ad_description)).getText().toString());

@@ -1,16 +1,15 @@
 package player.music.play.song.app.ui.downloader;
 
+import static ads.AdLoaderHolderTest.buttons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class DownloadTaskListActivityTest {
     @Test
     public void deletingAFinishedTaskRemovesItFromTheListAndTheSavedList() {
         row(1).findViewById(R.id.item_del).performClick();
-        List<Button> buttons = buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        List<Button> buttons = buttons(ShadowDialog.getLatestDialog());
         buttons.get(buttons.size() - 1).performClick(); // the positive button comes last
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
@@ -84,16 +83,5 @@ public class DownloadTaskListActivityTest {
         assertEquals(1, DownloadManager.loadSavedBeans().size());
         assertEquals("Lost Tape", DownloadManager.loadSavedBeans().get(0).title);
         assertFalse(DownloadManager.savedBeans.contains(done));
-    }
-
-    private static List<Button> buttons(View view, List<Button> found) {
-        if (view instanceof Button && view.getVisibility() == View.VISIBLE) {
-            found.add((Button) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                buttons(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 }

@@ -19,10 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import playback.AdSdkFacade;
+import playback.MusicPlayer;
+import playback.PlayerFixture;
 
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 
@@ -43,9 +42,7 @@ public class FilePickerActivityTest {
         File second = new File(folder, "second.mp3");
         first.createNewFile();
         second.createNewFile();
-        for (File song : new File[]{first, second}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(180_000, 0));
-        }
+        MusicPlayer player = PlayerFixture.freshPlayer(180_000);
         // The storage permission stays unanswered, so no folder list opens (its fragment stops at the library's
         // hidden SQL); the pick comes as the list hands it on.
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class).setup().get();
@@ -55,8 +52,7 @@ public class FilePickerActivityTest {
 
         Intent started = shadowOf(picker).getNextStartedActivity();
         assertEquals(MusicPlayActivity.class.getName(), started.getComponent().getClassName());
-        AdSdkFacade.init();
-        assertEquals(2, AdSdkFacade.getPlayer().getQueue().size());
-        assertEquals(second.getPath(), AdSdkFacade.getPlayer().getCurrentSong().getSongUrl());
+        assertEquals(2, player.getQueue().size());
+        assertEquals(second.getPath(), player.getCurrentSong().getSongUrl());
     }
 }

@@ -48,7 +48,7 @@ public class PlayListFragmentTest {
     }
 
     @Test
-    public void createDialogAsksForANameThenCloses() {
+    public void createAndRenameDialogsAskForANameFirst() {
         fragment.getView().findViewById(R.id.addNewPlayListLayout).performClick();
         idle();
         Fragment dialog = shown(NewDiyPlayListDialog.class);
@@ -62,10 +62,7 @@ public class PlayListFragmentTest {
         create.performClick(); // the insert's SQL is hidden: the id handed back is -1
         idle();
         assertNull(shown(NewDiyPlayListDialog.class));
-    }
 
-    @Test
-    public void renameDialogAsksForAName() {
         select(7, "Gym");
         fragment.onClick(viewWithId(R.id.renameLayout));
         idle();

@@ -19,6 +19,7 @@ import app.database.MusicDatabase;
 import app.util2.PinyinHelper;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import player.music.play.song.app.MusicApplication;
@@ -76,6 +77,7 @@ public class ScanLocationMediaViewModel extends BaseViewModel {
         scanning = true;
         disposables.add(Observable.fromCallable(this::readDevice)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onScanned, this::onScanFailed));
     }
 

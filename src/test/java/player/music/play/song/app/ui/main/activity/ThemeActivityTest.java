@@ -1,13 +1,12 @@
 package player.music.play.song.app.ui.main.activity;
 
+import static ads.AdLoaderHolderTest.buttons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -58,7 +57,7 @@ public class ThemeActivityTest {
         unlockPanel.setVisibility(View.VISIBLE);
 
         activity.onClick(unlockPanel);
-        lastShownButton(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        buttons(ShadowDialog.getLatestDialog()).get(1).performClick(); // watch the ad
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.no_ads)));
@@ -66,17 +65,5 @@ public class ThemeActivityTest {
         assertEquals(View.GONE, unlockPanel.getVisibility());
         assertEquals(2, SettingsStore.getPageIndex());
         assertEquals(activity.getString(R.string.theme_used), ShadowToast.getTextOfLatestToast());
-    }
-
-    // The dialog's last shown button is its positive one ("watch the ad").
-    private static Button lastShownButton(View view) {
-        Button found = view instanceof Button && view.getVisibility() == View.VISIBLE ? (Button) view : null;
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button child = lastShownButton(((ViewGroup) view).getChildAt(i));
-                if (child != null) found = child;
-            }
-        }
-        return found;
     }
 }

@@ -6,21 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore.Audio.Media;
 import android.provider.MediaStore;
 
+import app.database.LibraryFake;
 import app.database.MusicDatabase;
+import app.util2.ProviderFake;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -28,38 +26,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import player.music.play.song.app.bean.MusicInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanLocationMediaViewModelTest {
 
-    /** Stands for the device's media: MediaStore's audio table. */
-    static class AudioProvider extends ContentProvider {
-        final MatrixCursor rows = new MatrixCursor(new String[]{Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM,
-                Media.ALBUM_ID, Media.DURATION, Media.DATA, Media.DATE_ADDED});
-        RuntimeException failure;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            if (failure != null) throw failure;
-            return rows;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private final AudioProvider device = new AudioProvider();
+    private ProviderFake device;
     private final ScanLocationMediaViewModel viewModel = new ScanLocationMediaViewModel();
 
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, device);
+        device = ProviderFake.install(MediaStore.AUTHORITY, Media._ID, Media.TITLE, Media.ARTIST, Media.ALBUM,
+                Media.ALBUM_ID, Media.DURATION, Media.DATA, Media.DATE_ADDED);
         device.rows.addRow(new Object[]{7, "Long Song", "Band", "First", 3, 180_000, "/sdcard/Music/long.mp3", 1_700_000_000});
         device.rows.addRow(new Object[]{8, "Beep", "Phone", "Sounds", 4, 10_000, "/sdcard/Ringtones/beep.ogg", 1_700_000_001});
     }
@@ -67,10 +47,12 @@ public class ScanLocationMediaViewModelTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        MusicDatabase.instance = null;
     }
 
     @Test
-    public void scanFindsTheDevicesMusicAndReportsIt() {
+    public void scanHandsTheDevicesMusicToTheLibraryAndReportsIt() {
+        LibraryFake library = LibraryFake.install(); // the library's own SQL is hidden
         AtomicInteger finished = new AtomicInteger();
         viewModel.setOnScanFinished(finished::incrementAndGet);
 
@@ -82,14 +64,8 @@ public class ScanLocationMediaViewModelTest {
         assertEquals(Boolean.TRUE, viewModel.scanResult.getValue());
         assertEquals(1, finished.get());
         assertFalse(viewModel.isScanning());
-    }
-
-    @Test
-    public void readsTheAudioColumnsAndLeavesOutShortAudio() {
-        List<MusicInfo> songs = ScanLocationMediaViewModel.readSongs(RuntimeEnvironment.getApplication().getContentResolver(), 30_000);
-
-        assertEquals(1, songs.size());
-        MusicInfo song = songs.get(0);
+        assertEquals(1, library.songs.size()); // the short audio is left out
+        MusicInfo song = library.songs.get(0);
         assertEquals("Long Song", song.getName());
         assertEquals("Band", song.getSinger());
         assertEquals("First", song.getAlbum());

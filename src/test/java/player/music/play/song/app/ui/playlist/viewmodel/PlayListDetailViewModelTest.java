@@ -23,12 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayListDetailViewModelTest {
-    final Config appConfig = MusicApplication.config;
-
     @After
     public void tearDown() {
         MusicDatabase.instance = null;
-        MusicApplication.config = appConfig;
+        MusicApplication.config = new Config();
         RxJavaPlugins.reset();
     }
 

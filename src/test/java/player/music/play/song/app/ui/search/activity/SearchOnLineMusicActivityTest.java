@@ -35,11 +35,12 @@ import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 @Config(shadows = BlankColorShadow.class)
 public class SearchOnLineMusicActivityTest {
     private MusicStubServer server;
+    private String serverSetting; // surefire points it at no server
 
     @Before
     public void startServer() throws Exception {
         server = MusicStubServer.start(0);
-        System.setProperty("music.server.url", server.baseUrl());
+        serverSetting = System.setProperty("music.server.url", server.baseUrl());
         DownloadManagerTest.connectDownloadService();
         DownloadManager.taskMap.clear();
         DownloadManager.savedBeans.clear();
@@ -49,7 +50,7 @@ public class SearchOnLineMusicActivityTest {
     public void stopServer() {
         FileDownloader.getImpl().unBindService();
         server.stop();
-        System.clearProperty("music.server.url");
+        System.setProperty("music.server.url", serverSetting);
     }
 
     /** Searches "light" on every page and returns the first page's list once it shows its songs. */
@@ -78,7 +79,7 @@ public class SearchOnLineMusicActivityTest {
     }
 
     @Test
-    public void downloadingAResultSavesTheSongOnTheDevice() throws Exception {
+    public void downloadingAResultSavesTheSongAndItsTask() throws Exception {
         SearchOnLineMusicActivity activity = Robolectric.buildActivity(SearchOnLineMusicActivity.class).setup().get();
         row(searchLight(activity), R.id.online_download).performClick();
         MusicDownBean bean = DownloadManager.getInstance().getReversedBeans().get(0);
@@ -87,5 +88,6 @@ public class SearchOnLineMusicActivityTest {
         assertEquals("Morning Light", bean.title);
         assertEquals(2, bean.downloadStats);
         assertEquals(44 + 22050 * 4 * 2, new File(bean.location).length());
+        assertEquals(bean.location, DownloadManager.loadSavedBeans().get(0).location);
     }
 }
