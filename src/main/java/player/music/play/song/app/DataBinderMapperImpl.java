@@ -134,18 +134,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutCodes.put(R.layout.search_list, 56);
     }
 
-    /** Data binding's root tag for a layout, {@code layout/<layout file name>_0}, found from its R.layout field. */
-    static String layoutTag(int layoutId) {
+    private static final SparseArray<String> layoutTags = new SparseArray<>();
+
+    /** Data binding's root tag for a layout, {@code layout/<layout file name>_0}, found once from its R.layout field. */
+    static synchronized String layoutTag(int layoutId) {
+        String tag = layoutTags.get(layoutId);
+        if (tag != null) {
+            return tag;
+        }
+        tag = "";
         for (java.lang.reflect.Field field : R.layout.class.getFields()) {
             try {
                 if (field.getInt(null) == layoutId) {
-                    return "layout/" + field.getName() + "_0";
+                    tag = "layout/" + field.getName() + "_0";
+                    break;
                 }
             } catch (IllegalAccessException e) {
                 // R fields are public static ints
             }
         }
-        return "";
+        layoutTags.put(layoutId, tag);
+        return tag;
     }
 
     /** The root tag of the layout that has the given code in {@link #layoutCodes}. */
