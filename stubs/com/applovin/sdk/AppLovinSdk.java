@@ -13,7 +13,6 @@ public class AppLovinSdk {
     }
 
     private final AppLovinSdkSettings settings;
-    private String mediationProvider;
 
     private AppLovinSdk(AppLovinSdkSettings settings) {
         this.settings = settings;
@@ -23,8 +22,8 @@ public class AppLovinSdk {
         return new AppLovinSdk(settings);
     }
 
+    // Mediation has no ad networks to pick from here.
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public AppLovinSdkSettings getSettings() {

@@ -6,12 +6,10 @@ import android.content.Context;
 
 public class AppLovinSdkSettings {
 
-    private boolean muted;
-
     public AppLovinSdkSettings(Context context) {
     }
 
+    // No ad plays sound here.
     public void setMuted(boolean muted) {
-        this.muted = muted;
     }
 }

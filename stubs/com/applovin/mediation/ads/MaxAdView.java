@@ -18,7 +18,6 @@ public class MaxAdView extends RelativeLayout {
 
     private final String adUnitId;
     private MaxAdViewAdListener listener;
-    private MaxAdRevenueListener revenueListener;
 
     public MaxAdView(String adUnitId, AppLovinSdk sdk, Context context) {
         this(adUnitId, MaxAdFormat.BANNER, sdk, context);
@@ -33,8 +32,8 @@ public class MaxAdView extends RelativeLayout {
         this.listener = listener;
     }
 
+    // No ad is ever shown, so no revenue is ever reported.
     public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-        this.revenueListener = revenueListener;
     }
 
     public void setExtraParameter(String key, String value) {
@@ -58,6 +57,5 @@ public class MaxAdView extends RelativeLayout {
 
     public void destroy() {
         listener = null;
-        revenueListener = null;
     }
 }

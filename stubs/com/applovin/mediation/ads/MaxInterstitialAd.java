@@ -15,7 +15,6 @@ public class MaxInterstitialAd {
 
     private final String adUnitId;
     private MaxAdListener listener;
-    private MaxAdRevenueListener revenueListener;
 
     public MaxInterstitialAd(String adUnitId, AppLovinSdk sdk, Activity activity) {
         this.adUnitId = adUnitId;
@@ -25,8 +24,8 @@ public class MaxInterstitialAd {
         this.listener = listener;
     }
 
+    // No ad is ever shown, so no revenue is ever reported.
     public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-        this.revenueListener = revenueListener;
     }
 
     // No ad: the listener hears onAdLoadFailed on the main thread.

@@ -15,7 +15,6 @@ public class MaxNativeAdLoader {
 
     private final String adUnitId;
     private MaxNativeAdListener listener;
-    private MaxAdRevenueListener revenueListener;
 
     public MaxNativeAdLoader(String adUnitId, AppLovinSdk sdk, Context context) {
         this.adUnitId = adUnitId;
@@ -25,8 +24,8 @@ public class MaxNativeAdLoader {
         this.listener = listener;
     }
 
+    // No ad is ever shown, so no revenue is ever reported.
     public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-        this.revenueListener = revenueListener;
     }
 
     // No ad: the listener hears onNativeAdLoadFailed on the main thread.
