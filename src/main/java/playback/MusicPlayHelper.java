@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.lzx.starrysky.SongInfo;
 
@@ -111,7 +112,13 @@ public class MusicPlayHelper {
             AdSdkFacade.fakeCheck();   AdSdkFacade.getAdManager().playSong(song);
             mainHandler.postDelayed(() -> notifyView(itemView, fromPicker), 500L);
         } else {
-            isReady.observe(lifecycleOwner, ready -> onPlayerReady(song, itemView, fromPicker, ready));
+            isReady.observe(lifecycleOwner, new Observer<Boolean>() {
+                @Override
+                public void onChanged(Boolean ready) {
+                    if (ready) isReady.removeObserver(this); // play this song once only
+                    onPlayerReady(song, itemView, fromPicker, ready);
+                }
+            });
         }
     }
 

@@ -206,7 +206,7 @@ public class MusicDatabase {
                 int singleId = cursor.getInt(cursor.getColumnIndex(StringLookup.decode("", "")));
                 MusicInfo info = new MusicInfo();
                 info = getMusicById(singleId);
-                list.add(info);
+                if (info != null) list.add(info);
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -231,9 +231,9 @@ public class MusicDatabase {
         Cursor cursor = null;
 
         try {
-            String sql = StringLookup.decode("", "") + search + StringLookup.decode("", "")
+            String sql = StringLookup.decode("", "") + "?" + StringLookup.decode("", "")
                     + StringLookup.decode("", "");
-            cursor = database.rawQuery(sql, null);
+            cursor = database.rawQuery(sql, new String[]{search});
             list = parseMusicCursor(cursor);
             database.setTransactionSuccessful();
         } catch (Exception e) {

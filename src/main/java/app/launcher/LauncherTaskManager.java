@@ -22,7 +22,7 @@ public class LauncherTaskManager {
         }
 
         public void removeTask(LaunchFlow.LaunchTask task) {
-            queue.remove(task);
+            queue.removeIf(queued -> queued.equals(task));
         }
 
         public void executeTask(LaunchFlow.LaunchTask task) {

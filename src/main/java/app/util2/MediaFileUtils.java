@@ -72,6 +72,8 @@ public class MediaFileUtils {
 
     public static Uri moveToMediaStore(File file, String filename , String folderName) {
 
+        Uri  myLovedSongUri = null;
+
         try {
 
             if(TextUtils.isEmpty(folderName))
@@ -87,7 +89,7 @@ public class MediaFileUtils {
 
             newSongDetails.put(StringTable.StringLookup.decode("", ""), StringTable.StringLookup.decode("", "") + folderName);
 
-            Uri  myLovedSongUri = mContentResolver.insert(audioCollection, newSongDetails  );
+            myLovedSongUri = mContentResolver.insert(audioCollection, newSongDetails  );
 
             if(myLovedSongUri == null) {
 
@@ -102,25 +104,24 @@ public class MediaFileUtils {
 
             }
 
-            Source streamingSource = Okio.buffer(Okio.source(file));//音频文件的源源不断流
+            try (Source streamingSource = Okio.buffer(Okio.source(file));//音频文件的源源不断流
 
-            ParcelFileDescriptor parcelFileDescriptor = MusicApplication.getInstance().getContentResolver().openFileDescriptor(myLovedSongUri, StringTable.StringLookup.decode("", ""));
+                 ParcelFileDescriptor parcelFileDescriptor = MusicApplication.getInstance().getContentResolver().openFileDescriptor(myLovedSongUri, StringTable.StringLookup.decode("", ""));
 
-            // 文件写入接收器
-             BufferedSink guitarPcmSink = Okio.buffer(Okio.sink(new FileOutputStream(parcelFileDescriptor.getFileDescriptor())));
+                 // 文件写入接收器
+                 BufferedSink guitarPcmSink = Okio.buffer(Okio.sink(new FileOutputStream(parcelFileDescriptor.getFileDescriptor())))) {
 
-             guitarPcmSink.writeAll(streamingSource);
-
-             guitarPcmSink.close();
-
-            streamingSource.close();
+                guitarPcmSink.writeAll(streamingSource);
+            }
 
             file.delete();
 
             return myLovedSongUri;
 
         }catch (Throwable e) {
-
+            e.printStackTrace();
+            if (myLovedSongUri != null)
+                MusicApplication.getInstance().getContentResolver().delete(myLovedSongUri, null, null);
         }
 
         return null;

@@ -49,8 +49,8 @@ public class PinyinHelper {
      * @return 和音的拼音字符串
      */
     public static String convertToPinyin(String s) {
-        if (s == null) {
-            return null;
+        if (s == null || s.isEmpty()) {
+            return s;
         }
 
         String pinyin = null;

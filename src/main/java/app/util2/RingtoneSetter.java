@@ -34,9 +34,10 @@ public class RingtoneSetter
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
 
         String name="";
+        Cursor cursor = null;
         try
         {
-            Cursor cursor = context.getContentResolver().query(uri, null,
+            cursor = context.getContentResolver().query(uri, null,
                     StringLookup.get("", ""), new String[]
                             {path}, null);
             if(cursor.moveToFirst()){
@@ -54,6 +55,10 @@ public class RingtoneSetter
         {
             e.printStackTrace();
             uri = null;
+        }
+        finally
+        {
+            if (cursor != null) cursor.close();
         }
         if(uri!=null){
             String defAlarmName="";

@@ -1,11 +1,18 @@
 package app.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+
+import app.util2.MediaFileUtils;
+import app.util2.ProviderFake;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -14,6 +21,12 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -102,6 +115,31 @@ public class DownloadManagerTest {
         assertEquals(75, bean.progress);
         listener.progress(task, 4096, 0);
         assertEquals(0, bean.progress);
+    }
+
+    /** Whether this process holds the file open (Linux lists its open files in /proc/self/fd). */
+    private static boolean isOpen(File file) throws IOException {
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                try {
+                    if (Files.readSymbolicLink(fd).equals(file.getCanonicalFile().toPath())) return true;
+                } catch (IOException closedMeanwhile) {
+                    // the listing's own descriptor
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aDownloadTheMediaStoreCannotOpenIsLeftClosed() throws Exception {
+        // the media store makes the entry but opens no file for it
+        ProviderFake.install(MediaStore.AUTHORITY).inserted = Uri.parse("content://media/external/audio/media/9");
+        File song = File.createTempFile("song", ".mp3");
+
+        assertNull(MediaFileUtils.moveToMediaStoreDefault(song, song.getName()));
+        assertFalse(isOpen(song));
+        song.delete();
     }
 
     @Test

@@ -42,11 +42,11 @@ public class PageLoader implements PageFetcher {
                         callback.onFailure(new RuntimeException("data error"));
                     } else {
                         if (fusion) {
-                            // Page unchanged since it was cached: no new callback
+                            // Page unchanged since its cached copy was delivered: no new callback
                             if (!j.equals(cache)) {
                                 // The cache is only written on fusion calls whose page differs.
                                 PageCache.getInstance().put(url, j);
-                            } else {
+                            } else if (cache.contains("box-stnd-10pad-20marg play-lrg-list")) {
                                 return;
                             }
                         }

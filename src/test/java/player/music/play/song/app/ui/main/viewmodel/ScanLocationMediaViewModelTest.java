@@ -19,6 +19,7 @@ import app.util2.ProviderFake;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import player.music.play.song.app.bean.MusicInfo;
 
@@ -75,6 +77,16 @@ public class ScanLocationMediaViewModelTest {
         assertEquals(7, song.getSongId());
         assertEquals(Media.EXTERNAL_CONTENT_URI + "/7", song.getUri());
         assertEquals(1_700_000_000L, song.getAddTime());
+    }
+
+    @Test
+    public void aSongWithoutATitleIsScannedToo() {
+        device.rows.addRow(new Object[]{9, "", "Band", "First", 3, 200_000, "/sdcard/Music/untitled.mp3", 1_700_000_002});
+
+        List<MusicInfo> songs = ScanLocationMediaViewModel.readSongs(
+                RuntimeEnvironment.getApplication().getContentResolver(), 60_000);
+        assertEquals(2, songs.size());
+        assertEquals("", songs.get(1).getName());
     }
 
     @Test
