@@ -220,6 +220,8 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
         //清空旧数据
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
+        disposables.clear();
+        loadFinished = true;
 
         // 刷新默认列表时直接显示
         if(freshDefault) {

@@ -74,7 +74,7 @@ public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSu
                 LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 SettingsStore.setLastLogin(languageBean.getLanguageName());
                 safedkStartActivity(this, intent);
             }

@@ -770,7 +770,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             String versionName = this.getApplicationContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
 
             // 比较配置版本号和当前版本号
-            if (MusicApplication.config.version.compareTo(versionName) > 0) {
+            String[] want = MusicApplication.config.version.split("\\."), have = versionName.split("\\.");
+            int cmp = 0;
+            for (int i = 0; cmp == 0 && i < Math.max(want.length, have.length); i++) {
+                cmp = Integer.compare(i < want.length ? Integer.parseInt(want[i]) : 0, i < have.length ? Integer.parseInt(have[i]) : 0);
+            }
+            if (cmp > 0) {
                 // 弹出升级对话框
                 runOnUiThread(() -> {
                     showUpdateDialog();
@@ -947,9 +952,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void onBackPressed() {
         // 判断DrawerLayout是否打开
         try {
-            if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
                 // 关闭DrawerLayout
-                binding.drawerLayout.closeDrawer(Gravity.LEFT);
+                binding.drawerLayout.closeDrawer(Gravity.START);
                 return;
             }
         } catch (Exception e) {

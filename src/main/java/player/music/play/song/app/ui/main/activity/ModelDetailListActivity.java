@@ -599,6 +599,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         songAdapter.getData().clear();
         songAdapter.notifyDataSetChanged();
 
+        disposables.clear();
         disposables.add(Observable.create(emitter -> emitSongs(songs, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

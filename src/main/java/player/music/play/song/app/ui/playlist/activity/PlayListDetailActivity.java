@@ -178,6 +178,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         binding.numSongsText.setText(list.size() + message);
         songAdapter.getData().clear();
         songAdapter.notifyDataSetChanged();
+        disposables.clear();
         disposables.add(Observable.<MusicInfo>create(
                 emitter -> {
                     for (MusicInfo musicInfo : list) {
@@ -264,6 +265,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
                     startActivity(intent);
                     break;
                 case R.id.detailSort:
+                    disposables.clear();
                     if (reversed) {
                         songAdapter.setNewData(getAscendingSongsList());
                         reversed = false;
@@ -331,10 +333,11 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
     // songs whose first letter is A-Z come first, then the rest
     public final List<MusicInfo> getAscendingSongsList() {
-        List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> songs = new ArrayList<>(viewModel.songsLiveData.getValue());
         List<MusicInfo> letterList = new ArrayList<>();
         List<MusicInfo> numberLetterList = new ArrayList<>();
         for (int i = 0; i < songs.size(); i++) {
+            if (songs.get(i).isADInfo()) continue; // the ad row has no name to sort by
             String initial = PinyinHelper.toPinyin(songs.get(i).getName().charAt(0)).toUpperCase();
             char start = initial.charAt(0);
             if (start >= 'A' && start <= 'Z') {
@@ -351,10 +354,11 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
     // songs whose first letter is A-Z come first, then the rest
     public final List<MusicInfo> loadDescendingSongs() {
-        List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> songs = new ArrayList<>(viewModel.songsLiveData.getValue());
         List<MusicInfo> lettersList = new ArrayList<>();
         List<MusicInfo> trashList = new ArrayList<>();
         for (int i = 0; i < songs.size(); i++) {
+            if (songs.get(i).isADInfo()) continue; // the ad row has no name to sort by
             String initial = PinyinHelper.toPinyin(songs.get(i).getName().charAt(0)).toUpperCase();
             char start = initial.charAt(0);
             if (start >= 'A' && start <= 'Z') {

@@ -1,10 +1,12 @@
 package player.music.play.song.app.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import play.music.mp3.music.player.R;
+import player.music.play.song.app.MusicApplication;
 import player.music.play.song.app.ui.playlist.PlayListFragment;
 import player.music.play.song.app.ui.singer.fragment.SingerFragment;
 
@@ -43,5 +47,25 @@ public class MainActivityTest {
         activity.findViewById(R.id.scanLocationMusicLayout).performClick();
         assertEquals(ScanLocationMediaActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updatePromptComparesVersionsPartByPart() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        PackageInfo installed = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        String configured = MusicApplication.config.version;
+        try {
+            installed.versionName = "1.10";
+            MusicApplication.config.version = "1.9";
+            activity.checkVersionUpdate();
+            assertNull(ShadowDialog.getLatestDialog());
+
+            installed.versionName = "1.9";
+            MusicApplication.config.version = "1.10";
+            activity.checkVersionUpdate();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            MusicApplication.config.version = configured;
+        }
     }
 }

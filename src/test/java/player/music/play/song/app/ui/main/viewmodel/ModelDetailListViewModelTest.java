@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,15 +15,21 @@ import java.util.List;
 
 import app.database.LibraryFake;
 import app.database.MusicDatabase;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import player.music.play.song.app.bean.MusicInfo;
+import player.music.play.song.app.ui.main.activity.BlankColorShadow;
+import player.music.play.song.app.ui.main.activity.ModelDetailListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModelDetailListViewModelTest {
@@ -41,6 +50,7 @@ public class ModelDetailListViewModelTest {
     public void tearDown() {
         MusicDatabase.instance = null;
         RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
     }
 
     private static List<String> names(List<MusicInfo> songs) {
@@ -65,6 +75,21 @@ public class ModelDetailListViewModelTest {
         viewModel.loadFolder("/m/b");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("two", "three"), names(viewModel.songsLiveData.getValue()));
+    }
+
+    @Test
+    @Config(shadows = BlankColorShadow.class)
+    public void aReloadStopsTheSongsStillComingFromTheLastLoad() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ModelDetailListActivity.class)
+                .putExtra(ModelDetailListActivity.EXTRA_TYPE_KEY, ModelDetailListActivity.TYPE_FOLDER);
+        ModelDetailListActivity activity = Robolectric.buildActivity(ModelDetailListActivity.class, intent).setup().get();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        activity.viewModel.songsLiveData.setValue(library.songs.subList(0, 2));
+        activity.viewModel.songsLiveData.setValue(library.songs.subList(0, 2));
+        io.triggerActions();
+        assertEquals(Arrays.asList("one", "two"), names(activity.songAdapter.getData()));
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.util2.SongInfoConverter;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import play.music.mp3.music.player.R;
 import playback.AdSdkFacade;
 import player.music.play.song.app.bean.MusicInfo;
@@ -96,10 +97,21 @@ public class PlayListDetailActivityTest {
     }
 
     @Test
-    public void sortButtonOrdersByPinyinThenReverses() {
+    public void sortButtonOrdersTheListsOwnSongsByPinyinThenReverses() {
         activity.sortButton.performClick();
-        assertEquals(Arrays.asList("李四", "王五", "张三"), names(activity.songAdapter.getData()));
+        assertEquals(Arrays.asList("李四", "张三"), names(activity.songAdapter.getData()));
         activity.sortButton.performClick();
-        assertEquals(Arrays.asList("张三", "王五", "李四"), names(activity.songAdapter.getData()));
+        assertEquals(Arrays.asList("张三", "李四"), names(activity.songAdapter.getData()));
+    }
+
+    @Test
+    public void aReloadStopsTheSongsStillComingFromTheLastLoad() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        List<MusicInfo> songs = activity.viewModel.songsLiveData.getValue();
+        activity.viewModel.songsLiveData.setValue(songs);
+        activity.viewModel.songsLiveData.setValue(songs);
+        io.triggerActions();
+        assertEquals(Arrays.asList("张三", "李四"), names(activity.songAdapter.getData()));
     }
 }
