@@ -74,4 +74,14 @@ public class AdStateControllerTest {
         idle(MINUTE);
         assertFalse(player.isPlaying());
     }
+
+    @Test
+    public void openingTheDialogLeavesARunningCustomTimerAsItIs() {
+        timer.startCustomTimer(0, 10);
+        idle(5 * MINUTE);
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        new SleepTimerDialog().show(activity.getSupportFragmentManager(), "sleep");
+        idle(5 * MINUTE);
+        assertFalse(player.isPlaying());
+    }
 }

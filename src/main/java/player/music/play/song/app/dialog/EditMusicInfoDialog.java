@@ -186,7 +186,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(EditMusicInfoDialog.this.getContext(), R.string.fail, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -236,15 +236,19 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                     File newFile = new File(musicInfo.getPath());
                     String tempPath = musicInfo.getParentPath() + File.separator + StringLookup.decode("", "") + newFile.getName();
                     audioFile.save(tempPath);
-                    newFile.delete();
-                    new File(tempPath).renameTo(newFile);
+                    // renameTo replaces the original in one step; on failure the original stays
+                    if (!new File(tempPath).renameTo(newFile)) {
+                        throw new IOException(tempPath);
+                    }
 
                     MediaScannerConnection.scanFile(getContext(), new String[]{musicInfo.getPath()}, null, null);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             } catch (NotSupportedException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             String name = TextUtils.isEmpty(title1) ? this.title : title1;
@@ -271,13 +275,16 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                     File newFile = new File(musicInfo.getPath());
                     String tempPath = musicInfo.getParentPath() + File.separator + StringLookup.decode("", "") + newFile.getName();
                     audioFile.save(tempPath);
-                    newFile.delete();
-                    new File(tempPath).renameTo(newFile);
+                    // renameTo replaces the original in one step; on failure the original stays
+                    if (!new File(tempPath).renameTo(newFile)) {
+                        throw new IOException(tempPath);
+                    }
 
                     MediaScannerConnection.scanFile(getContext(), new String[]{musicInfo.getPath()}, null, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
         }

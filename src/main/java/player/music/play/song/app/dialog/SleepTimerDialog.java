@@ -30,8 +30,6 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
         ViewInject.init(this);
 
         sleepTimer = AdStateController.getInstance();
-        // When the stored mode is -2, this call also restarts the countdown, as it does every time
-        // the dialog opens.
         highlightOption(sleepTimer.getTimerMode());
         sleepTimer.setOnRemainingTimeListener(this::updateLabel);
 
@@ -55,8 +53,7 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
 
     private void onCustomTimeSet(int hour, int minute) {
         sleepTimer.startCustomTimer(hour, minute);
-        // Runs after the timer starts. The -2 branch resets and restarts the countdown on the
-        // controller.
+        // Runs after the timer starts.
         highlightOption(-2);
 
         // Saves the pair so the custom picker reopens on the same hour and minute.
@@ -156,10 +153,7 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
             binding.sixtyFiveMinuteImage.setVisibility(View.VISIBLE);
             binding.sixtySurplusMinuteText.setVisibility(View.VISIBLE);
         }
-        // This branch does more than paint the row: it restarts the controller countdown.
         if (-2 == timerFlag) {
-            AdStateController.getInstance().resetCountdown();
-            AdStateController.getInstance().startCountdown();
             binding.customHourMinuteText.setTextColor(getResources().getColor(R.color.color_F7B500));
             binding.customSurplusText.setVisibility(View.VISIBLE);
             binding.customMinuteImage.setVisibility(View.VISIBLE);
@@ -186,6 +180,12 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
         if (-2 == timerModel) {
             binding.customSurplusText.setText(text);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        sleepTimer.setOnRemainingTimeListener(null);
     }
 
     @Override

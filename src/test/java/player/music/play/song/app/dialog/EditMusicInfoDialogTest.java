@@ -1,6 +1,7 @@
 package player.music.play.song.app.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -28,10 +29,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditMusicInfoDialogTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    /** On another file system (tmpfs) than tmp. */
+    @Rule public TemporaryFolder otherDisk = new TemporaryFolder(new File("/dev/shm"));
 
     /** A short silent MP3 (MPEG-1 layer III frames, 128 kbit/s, 44.1 kHz) with an ID3v1 tag. */
     static MusicInfo makeSong(File dir, String title, String artist, String album, int genre) throws Exception {
@@ -95,5 +99,24 @@ public class EditMusicInfoDialogTest {
         assertEquals("New", written.getTitle());
         assertEquals("Ann", written.getArtist());
         assertEquals(2, written.getGenre());
+    }
+
+    @Test
+    public void aCopyThatCanNotTakeTheSongsPlaceLeavesTheSongAndReportsTheFailure() throws Exception {
+        MusicInfo song = makeSong(tmp.getRoot(), "Old", "Ann", "Blue", 17);
+        // a copy on another file system can't be renamed over the song
+        song.parentPath = otherDisk.getRoot().getPath();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditMusicInfoDialog dialog = new EditMusicInfoDialog(song);
+        dialog.show(activity.getSupportFragmentManager(), "edit");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.binding.titleEdit.setText("New");
+        dialog.getView().findViewById(play.music.mp3.music.player.R.id.doneText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Old", new Mp3File(song.getPath()).getId3v1Tag().getTitle());
+        assertEquals(activity.getString(play.music.mp3.music.player.R.string.fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
     }
 }

@@ -13,11 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import play.music.mp3.music.player.R;
 import playback.MusicPlayer;
 import playback.PlayerFixture;
 import player.music.play.song.app.MusicApplication;
+import player.music.play.song.app.ui.main.activity.BlankColorShadow;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +54,14 @@ public class MusicPlayItemViewTest {
         bar.findViewById(R.id.musicPlayRootLayout).performClick();
         assertEquals(MusicPlayActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = BlankColorShadow.class)
+    public void addToPlaylistBeforeAnySongIsLoadedLeavesTheNowPlayingScreenOpen() throws Exception {
+        PlayerFixture.freshPlayer(60_000);
+        MusicPlayActivity activity = Robolectric.setupActivity(MusicPlayActivity.class);
+        activity.findViewById(R.id.addPlayList).performClick();
+        assertFalse(activity.isFinishing());
     }
 }

@@ -375,6 +375,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             && MusicApplication.config.openDownload
             && !MusicApplication.fakeCheckPassed) {
             binding.downloadMusic.setVisibility(View.VISIBLE);
+        } else {
+            binding.downloadMusic.setVisibility(View.GONE);
         }
     }
 
@@ -546,9 +548,13 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 RxBus.get().post(StringLookup.lookup("", ""),"");
                 break;
             case R.id.addPlayList:
-                int intSongId = Integer.valueOf(songId);
-                AddToPlayListDialog addToPlayListDialog = new AddToPlayListDialog(intSongId);
-                addToPlayListDialog.show(getSupportFragmentManager(),AddToPlayListDialog.class.getName());
+                try {
+                    int intSongId = Integer.valueOf(songId);
+                    AddToPlayListDialog addToPlayListDialog = new AddToPlayListDialog(intSongId);
+                    addToPlayListDialog.show(getSupportFragmentManager(),AddToPlayListDialog.class.getName());
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
 
                 break;
         }

@@ -136,7 +136,7 @@ public class PlaySongQueueActivity
                 AdSdkFacade.ensureSdkReady();
                 AdSdkFacade.getPlayer().playSong(currentSongId);
                 AdSdkFacade.ensureSdkReady();
-                AdSdkFacade.getPlayer().play();
+                AdSdkFacade.getPlayer().pause();
               }
 
             }

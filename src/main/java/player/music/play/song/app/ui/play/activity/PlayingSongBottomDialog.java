@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lzx.starrysky.SongInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +77,8 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
             queueAdapter.markPlaying(name);
             if (MusicApplication.isReady.getValue()) {
                 AdSdkFacade.prepare();
-                AdSdkFacade.playerControl().playAt(position);
+                // 列表里可能插有广告行，按歌曲在播放队列中的位置播放
+                AdSdkFacade.playerControl().playAt(AdSdkFacade.playerControl().getPlayList().indexOf(adapter.getItem(position)));
             }
         }
     }
@@ -238,7 +240,13 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
                             AdSdkFacade.prepare();
                             boolean isPlaying = AdSdkFacade.playerControl().isPlaying();
                             // 获取当前播放列表的所有songInfo
-                            List<SongInfo> songInfos = PlayingSongBottomDialog.getQueueAdapter(PlayingSongBottomDialog.this).getData();
+                            List<SongInfo> songInfos = new ArrayList<>();
+                            for (SongInfo songInfo : PlayingSongBottomDialog.getQueueAdapter(PlayingSongBottomDialog.this).getData()) {
+                                // 广告行不进播放队列
+                                if (!TextUtils.equals(songInfo.getSongId(), AppConfig.lastUpdateTime + "")) {
+                                    songInfos.add(songInfo);
+                                }
+                            }
                             // 清除播放queue
                             AdSdkFacade.prepare();
                             AdSdkFacade.playerControl().clearPlayList();

@@ -21,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import playback.MusicPlayer;
 import playback.PlayerFixture;
 import player.music.play.song.app.MusicApplication;
 import player.music.play.song.app.adapter.PlaySongQueueAdapter;
+import player.music.play.song.app.ui.main.activity.BlankColorShadow;
 
 /** The queue sheet's rows can't be drawn (their colours are hidden strings), so the sheet is created, not shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,41 @@ public class PlayingSongBottomDialogTest {
     }
 
     @Test
+    @Config(shadows = BlankColorShadow.class)
+    public void aDragOnTheQueueScreenLeavesPausedMusicPaused() throws Exception {
+        player.pause();
+        PlaySongQueueActivity activity = Robolectric.setupActivity(PlaySongQueueActivity.class);
+        activity.songQueueAdapter.onItemMove(0, 2);
+        endDrag(activity.itemTouchHelper);
+        idle(0);
+        assertEquals(Arrays.asList("2", "1", "0", "3"), ids(player.getQueue()));
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void theAdRowInTheSheetIsNeitherPlayedNorQueued() throws Exception {
+        MusicApplication.config.c_show = true;
+        MusicApplication.config.c_inx = 2;
+        try {
+            dialog = new PlayingSongBottomDialog(Robolectric.setupActivity(AppCompatActivity.class));
+            dialog.create();
+            adapter = dialog.queueAdapter;
+        } finally {
+            MusicApplication.config.c_show = false;
+            MusicApplication.config.c_inx = 5;
+        }
+        assertEquals(5, adapter.getData().size());
+        dialog.onItemClick(adapter, null, 3);
+        idle(0);
+        assertEquals("2", player.getCurrentSongId());
+
+        adapter.onItemMove(0, 2);
+        endDrag();
+        idle(0);
+        assertEquals(Arrays.asList("1", "0", "2", "3"), ids(player.getQueue()));
+    }
+
+    @Test
     public void removingTakesOtherSongsOutButNotTheOnePlaying() {
         dialog.onItemChildClick(adapter, null, 0);
         assertEquals(Arrays.asList("1", "2", "3"), ids(player.getQueue()));
@@ -86,9 +123,13 @@ public class PlayingSongBottomDialogTest {
     }
 
     private void endDrag() throws Exception {
+        endDrag(dialog.itemTouchHelper);
+    }
+
+    private static void endDrag(ItemTouchHelper helper) throws Exception {
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(dialog.itemTouchHelper)).onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
     }
 
     private static List<String> ids(List<SongInfo> songs) {
