@@ -108,14 +108,13 @@ public class AdLoadingDialog implements AdManager.AdDialogListener {
     public void onAdClosed() {
         waitingForAd = !rewarded;
         if (waitingForAd && dialog != null) {
+            AdManager.getInstance().setListener(null);
             dialog.getProgressBar().setVisibility(View.GONE);
             dialog.setCancelable(false);
             dialog.setContent(StringLookup.lookup("", ""));
             dialog.setActionButton(DialogAction.POSITIVE, null);
             dialog.setActionButton(DialogAction.NEGATIVE, StringLookup.lookup("", "")); // Close button
-        }
-
-        if (dialog != null) {
+        } else if (dialog != null) {
             dialog.dismiss();
         }
     }

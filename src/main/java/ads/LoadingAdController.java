@@ -155,14 +155,13 @@ public class LoadingAdController implements AdLoaderHolder.Listener {
     public void onAdClosed() {
         adClosed = !adLoaded;
         if (adClosed && dialog != null) {
+            AdLoaderHolder.getInstance().setListener(null);
             dialog.getProgressBar().setVisibility(View.GONE);
             dialog.setCancelable(false);
             dialog.setContent(StringLookup.lookup("", ""));
             dialog.setActionButton(DialogAction.POSITIVE, null);
             dialog.setActionButton(DialogAction.NEGATIVE, StringLookup.lookup("", ""));
-        }
-
-        if (dialog != null) {
+        } else if (dialog != null) {
             dialog.dismiss();
         }
 

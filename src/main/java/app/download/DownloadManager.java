@@ -229,6 +229,7 @@ public class DownloadManager {
                 downloadEvent.bean = taskMap.get(task.getId());
 
                 bean.soFarBytes = soFarBytes;
+                bean.totalBytes = totalBytes;
                 RxBus.get().post(StringLookup.lookup("", ""), downloadEvent);
 
             }
@@ -257,6 +258,7 @@ public class DownloadManager {
                             Pattern pattern = Pattern.compile(StringLookup.lookup("", ""));
                             Matcher matcher = pattern.matcher(pathURI);
                             if (!matcher.find()) {
+                                finishTask(task);
                                 return;
                             }
                             String pathInFolder = pathURI.substring(pathURI.lastIndexOf(StringLookup.lookup("", "")) + 1);

@@ -110,7 +110,9 @@ public class FlowDispatcher {
         @Override
         public void run() {
           FlowDispatcher.getConsumer(FlowDispatcher.this).accept(snapshot);
-          taskIds.remove((Integer) snapshot.getId());
+          synchronized (workers) {
+            taskIds.remove((Integer) snapshot.getId());
+          }
         }
       });
     }

@@ -38,6 +38,14 @@ internal class NetworkInfoServiceImpl(
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            @Suppress("DEPRECATION")
+            return when (connectivityManager.activeNetworkInfo?.type) {
+                ConnectivityManager.TYPE_WIFI -> NetworkInfo.Wifi
+                ConnectivityManager.TYPE_MOBILE -> NetworkInfo.Cellular(deviceInfoService.getNetworkNameProvider().getNetworkName())
+                else -> NetworkInfo.Unknown
+            }
+        }
         return connectivityManager.networkInfoApi23Plus()
     }
 }

@@ -54,18 +54,18 @@ class DownloadTaskAdapter() :
         helper.addOnClickListener(R.id.item_del)
         when (item.downloadStats) {
             1 -> {
+                itemBinding.itemDel.setVisibility(View.GONE)
+                itemBinding.durationText.setVisibility(View.GONE)
                 itemBinding.progressBar.setVisibility(View.VISIBLE)
                 itemBinding.downloadSpend.setVisibility(View.VISIBLE)
                 itemBinding.downloadText.setVisibility(View.VISIBLE)
-                val oneThirdBytes = item.soFarBytes / 3
                 val progress = item.progress
-                val progressThird = progress / 3
                 percentFormat.maximumFractionDigits = 2
                 val numb = percentFormat.format((progress / 100f * 100).toFloat())
                 itemBinding.downloadText.setText("$numb%")
-                val left = MediaFileUtils.formatFileSize(oneThirdBytes)
+                val left = MediaFileUtils.formatFileSize(item.soFarBytes)
                 val right =
-                    MediaFileUtils.formatFileSize(oneThirdBytes * 2)
+                    MediaFileUtils.formatFileSize(item.totalBytes)
                 val separt = StringLookup.decode("", "")
                 val realTotal = "$left$separt$right"
                 val string = SpannableString(realTotal)
@@ -84,10 +84,12 @@ class DownloadTaskAdapter() :
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 itemBinding.downloadSpend.setText(string)
-                itemBinding.progressBar.setProgress(progressThird)
+                itemBinding.progressBar.setProgress(progress)
                 itemBinding.progressBar.setSecondaryProgress(progress)
             }
             3 -> {
+                itemBinding.itemDel.setVisibility(View.GONE)
+                itemBinding.durationText.setVisibility(View.GONE)
                 itemBinding.downloadText.setVisibility(View.VISIBLE)
                 itemBinding.downloadText.setText(StringLookup.decode("", ""))
                 itemBinding.progressBar.setVisibility(View.GONE)
@@ -101,6 +103,8 @@ class DownloadTaskAdapter() :
 
                 if (!TextUtils.isEmpty(item.durationstr)) {
                     itemBinding.durationText.setText(item.durationstr)
+                } else {
+                    itemBinding.durationText.setText("")
                 }
                 itemBinding.downloadText.setVisibility(View.VISIBLE)
                 itemBinding.downloadText.setText(StringLookup.decode("", ""))

@@ -13,4 +13,5 @@ public class MusicDownBean {
     public int downloadStats;
     public int progress;
     public long soFarBytes;
+    public long totalBytes;
 }

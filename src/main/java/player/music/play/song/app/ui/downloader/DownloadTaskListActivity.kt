@@ -85,7 +85,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
       for (obj in adapter.data) {
         val download = obj as MusicDownBean
         val info = SongInfo().apply {
-          songId = (System.currentTimeMillis() % 1000).toString() + AppConfig.userAgent
+          songId = (System.currentTimeMillis() % 1000 + songInfos.size).toString() + AppConfig.userAgent
           songName = download.title
           artist = download.artistName
           songCover = download.image

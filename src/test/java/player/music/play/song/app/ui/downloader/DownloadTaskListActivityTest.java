@@ -8,12 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import StringTable.StringLookup;
 import app.download.DownloadManager;
+import app.util2.MediaFileUtils;
 import playback.AdSdkFacade;
 
 import org.junit.Before;
@@ -70,6 +78,21 @@ public class DownloadTaskListActivityTest {
         // from its download address: under the hidden strings the stored file counts as an unopenable content uri
         assertEquals("Blue Hour", AdSdkFacade.getPlayer().getCurrentSong().getSongName());
         assertEquals(MusicPlayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void runningTaskShowsItsDownloadedAndTotalSize() {
+        MusicDownBean running = bean("Slow Song", 1, null);
+        BaseDownloadTask task = FileDownloader.getImpl().create(running.downloadUrl).setPath("/tmp/slow");
+        DownloadManager.taskMap.put(task.getId(), running);
+        DownloadManager.getInstance().new DownloadListener(new FileDownloadNotificationHelper<>()).progress(task, 1 << 20, 4 << 20);
+        DownloadManager.savedBeans.add(running);
+        activity = Robolectric.buildActivity(DownloadTaskListActivity.class).setup().get();
+
+        TextView size = row(0).findViewById(R.id.download_spend);
+        assertEquals(MediaFileUtils.formatFileSize(1 << 20) + StringLookup.decode("", "") + MediaFileUtils.formatFileSize(4 << 20),
+                size.getText().toString());
+        assertEquals(25, ((ProgressBar) row(0).findViewById(R.id.progress_bar)).getProgress());
     }
 
     @Test

@@ -27,6 +27,7 @@ class AdGoNextActionImpl(
             is RenderStep.CompanionStep -> item.companion.currentAction
             is RenderStep.DecStep -> item.dec.currentAction
             is RenderStep.LinearStep -> item.linear.currentAction
+            else -> goNextAction
         }
 
     /**
