@@ -80,14 +80,14 @@ public class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.File
         if (rawSize < 1024) {
             return String.valueOf(rawSize) + StringLookup.lookup("", "");
         }
-        rawSize /= 1024;
-        if (rawSize < 1024) {
-            long size = rawSize * 100;
-            return String.valueOf(size / 100) + StringLookup.lookup("", "") +
+        if (rawSize < 1024 * 1024) {
+            long size = rawSize * 100 / 1024;
+            return String.valueOf(size / 100) + StringLookup.lookup("", "") + (size % 100 < 10 ? "0" : "") +
                     String.valueOf((size % 100)) + StringLookup.lookup("", "");
         }
+        rawSize /= 1024;
         long size = rawSize * 100 / 1024;
-        return String.valueOf(size / 100) + StringLookup.lookup("", "") +
+        return String.valueOf(size / 100) + StringLookup.lookup("", "") + (size % 100 < 10 ? "0" : "") +
                 String.valueOf((size % 100)) + StringLookup.lookup("", "");
     }
 

@@ -108,7 +108,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                 super.getItemOffsets(outRect, view, parent, state);
             }
         });
-        viewModel.folderAlbumsLiveData.observe(this, (Observer<List<AlbumInfo>>) albumInfoList -> {
+        viewModel.folderAlbumsLiveData.observe(getViewLifecycleOwner(), (Observer<List<AlbumInfo>>) albumInfoList -> {
             List<AlbumInfo> oldAlbums = adapter.getData();
             if (oldAlbums != null && !albumInfoList.isEmpty() && oldAlbums.equals(albumInfoList)) {
                 return;
@@ -116,14 +116,14 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
             adapter.setNewData(albumInfoList);
         });
 
-        viewModel.albumsLiveData.observe(this, this::reloadAlbums);
+        viewModel.albumsLiveData.observe(getViewLifecycleOwner(), this::reloadAlbums);
 
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshAlbums);
 
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
 
-        detailViewModel.songsLiveData.observe(this, new Observer<List<MusicInfo>>() {
+        detailViewModel.songsLiveData.observe(getViewLifecycleOwner(), new Observer<List<MusicInfo>>() {
             @Override
             public void onChanged(List<MusicInfo> musicInfos) {
                 if (TextUtils.equals(pendingAction, StringTable.StringLookup.get("", ""))) {
@@ -227,6 +227,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
     }
 
     private void reloadAlbums(List<AlbumInfo> albums) {
+        compositeDisposable.clear();
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         // Emit the albums one by one with a short delay so the item animation plays for each
@@ -378,6 +379,9 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(SortEvent event) {
+        if (!event.getViewName().equals(StringTable.StringLookup.get("", ""))) {
+            return;
+        }
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         if (event.getViewName().equals(StringTable.StringLookup.get("", "")) && event.getSortWay() == 0) {

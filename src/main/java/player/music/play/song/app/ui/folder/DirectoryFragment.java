@@ -225,11 +225,6 @@ public class DirectoryFragment extends Fragment {
             fileOperator.deleteFile(paths);
             pendingAction = StringLookup.lookup("", "");
             songMenuPopup.dismiss();
-
-            File file = new File(paths);
-            if (file.exists()) {
-                file.delete();
-            }
         }
 
         if (view.getId() == R.id.addPlayListLayout) {
@@ -509,6 +504,10 @@ public class DirectoryFragment extends Fragment {
                                             sendIntentException.printStackTrace();
                                         }
                                     }
+                                }
+                                File file = new File(path);
+                                if (file.exists()) {
+                                    file.delete();
                                 }
                                 adapter.setFiles(FileUtils.listSorted(directory, scanType));
                                 deleteDialog.dismiss();

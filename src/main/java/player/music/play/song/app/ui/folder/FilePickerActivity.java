@@ -191,7 +191,6 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
                     path = Environment.getExternalStorageDirectory().getPath() + File.separator + path;
                     File initDir = new File(path);
                     pendingPath = initDir.getAbsolutePath();
-                    currentDir = initDir;
                     if (FileUtils.isAncestor(initDir, rootDir)) {
                         currentDir = initDir;
                     }
@@ -238,7 +237,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
     public void onPathSelected(PathEntry pathItem, int position) {
         currentDir = new File(pathItem.getPath());
         pathAdapter.removePathsAfter(position);
-        getSupportFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         buildBreadcrumbs();
     }
 

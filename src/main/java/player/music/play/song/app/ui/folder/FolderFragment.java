@@ -102,11 +102,11 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     FolderListAdapter adapter = new FolderListAdapter();
     ((FragmentFolderLayoutBinding) binding).folderList.setItemAnimator(new FadeInDownAnimator());
     ((FragmentFolderLayoutBinding) binding).folderList.setAdapter(adapter);
-    viewModel.folders.observe(this, list -> loadFolders(adapter, list));
+    viewModel.folders.observe(getViewLifecycleOwner(), list -> loadFolders(adapter, list));
     ((FragmentFolderLayoutBinding) binding).swipeRefreshLayout.setOnRefreshListener(this::refresh);
     adapter.setOnItemClickListener(this);
     adapter.setOnItemChildClickListener(this);
-    playListViewModel.songsLiveData.observe(this, list -> playSongs(list));
+    playListViewModel.songsLiveData.observe(getViewLifecycleOwner(), list -> playSongs(list));
     MainViewModel model = new MainViewModel();
     if (!model.isDataLoaded()) {
       viewModel.loadData();
@@ -114,6 +114,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
   }
 
   private void loadFolders(FolderListAdapter adapter, List<FolderInfo> folders) {
+    compositeDisposable.clear();
     adapter.getData().clear();
     adapter.notifyDataSetChanged();
     Observable.<FolderInfo>create(emitter -> emitFolders(folders, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new FolderLoadObserver(this, adapter));
@@ -307,6 +308,11 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     super.onDestroyView();
     compositeDisposable.clear();
     com.hwangjr.rxbus.RxBus.get().unregister(this);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
     EventBus.getDefault().unregister(this);
   }
 
@@ -317,6 +323,9 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
 
   @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onEvent(SortEvent event) {
+    if (!event.getViewName().equals(StringLookup.lookup("", ""))) {
+      return;
+    }
     if (event.getViewName().equals(StringLookup.lookup("", "")) && event.getSortWay() == 0) {
       folderList = getFoldersAscending();
     } else {

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import paths.PathEntry;
+
 import playback.MusicPlayer;
 import playback.PlayerFixture;
 
@@ -54,5 +56,23 @@ public class FilePickerActivityTest {
         assertEquals(MusicPlayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, player.getQueue().size());
         assertEquals(second.getPath(), player.getCurrentSong().getSongUrl());
+    }
+
+    @Test
+    public void aCrumbSeveralLevelsUpLeavesJustThatFolderOnTheBackStack() {
+        File root = Environment.getExternalStorageDirectory();
+        File rock = new File(root, "Music/Rock");
+        rock.mkdirs();
+        // Created only: the folder lists stay undrawn (their two argument keys are the same hidden string).
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class).create().get();
+        picker.initFromArguments(null);
+        picker.currentDir = rock;
+        picker.buildBreadcrumbs();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, picker.getSupportFragmentManager().getBackStackEntryCount());
+
+        picker.onPathSelected(new PathEntry(root.getName(), root.getPath()), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, picker.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
