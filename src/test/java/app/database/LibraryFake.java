@@ -88,4 +88,9 @@ public class LibraryFake extends MusicDatabase {
     @Override public void updateArtByKey(String id, String art) { writes.add("album art " + id + " " + art); }
     @Override public void increaseCountByArt(String id, String art) { writes.add("singer art " + id + " " + art); }
     @Override public void refreshLibrary(List<MusicInfo> found) { songs.addAll(found); }
+    @Override public void deleteMusicById(int id) { writes.add("delete " + id); songs.removeIf(s -> s.id == id); }
+    @Override public int getCountByPath(String singer) { return where(s -> s.singer.equals(singer)).size(); }
+    @Override public int getCountByName(String album) { return where(s -> s.album.equals(album)).size(); }
+    @Override public void updateCountByName(String singer, int count) { writes.add("singer count " + singer + " " + count); }
+    @Override public void updateCountById(String album, int count) { writes.add("album count " + album + " " + count); }
 }

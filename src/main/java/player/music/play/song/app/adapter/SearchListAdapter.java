@@ -38,6 +38,9 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchListInfo, BaseView
             binding.footerLayout.setVisibility(View.VISIBLE);
             binding.headerLayout.setVisibility(View.GONE);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext()));
+            for (int i = 0; i < binding.recyclerView.getItemDecorationCount(); i++) {
+                binding.recyclerView.removeItemDecorationAt(i);
+            }
             String name = item.getName();
             binding.emptyText.setText(name);
             //歌曲
@@ -64,9 +67,6 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchListInfo, BaseView
                 binding.recyclerView.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 2));
                 AlbumsListAdapter adapter = new AlbumsListAdapter();
                 List list = item.getList();
-                for (int i = 0; i < binding.recyclerView.getItemDecorationCount(); i++) {
-                    binding.recyclerView.removeItemDecorationAt(i);
-                }
                 if (binding.recyclerView.getItemDecorationCount() == 0) {
                     binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                         @Override

@@ -158,6 +158,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         popPlayListLayoutBinding.addQueueLayout.setVisibility(View.GONE);
         popPlayListLayoutBinding.nextPlayLayout.setVisibility(View.GONE);
         popPlayListLayoutBinding.playLayout.setVisibility(View.GONE);
+        popPlayListLayoutBinding.optionView5.setVisibility(View.GONE);
         ViewInject.init(popView, SearchActivity.this);
         optionsPopup =
                 PopupBuilder.create()
@@ -180,6 +181,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     }
 
     private void showSearchResults(List<SearchListInfo> searchResults) {
+        if (TextUtils.isEmpty(searchText)) return;
         searchAdapter.setKeyword(searchText);
         searchAdapter.setNewData(searchResults);
     }
@@ -278,19 +280,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
     private void deleteMusicFile(
             int id, String singer, String album, String imgUrl, String mUri, DeleteDialog d) {
+        boolean awaitingConsent = false;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             songViewModel.deleteSong(id, singer, album, imgUrl, mUri);
         } else {
             try {
                 File file = new File(imgUrl);
-                songViewModel.updateSongFile(id, singer, album, imgUrl);
                 MusicApplication.getInstance().getContentResolver().delete(Uri.parse(mUri), null, null);
+                songViewModel.updateSongFile(id, singer, album, imgUrl);
             } catch (RecoverableSecurityException e) {
                 e.printStackTrace();
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         IntentSender intentSender = e.getUserAction().getActionIntent().getIntentSender();
                         startIntentSenderForResult(intentSender, deleteRequestCode, null, 0, 0, 0, null);
+                        awaitingConsent = true;
                     }
                 } catch (IntentSender.SendIntentException ex) {
                     ex.printStackTrace();
@@ -301,7 +305,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 .replaceAll(StringLookup.lookup("", ""), "")
                 .replaceAll(StringLookup.lookup("", ""), "");
         viewModel.search(keyword);
-        selectedMusic = null;
+        if (!awaitingConsent) selectedMusic = null;
         d.dismiss();
     }
 

@@ -152,7 +152,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
                     val progress = event.progress.toFloat() / progressDialog!!.maxProgress
                     percentFormat.maximumFractionDigits = 2
                     val percent = percentFormat.format(progress * 100)
-                    percentView!!.text = percent + "%"
+                    percentView?.text = percent + "%"
                     val one = MediaFileUtils.formatFileSize(so)
                     val two = MediaFileUtils.formatFileSize(so * 2)
                     val separator = StringLookup.lookup("", "")
@@ -160,7 +160,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
                     val spannableString = SpannableString(title)
                     spannableString.setSpan(primarySpan, 0, one.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     spannableString.setSpan(secondarySpan, title.length - (two.length + separator.length), spannableString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                    contentView!!.text = spannableString
+                    contentView?.text = spannableString
 
                     progressDialog!!.progressBar.progress = si
                     progressDialog!!.progressBar.secondaryProgress = event.progress

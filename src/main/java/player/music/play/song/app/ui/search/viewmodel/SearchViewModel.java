@@ -91,6 +91,6 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void search(String query) {
-        this.disposables.add(Observable.create(emitter -> collectResults(query, emitter)).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+        this.disposables.add(Observable.create(emitter -> collectResults(query, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.single()).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
     }
 }

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
@@ -25,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import play.music.mp3.music.player.R;
+import player.music.play.song.app.bean.DownloadEvent;
 import player.music.play.song.app.bean.MusicDownBean;
 import player.music.play.song.app.ui.main.activity.BlankColorShadow;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
@@ -79,7 +82,7 @@ public class SearchOnLineMusicActivityTest {
     }
 
     @Test
-    public void downloadingAResultSavesTheSongAndItsTask() throws Exception {
+    public void downloadingAResultSavesTheSongAndItsTaskAndShowsItsProgress() throws Exception {
         SearchOnLineMusicActivity activity = Robolectric.buildActivity(SearchOnLineMusicActivity.class).setup().get();
         row(searchLight(activity), R.id.online_download).performClick();
         MusicDownBean bean = DownloadManager.getInstance().getReversedBeans().get(0);
@@ -89,5 +92,13 @@ public class SearchOnLineMusicActivityTest {
         assertEquals(2, bean.downloadStats);
         assertEquals(44 + 22050 * 4 * 2, new File(bean.location).length());
         assertEquals(bean.location, DownloadManager.loadSavedBeans().get(0).location);
+
+        DownloadEvent progress = new DownloadEvent(); // the dialog's own text views are out of reach here
+        progress.status = 1;
+        progress.progress = 30;
+        progress.soBytes = 3000;
+        progress.bean = bean;
+        activity.downloadMusicEvent(progress);
+        assertEquals(30, ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar().getSecondaryProgress());
     }
 }
