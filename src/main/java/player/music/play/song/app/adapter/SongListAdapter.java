@@ -116,7 +116,7 @@ public class SongListAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder>
         if (getData() != null && !getData().isEmpty()) {
             for (int index = 0; index < getItemCount(); index++) {
                 String itemGroup = getData().get(index).getGroup();
-                if (TextUtils.isEmpty(itemGroup)) return index;
+                if (TextUtils.isEmpty(itemGroup)) continue;
                 if (itemGroup.charAt(0) == group) return index;
             }
         }

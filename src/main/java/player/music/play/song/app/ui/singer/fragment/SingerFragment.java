@@ -46,8 +46,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util2.PinyinHelper;
-
 import play.music.mp3.music.player.R;
 
 import player.music.play.song.app.MusicApplication;
@@ -64,6 +62,7 @@ import player.music.play.song.app.ui.main.viewmodel.MainViewModel;
 import player.music.play.song.app.ui.main.viewmodel.ModelDetailListViewModel;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 import player.music.play.song.app.ui.singer.viewmodel.SingerViewModel;
+import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -301,7 +300,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         List<SingerInfo> temp1 = new ArrayList<>();
         List<SingerInfo> temp2 = new ArrayList<>();
         for (int i = 0; i < singers.size(); i++) {
-            char c = PinyinHelper.toPinyin(singers.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            char c = SongViewModel.firstLetter(singers.get(i).getName());
             if (c >= 'A' && c <= 'Z') {
                 temp1.add(singers.get(i));
             } else {
@@ -318,8 +317,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         for (int i = 0; i < singers.size() - 1; i++) {
             int min = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = PinyinHelper.toPinyin(singers.get(min).getName().charAt(0)).toUpperCase().charAt(0);
-                char name2 = PinyinHelper.toPinyin(singers.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+                char name1 = SongViewModel.firstLetter(singers.get(min).getName());
+                char name2 = SongViewModel.firstLetter(singers.get(j).getName());
                 if (name1 > name2) {
                     min = j;
                 }
@@ -336,11 +335,11 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
     public final void initPopup() {
         View view = getLayoutInflater().inflate(R.layout.pop_play_list_layout, null);
         PopPlayListLayoutBinding binding = DataBindingUtil.bind(view);
-        binding.playLayout.setVisibility(View.GONE);
-        binding.nextPlayLayout.setVisibility(View.GONE);
-        binding.addQueueLayout.setVisibility(View.GONE);
-        binding.shareLayout.setVisibility(View.GONE);
-        binding.deleteLayout.setVisibility(View.GONE);
+        binding.optionView1.setVisibility(View.GONE);
+        binding.optionView2.setVisibility(View.GONE);
+        binding.optionView3.setVisibility(View.GONE);
+        binding.optionView4.setVisibility(View.GONE);
+        binding.optionView5.setVisibility(View.GONE);
 
         ViewInject.init(view, this);
         popupWindow = PopupBuilder.create()
@@ -370,7 +369,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         List<SingerInfo> temp1 = new ArrayList<>();
         List<SingerInfo> temp2 = new ArrayList<>();
         for (int i = 0; i < singers.size(); i++) {
-            char c = PinyinHelper.toPinyin(singers.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+            char c = SongViewModel.firstLetter(singers.get(i).getName());
             if (c >= 'A' && c <= 'Z') {
                 temp1.add(singers.get(i));
             } else {
@@ -386,8 +385,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         for (int i = 0; i < singers.size() - 1; i++) {
             int min = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = PinyinHelper.toPinyin(singers.get(min).getName().charAt(0)).toUpperCase().charAt(0);
-                char name2 = PinyinHelper.toPinyin(singers.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+                char name1 = SongViewModel.firstLetter(singers.get(min).getName());
+                char name2 = SongViewModel.firstLetter(singers.get(j).getName());
                 if (name1 < name2) {
                     min = j;
                 }
@@ -457,6 +456,9 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SortEvent event) {
+        if (!event.getViewName().equals(StringLookup.lookup("", ""))) {
+            return;
+        }
         if (event.getViewName().equals(StringLookup.lookup("", "")) && event.getSortWay() == 0) {
             singers = getSingersDescending();
         } else {

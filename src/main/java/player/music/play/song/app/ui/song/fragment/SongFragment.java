@@ -113,6 +113,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
     public void onDestroyView() {
         super.onDestroyView();
         this.disposables.clear();
+        this.loadFinished = true;
     }
 
     private void reloadSongs(List<MusicInfo> list) {

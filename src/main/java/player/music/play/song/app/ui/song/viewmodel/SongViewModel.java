@@ -164,7 +164,7 @@ public class SongViewModel extends BaseViewModel {
 
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getName();
-            char ch = PinyinHelper.toPinyin(str.charAt(0)).toUpperCase().charAt(0);
+            char ch = firstLetter(str);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
@@ -188,7 +188,7 @@ public class SongViewModel extends BaseViewModel {
 
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getName();
-            char ch = PinyinHelper.toPinyin(str.charAt(0)).toUpperCase().charAt(0);
+            char ch = firstLetter(str);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
@@ -200,6 +200,14 @@ public class SongViewModel extends BaseViewModel {
         List<MusicInfo> animals3 = sortByFirstLetterAscending(songs2, 1);
         animals.addAll(animals3);
         return animals;
+    }
+
+    /**
+     * 首字母拼音（大写）；为空或无法转换时为 '#'，归入其他
+     */
+    public static char firstLetter(String str) {
+        String pinyin = TextUtils.isEmpty(str) ? "" : PinyinHelper.toPinyin(str.charAt(0)).toUpperCase();
+        return TextUtils.isEmpty(pinyin) ? '#' : pinyin.charAt(0);
     }
 
     /**
@@ -215,22 +223,14 @@ public class SongViewModel extends BaseViewModel {
             int maxIndex = i;
             for (int j = i + 1; j < animals.size(); j++) {
                 if (tt == 2) {
-                    if (PinyinHelper.toPinyin(animals.get(maxIndex).getSinger().charAt(0)).toUpperCase()
-                            .charAt(0) < PinyinHelper
-                            .toPinyin(animals.get(j).getSinger().charAt(0)).toUpperCase()
-                            .charAt(0)) {
+                    if (firstLetter(animals.get(maxIndex).getSinger()) < firstLetter(animals.get(j).getSinger())) {
                         maxIndex = j;
                     }
                 } else if (tt == 3) {
-                    if (PinyinHelper.toPinyin(animals.get(maxIndex).getAlbum().charAt(0)).toUpperCase()
-                            .charAt(0) < PinyinHelper
-                            .toPinyin(animals.get(j).getAlbum().charAt(0)).toUpperCase()
-                            .charAt(0)) {
+                    if (firstLetter(animals.get(maxIndex).getAlbum()) < firstLetter(animals.get(j).getAlbum())) {
                         maxIndex = j;
                     }
-                } else if (PinyinHelper.toPinyin(animals.get(maxIndex).getName().charAt(0)).toUpperCase()
-                        .charAt(0) < PinyinHelper
-                        .toPinyin(animals.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
+                } else if (firstLetter(animals.get(maxIndex).getName()) < firstLetter(animals.get(j).getName())) {
                     maxIndex = j;
                 }
 
@@ -257,22 +257,14 @@ public class SongViewModel extends BaseViewModel {
             int maxIndex = i;
             for (int j = i + 1; j < animals.size(); j++) {
                 if (tt == 2) {
-                    if (PinyinHelper.toPinyin(animals.get(maxIndex).getSinger().charAt(0)).toUpperCase()
-                            .charAt(0) > PinyinHelper
-                            .toPinyin(animals.get(j).getSinger().charAt(0)).toUpperCase()
-                            .charAt(0)) {
+                    if (firstLetter(animals.get(maxIndex).getSinger()) > firstLetter(animals.get(j).getSinger())) {
                         maxIndex = j;
                     }
                 } else if (tt == 3) {
-                    if (PinyinHelper.toPinyin(animals.get(maxIndex).getAlbum().charAt(0)).toUpperCase()
-                            .charAt(0) > PinyinHelper
-                            .toPinyin(animals.get(j).getAlbum().charAt(0)).toUpperCase()
-                            .charAt(0)) {
+                    if (firstLetter(animals.get(maxIndex).getAlbum()) > firstLetter(animals.get(j).getAlbum())) {
                         maxIndex = j;
                     }
-                } else if (PinyinHelper.toPinyin(animals.get(maxIndex).getName().charAt(0)).toUpperCase()
-                        .charAt(0) > PinyinHelper
-                        .toPinyin(animals.get(j).getName().charAt(0)).toUpperCase().charAt(0)) {
+                } else if (firstLetter(animals.get(maxIndex).getName()) > firstLetter(animals.get(j).getName())) {
                     maxIndex = j;
                 }
             }
@@ -296,7 +288,7 @@ public class SongViewModel extends BaseViewModel {
 
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getSinger();
-            char ch = PinyinHelper.toPinyin(str.charAt(0)).toUpperCase().charAt(0);
+            char ch = firstLetter(str);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
@@ -320,7 +312,7 @@ public class SongViewModel extends BaseViewModel {
 
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getSinger();
-            char ch = PinyinHelper.toPinyin(str.charAt(0)).toUpperCase().charAt(0);
+            char ch = firstLetter(str);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
@@ -345,11 +337,13 @@ public class SongViewModel extends BaseViewModel {
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getAlbum();
             if (TextUtils.isEmpty(str)) {
+                songs2.add(songs.get(r));
                 continue;
             }
             char ch0 = str.charAt(0); //s中必有开头
             if (TextUtils.isEmpty(PinyinHelper.toPinyin(ch0).toUpperCase())) {
-                continue;//无法转换的字符，跳过
+                songs2.add(songs.get(r));
+                continue;//无法转换的字符，归入其他
             }
             char ch = PinyinHelper.toPinyin(ch0).toUpperCase().charAt(0);
             if (ch >= 'A' && ch <= 'Z') {
@@ -376,11 +370,13 @@ public class SongViewModel extends BaseViewModel {
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getAlbum();
             if (TextUtils.isEmpty(str)) {
+                songs2.add(songs.get(r));
                 continue;
             }
             char ch0 = str.charAt(0);
             if (TextUtils.isEmpty(PinyinHelper.toPinyin(ch0).toUpperCase())) {
-                continue;//无法转换的字符，跳过
+                songs2.add(songs.get(r));
+                continue;//无法转换的字符，归入其他
             }
             char ch = PinyinHelper.toPinyin(ch0).toUpperCase().charAt(0);
             if (ch >= 'A' && ch <= 'Z') {
