@@ -23,7 +23,8 @@ public class PageLoader implements PageFetcher {
         String cache = PageCache.getInstance().get(url);
 
         // Deliver the cached page right away when it holds the expected listing markup
-        if (fusion && !TextUtils.isEmpty(cache) && cache.contains("box-stnd-10pad-20marg play-lrg-list")) {
+        boolean cacheDelivered = fusion && !TextUtils.isEmpty(cache) && cache.contains("box-stnd-10pad-20marg play-lrg-list");
+        if (cacheDelivered) {
             callback.onSuccess((T) new llJjKIJNmVvJJJjM_2(cache));
         }
         // The fetch runs on the subscribeOn scheduler; success and failure reach the callback on
@@ -46,7 +47,7 @@ public class PageLoader implements PageFetcher {
                             if (!j.equals(cache)) {
                                 // The cache is only written on fusion calls whose page differs.
                                 PageCache.getInstance().put(url, j);
-                            } else if (cache.contains("box-stnd-10pad-20marg play-lrg-list")) {
+                            } else if (cacheDelivered) {
                                 return;
                             }
                         }
