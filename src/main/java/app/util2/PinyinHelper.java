@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
@@ -43,6 +44,14 @@ public class PinyinHelper {
         return ss[0];
     }
 
+
+    /**
+     * 首字母拼音（大写）；为空或无法转换时为 '#'，归入其他
+     */
+    public static char firstLetter(String str) {
+        String pinyin = TextUtils.isEmpty(str) ? "" : toPinyin(str.charAt(0)).toUpperCase();
+        return TextUtils.isEmpty(pinyin) ? '#' : pinyin.charAt(0);
+    }
 
     /**
      * @param s 需要转换的字符串

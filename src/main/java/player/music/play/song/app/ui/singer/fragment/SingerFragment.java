@@ -46,6 +46,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.util2.PinyinHelper;
+
 import play.music.mp3.music.player.R;
 
 import player.music.play.song.app.MusicApplication;
@@ -62,7 +64,6 @@ import player.music.play.song.app.ui.main.viewmodel.MainViewModel;
 import player.music.play.song.app.ui.main.viewmodel.ModelDetailListViewModel;
 import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 import player.music.play.song.app.ui.singer.viewmodel.SingerViewModel;
-import player.music.play.song.app.ui.song.viewmodel.SongViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -300,7 +301,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         List<SingerInfo> temp1 = new ArrayList<>();
         List<SingerInfo> temp2 = new ArrayList<>();
         for (int i = 0; i < singers.size(); i++) {
-            char c = SongViewModel.firstLetter(singers.get(i).getName());
+            char c = PinyinHelper.firstLetter(singers.get(i).getName());
             if (c >= 'A' && c <= 'Z') {
                 temp1.add(singers.get(i));
             } else {
@@ -317,8 +318,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         for (int i = 0; i < singers.size() - 1; i++) {
             int min = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = SongViewModel.firstLetter(singers.get(min).getName());
-                char name2 = SongViewModel.firstLetter(singers.get(j).getName());
+                char name1 = PinyinHelper.firstLetter(singers.get(min).getName());
+                char name2 = PinyinHelper.firstLetter(singers.get(j).getName());
                 if (name1 > name2) {
                     min = j;
                 }
@@ -369,7 +370,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         List<SingerInfo> temp1 = new ArrayList<>();
         List<SingerInfo> temp2 = new ArrayList<>();
         for (int i = 0; i < singers.size(); i++) {
-            char c = SongViewModel.firstLetter(singers.get(i).getName());
+            char c = PinyinHelper.firstLetter(singers.get(i).getName());
             if (c >= 'A' && c <= 'Z') {
                 temp1.add(singers.get(i));
             } else {
@@ -385,8 +386,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         for (int i = 0; i < singers.size() - 1; i++) {
             int min = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = SongViewModel.firstLetter(singers.get(min).getName());
-                char name2 = SongViewModel.firstLetter(singers.get(j).getName());
+                char name1 = PinyinHelper.firstLetter(singers.get(min).getName());
+                char name2 = PinyinHelper.firstLetter(singers.get(j).getName());
                 if (name1 < name2) {
                     min = j;
                 }

@@ -164,7 +164,7 @@ public class SongViewModel extends BaseViewModel {
 
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getName();
-            char ch = firstLetter(str);
+            char ch = PinyinHelper.firstLetter(str);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
@@ -188,7 +188,7 @@ public class SongViewModel extends BaseViewModel {
 
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getName();
-            char ch = firstLetter(str);
+            char ch = PinyinHelper.firstLetter(str);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
@@ -200,14 +200,6 @@ public class SongViewModel extends BaseViewModel {
         List<MusicInfo> animals3 = sortByFirstLetterAscending(songs2, 1);
         animals.addAll(animals3);
         return animals;
-    }
-
-    /**
-     * 首字母拼音（大写）；为空或无法转换时为 '#'，归入其他
-     */
-    public static char firstLetter(String str) {
-        String pinyin = TextUtils.isEmpty(str) ? "" : PinyinHelper.toPinyin(str.charAt(0)).toUpperCase();
-        return TextUtils.isEmpty(pinyin) ? '#' : pinyin.charAt(0);
     }
 
     /**
@@ -223,14 +215,14 @@ public class SongViewModel extends BaseViewModel {
             int maxIndex = i;
             for (int j = i + 1; j < animals.size(); j++) {
                 if (tt == 2) {
-                    if (firstLetter(animals.get(maxIndex).getSinger()) < firstLetter(animals.get(j).getSinger())) {
+                    if (PinyinHelper.firstLetter(animals.get(maxIndex).getSinger()) < PinyinHelper.firstLetter(animals.get(j).getSinger())) {
                         maxIndex = j;
                     }
                 } else if (tt == 3) {
-                    if (firstLetter(animals.get(maxIndex).getAlbum()) < firstLetter(animals.get(j).getAlbum())) {
+                    if (PinyinHelper.firstLetter(animals.get(maxIndex).getAlbum()) < PinyinHelper.firstLetter(animals.get(j).getAlbum())) {
                         maxIndex = j;
                     }
-                } else if (firstLetter(animals.get(maxIndex).getName()) < firstLetter(animals.get(j).getName())) {
+                } else if (PinyinHelper.firstLetter(animals.get(maxIndex).getName()) < PinyinHelper.firstLetter(animals.get(j).getName())) {
                     maxIndex = j;
                 }
 
@@ -257,14 +249,14 @@ public class SongViewModel extends BaseViewModel {
             int maxIndex = i;
             for (int j = i + 1; j < animals.size(); j++) {
                 if (tt == 2) {
-                    if (firstLetter(animals.get(maxIndex).getSinger()) > firstLetter(animals.get(j).getSinger())) {
+                    if (PinyinHelper.firstLetter(animals.get(maxIndex).getSinger()) > PinyinHelper.firstLetter(animals.get(j).getSinger())) {
                         maxIndex = j;
                     }
                 } else if (tt == 3) {
-                    if (firstLetter(animals.get(maxIndex).getAlbum()) > firstLetter(animals.get(j).getAlbum())) {
+                    if (PinyinHelper.firstLetter(animals.get(maxIndex).getAlbum()) > PinyinHelper.firstLetter(animals.get(j).getAlbum())) {
                         maxIndex = j;
                     }
-                } else if (firstLetter(animals.get(maxIndex).getName()) > firstLetter(animals.get(j).getName())) {
+                } else if (PinyinHelper.firstLetter(animals.get(maxIndex).getName()) > PinyinHelper.firstLetter(animals.get(j).getName())) {
                     maxIndex = j;
                 }
             }
@@ -288,7 +280,7 @@ public class SongViewModel extends BaseViewModel {
 
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getSinger();
-            char ch = firstLetter(str);
+            char ch = PinyinHelper.firstLetter(str);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
@@ -312,7 +304,7 @@ public class SongViewModel extends BaseViewModel {
 
         for (int r = 0; r < songs.size(); r++) {
             String str = songs.get(r).getSinger();
-            char ch = firstLetter(str);
+            char ch = PinyinHelper.firstLetter(str);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
