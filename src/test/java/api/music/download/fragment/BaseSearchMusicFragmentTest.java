@@ -10,10 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.music.download.R;
-import musicserver.MusicStubServer;
+import musicserver.MusicServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,20 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseSearchMusicFragmentTest {
-    private MusicStubServer server;
-    private String serverSetting; // surefire points it at no server
-
-    @Before
-    public void startServer() throws Exception {
-        server = MusicStubServer.start(0);
-        serverSetting = System.setProperty("music.server.url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.setProperty("music.server.url", serverSetting);
-    }
+    @Rule
+    public final MusicServerRule server = new MusicServerRule();
 
     private static BaseSearchMusicFragment show(String keyword, String filter) {
         BaseSearchMusicFragment page = Fragments.getDownloadFragment(keyword, filter, null, -1, -1,

@@ -9,10 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.config.ConfigStorage;
-import musicserver.MusicStubServer;
+import musicserver.MusicServerRule;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +24,17 @@ import player.music.play.song.app.constants.Config;
 @RunWith(RobolectricTestRunner.class)
 public class MusicApplicationConfigTest {
     private final MusicApplication app = (MusicApplication) RuntimeEnvironment.getApplication();
-    private MusicStubServer server;
-    private String serverSetting; // surefire points it at no server
+    @Rule
+    public final MusicServerRule server = new MusicServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        server = MusicStubServer.start(0);
-        serverSetting = System.setProperty("music.server.url", server.baseUrl());
+    public void freshConfig() {
         MusicApplication.config = new Config();
         MusicApplication.fakeCheckPassed = true;
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        System.setProperty("music.server.url", serverSetting);
+    public void resetConfig() {
         MusicApplication.config = new Config();
         MusicApplication.fakeCheckPassed = true;
     }

@@ -16,11 +16,12 @@ import java.io.File;
 
 import app.download.DownloadManager;
 import app.download.DownloadManagerTest;
-import musicserver.MusicStubServer;
+import musicserver.MusicServerRule;
 import playback.AdSdkFacade;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +38,19 @@ import player.music.play.song.app.ui.play.activity.MusicPlayActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BlankColorShadow.class)
 public class SearchOnLineMusicActivityTest {
-    private MusicStubServer server;
-    private String serverSetting; // surefire points it at no server
+    @Rule
+    public final MusicServerRule server = new MusicServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        server = MusicStubServer.start(0);
-        serverSetting = System.setProperty("music.server.url", server.baseUrl());
+    public void connectDownloads() throws Exception {
         DownloadManagerTest.connectDownloadService();
         DownloadManager.taskMap.clear();
         DownloadManager.savedBeans.clear();
     }
 
     @After
-    public void stopServer() {
+    public void unbindDownloads() {
         FileDownloader.getImpl().unBindService();
-        server.stop();
-        System.setProperty("music.server.url", serverSetting);
     }
 
     /** Searches "light" on every page and returns the first page's list once it shows its songs. */
