@@ -385,15 +385,15 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
         if (event.getViewName().equals(StringTable.StringLookup.get("", "")) && event.getSortWay() == 0) {
-            albums = getSortedAlbumsAscending();
-        } else {
             albums = getSortedAlbumsDescending();
+        } else {
+            albums = getSortedAlbumsAscending();
         }
         sortChanged = true;
         viewModel.publishAlbums(albums);
     }
 
-    public final List<AlbumInfo> getSortedAlbumsAscending() {
+    public final List<AlbumInfo> getSortedAlbumsDescending() {
         List<AlbumInfo> allAlbums = MusicDatabase.getInstance().getAllAlbums();
         List<AlbumInfo> albumLetters = new ArrayList<>();
         List<AlbumInfo> albumEnds = new ArrayList<>();
@@ -405,13 +405,13 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                 albumEnds.add(allAlbums.get(i));
             }
         }
-        List<AlbumInfo> sortAscending = sortAscending(albumLetters);
-        sortAscending.addAll(sortAscending(albumEnds));
-        return sortAscending;
+        List<AlbumInfo> sortDescending = sortDescending(albumLetters);
+        sortDescending.addAll(sortDescending(albumEnds));
+        return sortDescending;
     }
 
 
-    public final List<AlbumInfo> getSortedAlbumsDescending() {
+    public final List<AlbumInfo> getSortedAlbumsAscending() {
         List<AlbumInfo> allAlbums = MusicDatabase.getInstance().getAllAlbums();
         List<AlbumInfo> albumLetters = new ArrayList<>();
         List<AlbumInfo> albumEnds = new ArrayList<>();
@@ -423,12 +423,12 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                 albumEnds.add(allAlbums.get(i));
             }
         }
-        List<AlbumInfo> sortDescending = sortDescending(albumLetters);
-        sortDescending.addAll(sortDescending(albumEnds));
-        return sortDescending;
+        List<AlbumInfo> sortAscending = sortAscending(albumLetters);
+        sortAscending.addAll(sortAscending(albumEnds));
+        return sortAscending;
     }
 
-    public final List<AlbumInfo> sortAscending(List<AlbumInfo> albums) {
+    public final List<AlbumInfo> sortDescending(List<AlbumInfo> albums) {
         for (int i = 0; i < albums.size() - 1; i++) {
             int index = i;
             for (int j = i + 1; j < albums.size(); j++) {
@@ -445,7 +445,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
         return albums;
     }
 
-    public final List<AlbumInfo> sortDescending(List<AlbumInfo> albums) {
+    public final List<AlbumInfo> sortAscending(List<AlbumInfo> albums) {
         for (int i = 0; i < albums.size() - 1; i++) {
             int index = i;
             for (int j = i + 1; j < albums.size(); j++) {

@@ -181,7 +181,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     ((FragmentFolderLayoutBinding) binding).swipeRefreshLayout.setRefreshing(false);
   }
 
-  public final List<FolderInfo> sortAscending(List<FolderInfo> list) {
+  public final List<FolderInfo> sortDescending(List<FolderInfo> list) {
     int i = 0;
     while (i < list.size() - 1) {
       int j;
@@ -204,7 +204,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     return list;
   }
 
-  public final List<FolderInfo> sortDescending(List<FolderInfo> list) {
+  public final List<FolderInfo> sortAscending(List<FolderInfo> list) {
     int i = 0;
     while (i < list.size() - 1) {
       int j;
@@ -244,23 +244,6 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     }
   }
 
-  public final List<FolderInfo> getFoldersAscending() {
-    List<FolderInfo> springList = MusicDatabase.getInstance().getAllFolders();
-    List<FolderInfo> cList = new ArrayList<>();
-    List<FolderInfo> mList = new ArrayList<>();
-    for (int i = 0; i < springList.size(); i++) {
-      char c = app.util2.PinyinHelper.toPinyin(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
-      if ((c >= 'A' && c <= 'Z')) {
-        cList.add(springList.get(i));
-      } else {
-        mList.add(springList.get(i));
-      }
-    }
-    List<FolderInfo> cAllList = sortAscending(cList);
-    cAllList.addAll(sortAscending(mList));
-    return cAllList;
-  }
-
   public final List<FolderInfo> getFoldersDescending() {
     List<FolderInfo> springList = MusicDatabase.getInstance().getAllFolders();
     List<FolderInfo> cList = new ArrayList<>();
@@ -275,6 +258,23 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     }
     List<FolderInfo> cAllList = sortDescending(cList);
     cAllList.addAll(sortDescending(mList));
+    return cAllList;
+  }
+
+  public final List<FolderInfo> getFoldersAscending() {
+    List<FolderInfo> springList = MusicDatabase.getInstance().getAllFolders();
+    List<FolderInfo> cList = new ArrayList<>();
+    List<FolderInfo> mList = new ArrayList<>();
+    for (int i = 0; i < springList.size(); i++) {
+      char c = app.util2.PinyinHelper.toPinyin(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+      if ((c >= 'A' && c <= 'Z')) {
+        cList.add(springList.get(i));
+      } else {
+        mList.add(springList.get(i));
+      }
+    }
+    List<FolderInfo> cAllList = sortAscending(cList);
+    cAllList.addAll(sortAscending(mList));
     return cAllList;
   }
 
@@ -327,9 +327,9 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
       return;
     }
     if (event.getViewName().equals(StringLookup.lookup("", "")) && event.getSortWay() == 0) {
-      folderList = getFoldersAscending();
-    } else {
       folderList = getFoldersDescending();
+    } else {
+      folderList = getFoldersAscending();
     }
     sortRequested = true;
     viewModel.setFolders(folderList);
