@@ -98,12 +98,12 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     com.hwangjr.rxbus.RxBus.get().register(this);
     playListViewModel = new PlayListDetailViewModel();
     playListViewModel.init(getContext());
-    ((FragmentFolderLayoutBinding) binding).folderList.setLayoutManager(new LinearLayoutManager(getContext()));
+    binding.folderList.setLayoutManager(new LinearLayoutManager(getContext()));
     FolderListAdapter adapter = new FolderListAdapter();
-    ((FragmentFolderLayoutBinding) binding).folderList.setItemAnimator(new FadeInDownAnimator());
-    ((FragmentFolderLayoutBinding) binding).folderList.setAdapter(adapter);
+    binding.folderList.setItemAnimator(new FadeInDownAnimator());
+    binding.folderList.setAdapter(adapter);
     viewModel.folders.observe(getViewLifecycleOwner(), list -> loadFolders(adapter, list));
-    ((FragmentFolderLayoutBinding) binding).swipeRefreshLayout.setOnRefreshListener(this::refresh);
+    binding.swipeRefreshLayout.setOnRefreshListener(this::refresh);
     adapter.setOnItemClickListener(this);
     adapter.setOnItemChildClickListener(this);
     playListViewModel.songsLiveData.observe(getViewLifecycleOwner(), list -> playSongs(list));
@@ -178,7 +178,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         viewModel.loadData();
       }
     }
-    ((FragmentFolderLayoutBinding) binding).swipeRefreshLayout.setRefreshing(false);
+    binding.swipeRefreshLayout.setRefreshing(false);
   }
 
   public final List<FolderInfo> sortDescending(List<FolderInfo> list) {
