@@ -315,7 +315,7 @@ public class DirectoryFragment extends Fragment {
                 Intent intent = new Intent(StringLookup.lookup("", ""),
                         Uri.parse(StringLookup.lookup("", "") + getContext().getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this, intent, 914);
+                safedkStartActivityForResult(this, intent, 914);
             } else {
                 String paths = selectedFile.getAbsolutePath();
                 String name = selectedFile.getName();
@@ -385,7 +385,7 @@ public class DirectoryFragment extends Fragment {
                             if (FileType.FileKind.DIRECTORY == listType) {
                                 MusicApplication.playPlaylist(SongInfoConverter.convert(musicInfoList), 0);
                                 Intent musicPlay = new Intent(getContext(), MusicPlayActivity.class);
-                                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(DirectoryFragment.this, musicPlay);
+                                safedkStartActivity(DirectoryFragment.this, musicPlay);
                             } else {
                                 int position = 0;
                                 for (int i = 0; i < musicInfoList.size(); i++) {
@@ -395,7 +395,7 @@ public class DirectoryFragment extends Fragment {
                                 }
                                 MusicApplication.playPlaylist(SongInfoConverter.convert(musicInfoList), position);
                                 Intent musicPlay = new Intent(getContext(), MusicPlayActivity.class);
-                                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(DirectoryFragment.this, musicPlay);
+                                safedkStartActivity(DirectoryFragment.this, musicPlay);
                             }
                         }
 
@@ -535,7 +535,7 @@ public class DirectoryFragment extends Fragment {
         });
     }
 
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void safedkStartActivity(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -543,11 +543,11 @@ public class DirectoryFragment extends Fragment {
         fragment.startActivity(intent);
     }
 
-    public static void safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(Fragment fragment, Intent intent, int i) {
+    public static void safedkStartActivityForResult(Fragment fragment, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
         }
-        fragment.startActivityForResult(intent, i);
+        fragment.startActivityForResult(intent, requestCode);
     }
 }

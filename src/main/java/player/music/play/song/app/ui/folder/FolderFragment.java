@@ -138,13 +138,13 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
       final String path = info.getPath();
       final String name = info.getName();
       if (info.getCount() == -1 && TextUtils.equals(name, getString(R.string.directory)) && TextUtils.equals(path, StringLookup.lookup("", ""))) {
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(getActivity(), new Intent(getActivity(), FilePickerActivity.class));
+        safedkStartActivity(getActivity(), new Intent(getActivity(), FilePickerActivity.class));
       } else {
         Intent intent = new Intent(getContext(), PlayListDetailActivity.class);
         intent.putExtra(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
         intent.putExtra(StringLookup.lookup("", ""), path);
         intent.putExtra(StringLookup.lookup("", ""), name);
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent);
+        safedkStartActivity(this, intent);
       }
     } else {
       BaseReferrer item = info.referrerItem;
@@ -340,7 +340,7 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
       if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
         MusicApplication.playPlaylist(SongInfoConverter.convert(items), 0);
         Intent intent = new Intent(getContext(), MusicPlayActivity.class);
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent);
+        safedkStartActivity(this, intent);
       }
       if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
         MusicInfo boolitem;
@@ -428,13 +428,13 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     return fragment.compositeDisposable;
   }
 
-  public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+  public static void safedkStartActivity(Activity activity, Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
     if(intent == null) return;
     activity.startActivity(intent);
   }
 
-  public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+  public static void safedkStartActivity(Fragment fragment, Intent intent) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
     if(intent == null) return;
     fragment.startActivity(intent);
