@@ -88,7 +88,7 @@ public class DirectoryFragment extends Fragment {
     public FileType.FileKind listType;
 
     public MusicInfo pendingInfo;
-    public int REQUEST_WRITE_SETTINGS = 57;
+    public int deleteRequestCode = 57;
 
 
     public int halfScreenHeight = ScreenUtils.getScreenHeight() / 2;
@@ -194,7 +194,7 @@ public class DirectoryFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the user's consent to delete a song the app does not own
-        if (requestCode == REQUEST_WRITE_SETTINGS) {
+        if (requestCode == deleteRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 if (pendingInfo != null) {
                     int id = pendingInfo.getId();
@@ -498,7 +498,7 @@ public class DirectoryFragment extends Fragment {
                                             pendingInfo = musicInfo;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                 IntentSender intent = exception.getUserAction().getActionIntent().getIntentSender();
-                                                startIntentSenderForResult(intent, REQUEST_WRITE_SETTINGS, null, 0, 0, 0, null);
+                                                startIntentSenderForResult(intent, deleteRequestCode, null, 0, 0, 0, null);
                                             }
                                         } catch (IntentSender.SendIntentException sendIntentException) {
                                             sendIntentException.printStackTrace();
