@@ -70,7 +70,7 @@ import StringTable.StringLookup;
 public class DirectoryFragment extends Fragment {
 
     public static final String FILE_ARG_KEY = StringLookup.lookup("", "");
-    public static final String LIST_TYPE_ARG_KEY = StringLookup.lookup("", "");
+    public static final String FILTER_ARG_KEY = StringLookup.lookup("", "");
 
     public OnFileChosenListener listener;
     public EmptyRecyclerView recyclerView;
@@ -80,7 +80,7 @@ public class DirectoryFragment extends Fragment {
 
     public View emptyView;
     public File directory;
-    public FileFilter scanType;
+    public FileFilter fileFilter;
     public PopupBuilder directoryMenuPopup;
     public PopupBuilder songMenuPopup;
     public File selectedFile = null;
@@ -132,7 +132,7 @@ public class DirectoryFragment extends Fragment {
         DirectoryFragment fragment = new DirectoryFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(FILE_ARG_KEY, location);
-        bundle.putSerializable(LIST_TYPE_ARG_KEY, fileFilter);
+        bundle.putSerializable(FILTER_ARG_KEY, fileFilter);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -162,11 +162,11 @@ public class DirectoryFragment extends Fragment {
         if (bundle.containsKey(FILE_ARG_KEY)) {
             directory = (File) getArguments().getSerializable(FILE_ARG_KEY);
         }
-        this.scanType = (FileFilter) getArguments().getSerializable(LIST_TYPE_ARG_KEY);
+        this.fileFilter = (FileFilter) getArguments().getSerializable(FILTER_ARG_KEY);
     }
 
     public final void setupAdapter() {
-        adapter = new DirectoryAdapter(FileUtils.listSorted(directory, scanType));
+        adapter = new DirectoryAdapter(FileUtils.listSorted(directory, fileFilter));
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -509,7 +509,7 @@ public class DirectoryFragment extends Fragment {
                                 if (file.exists()) {
                                     file.delete();
                                 }
-                                adapter.setFiles(FileUtils.listSorted(directory, scanType));
+                                adapter.setFiles(FileUtils.listSorted(directory, fileFilter));
                                 deleteDialog.dismiss();
                             });
                             deleteDialog.show(getChildFragmentManager(), DeleteDialog.class.getName());

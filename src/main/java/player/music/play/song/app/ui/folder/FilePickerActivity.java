@@ -69,7 +69,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
     public File rootDir;
     public File currentDir = rootDir = Environment.getExternalStorageDirectory();
 
-    public FileFilter pathItems;
+    public FileFilter fileFilter;
     public Pattern filterPattern = Pattern.compile(StringLookup.lookup("", ""));
     public String rootName = "";
     public PathSelectAdapter pathAdapter;
@@ -134,7 +134,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
         String tag = dir.getAbsolutePath() + StringLookup.lookup("", "");
         FragmentManager fm = getSupportFragmentManager();
         fm.beginTransaction()
-                .replace(api.music.download.R.id.container, DirectoryFragment.newInstance(dir, pathItems))
+                .replace(api.music.download.R.id.container, DirectoryFragment.newInstance(dir, fileFilter))
                 .addToBackStack(tag)
                 .commit();
     }
@@ -161,7 +161,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
     public final void initFromArguments(Bundle state) {
         List<FileFilter> filters = new ArrayList<>();
         filters.add(new PatternFilter(filterPattern, false));
-        this.pathItems = new CompositeFilter(filters);
+        this.fileFilter = new CompositeFilter(filters);
 
 
         if (state != null) {
@@ -174,8 +174,8 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
                 currentDir = rootDir;
             }
             if (getIntent().hasExtra(EXTRA_INITIAL_PATH)) {
-                String other = getIntent().getStringExtra(EXTRA_INITIAL_PATH);
-                File initDir = new File(other);
+                String initialPath = getIntent().getStringExtra(EXTRA_INITIAL_PATH);
+                File initDir = new File(initialPath);
                 if (FileUtils.isAncestor(initDir, rootDir)) {
                     currentDir = initDir;
                 }
@@ -211,7 +211,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
      *
      * @param file The file selected
      */
-    public final void onFileSelected(File file, List<String> resIds) {
+    public final void onFileSelected(File file, List<String> filePaths) {
         if (isFinishing()) {
             return;
         }
@@ -223,14 +223,14 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
             showDirectory(currentDir);
             refreshPathView();
         } else {
-            openFile(file, resIds);
+            openFile(file, filePaths);
         }
     }
 
-    public final void openFile(File file, List<String> resIds) {
+    public final void openFile(File file, List<String> filePaths) {
         String dirPath = file.getParent();
         pendingPath = file.getAbsolutePath();
-        viewModel.loadFolder(dirPath, resIds);
+        viewModel.loadFolder(dirPath, filePaths);
     }
 
     @Override
@@ -242,12 +242,12 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
     }
 
     @Override
-    public void onFileChosen(final File file, final List<String> resIds) {
-        new Handler().postDelayed(() -> handleFileChosen(file, resIds), 50L);
+    public void onFileChosen(final File file, final List<String> filePaths) {
+        new Handler().postDelayed(() -> handleFileChosen(file, filePaths), 50L);
     }
 
-    private void handleFileChosen(File file, List resIds) {
-        onFileSelected(file, resIds);
+    private void handleFileChosen(File file, List filePaths) {
+        onFileSelected(file, filePaths);
     }
 
     public final void setupViews() {
