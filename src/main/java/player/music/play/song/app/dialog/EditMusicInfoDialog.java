@@ -257,8 +257,8 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
             scanViewModel.updateSongFile(musicInfo.getPath(), name, singer2, album2);
 
-            songViewModel.clearCache();
-            songViewModel.refresh();
+            songViewModel.refreshSingers();
+            songViewModel.syncAlbumsFromMusic();
 
 
             String filePath = musicInfo.getPath();

@@ -497,7 +497,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             int musicId = selectedMusic.getId();
             Intent intent = getIntent();
             int listId = intent.getIntExtra(EXTRA_ID, -1000);
-            songViewModel.updateCurrentIndex(musicId, listId);
+            songViewModel.removeFromPlaylist(musicId, listId);
             handleIntent();
             musicPopup.dismiss();
         }

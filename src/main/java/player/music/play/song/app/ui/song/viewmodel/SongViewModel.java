@@ -480,15 +480,15 @@ public class SongViewModel extends BaseViewModel {
     }
 
 
-    public void updateCurrentIndex(int index, int ii) {
-        repository.deleteFromList(index, ii);
+    public void removeFromPlaylist(int musicId, int listId) {
+        repository.deleteFromList(musicId, listId);
     }
 
-    public void refresh( ) {
+    public void syncAlbumsFromMusic( ) {
         repository.syncAlbumsFromMusic();
     }
 
-    public void clearCache( ) {
+    public void refreshSingers( ) {
         repository.refreshSingers();
     }
 
@@ -496,8 +496,8 @@ public class SongViewModel extends BaseViewModel {
                                String pathUri) {
 
         repository.deleteMusicById(id);
-        saveSingerSortKey(singer);
-        saveAlbumSortKey(album);
+        updateSingerCount(singer);
+        updateAlbumCount(album);
 
         if (Build.VERSION.SDK_INT < 29) {
             File file = new File(path);
@@ -535,8 +535,8 @@ public class SongViewModel extends BaseViewModel {
 
     public void updateSongFile(int id, String singer, String album, String path) {
         repository.deleteMusicById(id);
-        saveSingerSortKey(singer);
-        saveAlbumSortKey(album);
+        updateSingerCount(singer);
+        updateAlbumCount(album);
 
         MediaScannerConnection.scanFile(MusicApplication.getInstance(), new String[] { path }, null,
                 null);
@@ -565,7 +565,7 @@ public class SongViewModel extends BaseViewModel {
      *
      * @param singer singer name
      */
-    public final void saveSingerSortKey(String singer) {
+    public final void updateSingerCount(String singer) {
         int existCount = repository.getCountByPath(singer);
         repository.updateCountByName(singer, existCount);
     }
@@ -575,14 +575,14 @@ public class SongViewModel extends BaseViewModel {
      *
      * @param album album name
      */
-    public final void saveAlbumSortKey(String album) {
+    public final void updateAlbumCount(String album) {
         int existCount = repository.getCountByName(album);
         repository.updateCountById(album, existCount);
     }
 
     public void updateSongMeta(int id, String singer, String album) {
         repository.deleteMusicById(id);
-        saveSingerSortKey(singer);
-        saveAlbumSortKey(album);
+        updateSingerCount(singer);
+        updateAlbumCount(album);
     }
 }
