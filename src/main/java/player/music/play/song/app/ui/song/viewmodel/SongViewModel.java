@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import player.music.play.song.app.MusicApplication;
-import player.music.play.song.app.base.BaseInfo;
 import player.music.play.song.app.bean.MusicInfo;
 import player.music.play.song.app.bean.SongsEvent;
 
@@ -64,13 +63,13 @@ public class SongViewModel extends BaseViewModel {
         List<MusicInfo> songs = getSortedSongs(songsEvent);
         //放置广告位
         if (songs != null && !songs.isEmpty()) {
-            BaseInfo object_ins = new MusicInfo();
-            object_ins.setAdId(AppConfig.lastUpdateTime);
+            MusicInfo adPlaceholder = new MusicInfo();
+            adPlaceholder.setAdId(AppConfig.lastUpdateTime);
             if (songs.size() > MusicApplication.config.s_inx) {
-                songs.add(MusicApplication.config.s_inx - 1, (MusicInfo) object_ins); /*
+                songs.add(MusicApplication.config.s_inx - 1, adPlaceholder); /*
                 广告位排在指定位置*/
             } else {
-                songs.add((MusicInfo) object_ins);
+                songs.add(adPlaceholder);
             }
         }
 
@@ -499,7 +498,7 @@ public class SongViewModel extends BaseViewModel {
         updateSingerCount(singer);
         updateAlbumCount(album);
 
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             File file = new File(path);
             if (file.exists()) {
                 if (file.delete()) {
