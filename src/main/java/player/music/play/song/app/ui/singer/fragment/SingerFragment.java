@@ -269,15 +269,14 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SingerInfo singerInfo = (SingerInfo) adapter.getItem(position);
-        SingerInfo singer = singerInfo;
-        if (!singer.isADInfo()) {
+        if (!singerInfo.isADInfo()) {
             //进入singer详情
-            String singerName = singer.getName();
+            String singerName = singerInfo.getName();
             Intent intent = new Intent(getContext(), ModelDetailListActivity.class);
             intent.putExtra(StringLookup.lookup("", ""), singerName);
             intent.putExtra(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
-            intent.putExtra(StringLookup.lookup("", ""), singer.getImageArtUri());
-            intent.putExtra(StringLookup.lookup("", ""), singer.getId());
+            intent.putExtra(StringLookup.lookup("", ""), singerInfo.getImageArtUri());
+            intent.putExtra(StringLookup.lookup("", ""), singerInfo.getId());
             ImageView transView = view.findViewById(R.id.image);
             try {
                 startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), transView, getString(R.string.transition_animation_package_detail_image)).toBundle());
@@ -298,19 +297,19 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
 
     public final List<SingerInfo> getSingersAscending() {
         List<SingerInfo> singers = MusicDatabase.getInstance().getAllSingers();
-        List<SingerInfo> temp1 = new ArrayList<>();
-        List<SingerInfo> temp2 = new ArrayList<>();
+        List<SingerInfo> letterSingers = new ArrayList<>();
+        List<SingerInfo> otherSingers = new ArrayList<>();
         for (int i = 0; i < singers.size(); i++) {
             char c = PinyinHelper.firstLetter(singers.get(i).getName());
             if (c >= 'A' && c <= 'Z') {
-                temp1.add(singers.get(i));
+                letterSingers.add(singers.get(i));
             } else {
-                temp2.add(singers.get(i));
+                otherSingers.add(singers.get(i));
             }
         }
-        List<SingerInfo> list1 = sortAscending(temp1);
-        list1.addAll(sortAscending(temp2));
-        return list1;
+        List<SingerInfo> sortedSingers = sortAscending(letterSingers);
+        sortedSingers.addAll(sortAscending(otherSingers));
+        return sortedSingers;
     }
 
     public final List<SingerInfo> sortAscending(List<SingerInfo> singers) {
@@ -355,8 +354,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         if (view.getId() == R.id.moreImage) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            float screenHeight = ScreenUtils.getScreenHeight() / 2;
-            if (location[1] > screenHeight) {
+            float halfScreenHeight = ScreenUtils.getScreenHeight() / 2;
+            if (location[1] > halfScreenHeight) {
                 popupWindow.showAt(view, 1, 0, 0, -20);
             } else {
                 popupWindow.showAt(view, 2, 0, 0, 20);
@@ -367,19 +366,19 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
 
     public final List<SingerInfo> getSingersDescending() {
         List<SingerInfo> singers = MusicDatabase.getInstance().getAllSingers();
-        List<SingerInfo> temp1 = new ArrayList<>();
-        List<SingerInfo> temp2 = new ArrayList<>();
+        List<SingerInfo> letterSingers = new ArrayList<>();
+        List<SingerInfo> otherSingers = new ArrayList<>();
         for (int i = 0; i < singers.size(); i++) {
             char c = PinyinHelper.firstLetter(singers.get(i).getName());
             if (c >= 'A' && c <= 'Z') {
-                temp1.add(singers.get(i));
+                letterSingers.add(singers.get(i));
             } else {
-                temp2.add(singers.get(i));
+                otherSingers.add(singers.get(i));
             }
         }
-        List<SingerInfo> list1 = sortDescending(temp1);
-        list1.addAll(sortDescending(temp2));
-        return list1;
+        List<SingerInfo> sortedSingers = sortDescending(letterSingers);
+        sortedSingers.addAll(sortDescending(otherSingers));
+        return sortedSingers;
     }
 
     public final List<SingerInfo> sortDescending(List<SingerInfo> singers) {
@@ -410,26 +409,26 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                 return;
             }
             if (selectedSinger.getCount() > 0) {
-                String singer1 = selectedSinger.getName();
+                String singerName = selectedSinger.getName();
                 action = StringLookup.lookup("", "");
-                modelDetailViewModel.loadSongsByArtist(singer1);
+                modelDetailViewModel.loadSongsByArtist(singerName);
             }
             popupWindow.dismiss();
         }
         if (id == R.id.nextPlayLayout) {
             //下一首播放
             if (selectedSinger.getCount() > 0) {
-                String singer1 = selectedSinger.getName();
+                String singerName = selectedSinger.getName();
                 action = StringLookup.lookup("", "");
-                modelDetailViewModel.loadSongsByArtist(singer1);
+                modelDetailViewModel.loadSongsByArtist(singerName);
             }
             popupWindow.dismiss();
         }
         if (id == R.id.addQueueLayout) {
             if (selectedSinger.getCount() > 0) {
-                String singer1 = selectedSinger.getName();
+                String singerName = selectedSinger.getName();
                 action = StringLookup.lookup("", "");
-                modelDetailViewModel.loadSongsByArtist(singer1);
+                modelDetailViewModel.loadSongsByArtist(singerName);
             }
             //添加到播放列表
             popupWindow.dismiss();
