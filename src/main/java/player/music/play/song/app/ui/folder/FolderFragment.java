@@ -245,37 +245,37 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
   }
 
   public final List<FolderInfo> getFoldersDescending() {
-    List<FolderInfo> springList = MusicDatabase.getInstance().getAllFolders();
-    List<FolderInfo> cList = new ArrayList<>();
-    List<FolderInfo> mList = new ArrayList<>();
-    for (int i = 0; i < springList.size(); i++) {
-      char c = app.util2.PinyinHelper.toPinyin(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+    List<FolderInfo> allFolders = MusicDatabase.getInstance().getAllFolders();
+    List<FolderInfo> letterFolders = new ArrayList<>();
+    List<FolderInfo> otherFolders = new ArrayList<>();
+    for (int i = 0; i < allFolders.size(); i++) {
+      char c = app.util2.PinyinHelper.toPinyin(allFolders.get(i).getName().charAt(0)).toUpperCase().charAt(0);
       if ((c >= 'A' && c <= 'Z')) {
-        cList.add(springList.get(i));
+        letterFolders.add(allFolders.get(i));
       } else {
-        mList.add(springList.get(i));
+        otherFolders.add(allFolders.get(i));
       }
     }
-    List<FolderInfo> cAllList = sortDescending(cList);
-    cAllList.addAll(sortDescending(mList));
-    return cAllList;
+    List<FolderInfo> sortedFolders = sortDescending(letterFolders);
+    sortedFolders.addAll(sortDescending(otherFolders));
+    return sortedFolders;
   }
 
   public final List<FolderInfo> getFoldersAscending() {
-    List<FolderInfo> springList = MusicDatabase.getInstance().getAllFolders();
-    List<FolderInfo> cList = new ArrayList<>();
-    List<FolderInfo> mList = new ArrayList<>();
-    for (int i = 0; i < springList.size(); i++) {
-      char c = app.util2.PinyinHelper.toPinyin(springList.get(i).getName().charAt(0)).toUpperCase().charAt(0);
+    List<FolderInfo> allFolders = MusicDatabase.getInstance().getAllFolders();
+    List<FolderInfo> letterFolders = new ArrayList<>();
+    List<FolderInfo> otherFolders = new ArrayList<>();
+    for (int i = 0; i < allFolders.size(); i++) {
+      char c = app.util2.PinyinHelper.toPinyin(allFolders.get(i).getName().charAt(0)).toUpperCase().charAt(0);
       if ((c >= 'A' && c <= 'Z')) {
-        cList.add(springList.get(i));
+        letterFolders.add(allFolders.get(i));
       } else {
-        mList.add(springList.get(i));
+        otherFolders.add(allFolders.get(i));
       }
     }
-    List<FolderInfo> cAllList = sortAscending(cList);
-    cAllList.addAll(sortAscending(mList));
-    return cAllList;
+    List<FolderInfo> sortedFolders = sortAscending(letterFolders);
+    sortedFolders.addAll(sortAscending(otherFolders));
+    return sortedFolders;
   }
 
   @OnClick({R.id.playLayout, R.id.nextPlayLayout, R.id.addQueueLayout})
@@ -343,46 +343,46 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         safedkStartActivity(this, intent);
       }
       if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
-        MusicInfo boolitem;
-        List<SongInfo> selctList = new ArrayList<>();
+        MusicInfo music;
+        List<SongInfo> songInfos = new ArrayList<>();
         for (int i = items.size() - 1; i >= 0; i--) {
-          boolitem = items.get(i);
+          music = items.get(i);
           SongInfo info = new SongInfo();
-          info.setSongId(boolitem.getId() + AppConfig.buildUniqueName());
-          String uri = boolitem.getUri();
+          info.setSongId(music.getId() + AppConfig.buildUniqueName());
+          String uri = music.getUri();
           if (TextUtils.isEmpty(uri)) {
-            uri = boolitem.getPath();
+            uri = music.getPath();
           }
           info.setSongUrl(uri);
-          info.setSongName(boolitem.getName());
-          info.setArtist(boolitem.getSinger());
-          info.setSongCover(boolitem.getImageArtUri());
-          info.setDuration(boolitem.getDuration());
+          info.setSongName(music.getName());
+          info.setArtist(music.getSinger());
+          info.setSongCover(music.getImageArtUri());
+          info.setDuration(music.getDuration());
           Map<String, String> extMap = new HashMap<>();
-          extMap.put(StringLookup.lookup("", ""), "" + boolitem.getLove());
-          extMap.put(StringLookup.lookup("", ""), boolitem.getAlbumId());
+          extMap.put(StringLookup.lookup("", ""), "" + music.getLove());
+          extMap.put(StringLookup.lookup("", ""), music.getAlbumId());
           info.setExtras(extMap);
-          selctList.add(info);
+          songInfos.add(info);
         }
 
         AdSdkFacade.init();
         List<SongInfo> infos = AdSdkFacade.getPlayer().getQueue();
         if (infos == null || infos.isEmpty()) {
-          Collections.reverse(selctList);
+          Collections.reverse(songInfos);
           AdSdkFacade.init();
-          AdSdkFacade.getPlayer().setQueue(selctList);
+          AdSdkFacade.getPlayer().setQueue(songInfos);
         } else {
           // Each song goes right after the one now playing, or to the end of the queue
-          for (SongInfo selctInfo : selctList) {
+          for (SongInfo songInfo : songInfos) {
             AdSdkFacade.init();
             int currentIndex = AdSdkFacade.getPlayer().getCurrentIndex();
             AdSdkFacade.init();
             if (currentIndex + 1 >= (AdSdkFacade.getPlayer().getQueue().size())) {
               AdSdkFacade.init();
-              AdSdkFacade.getPlayer().addSong(selctInfo);
+              AdSdkFacade.getPlayer().addSong(songInfo);
             } else {
               AdSdkFacade.init();
-              AdSdkFacade.getPlayer().insertSong(currentIndex + 1, selctInfo);
+              AdSdkFacade.getPlayer().insertSong(currentIndex + 1, songInfo);
             }
           }
         }
@@ -390,23 +390,23 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
         showMessage(getString(R.string.success));
       }
       if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
-        MusicInfo boolitem;
+        MusicInfo music;
         for (int i = 0; i < items.size(); i++) {
-          boolitem = items.get(i);
+          music = items.get(i);
           SongInfo info = new SongInfo();
-          info.setSongId(boolitem.getId() + AppConfig.buildUniqueName());
-          String uri = boolitem.getUri();
+          info.setSongId(music.getId() + AppConfig.buildUniqueName());
+          String uri = music.getUri();
           if (TextUtils.isEmpty(uri)) {
-            uri = boolitem.getPath();
+            uri = music.getPath();
           }
           info.setSongUrl(uri);
-          info.setSongName(boolitem.getName());
-          info.setArtist(boolitem.getSinger());
-          info.setSongCover(boolitem.getImageArtUri());
-          info.setDuration(boolitem.getDuration());
+          info.setSongName(music.getName());
+          info.setArtist(music.getSinger());
+          info.setSongCover(music.getImageArtUri());
+          info.setDuration(music.getDuration());
           Map<String, String> extMap = new HashMap<>();
-          extMap.put(StringLookup.lookup("", ""), "" + boolitem.getLove());
-          extMap.put(StringLookup.lookup("", ""), boolitem.getAlbumId());
+          extMap.put(StringLookup.lookup("", ""), "" + music.getLove());
+          extMap.put(StringLookup.lookup("", ""), music.getAlbumId());
           info.setExtras(extMap);
           AdSdkFacade.init();
           AdSdkFacade.getPlayer().addSong(info);
