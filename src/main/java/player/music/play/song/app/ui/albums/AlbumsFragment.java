@@ -108,7 +108,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                 super.getItemOffsets(outRect, view, parent, state);
             }
         });
-        viewModel.folderAlbumsLiveData.observe(getViewLifecycleOwner(), (Observer<List<AlbumInfo>>) albumInfoList -> {
+        viewModel.refreshedAlbumsLiveData.observe(getViewLifecycleOwner(), albumInfoList -> {
             List<AlbumInfo> oldAlbums = adapter.getData();
             if (oldAlbums != null && !albumInfoList.isEmpty() && oldAlbums.equals(albumInfoList)) {
                 return;
@@ -167,8 +167,8 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
                                 AdSdkFacade.init();
                                 final int nextPlayIndex = AdSdkFacade.getPlayer().getCurrentIndex() + 1;
                                 AdSdkFacade.init();
-                                final List<SongInfo> songInfos1 = AdSdkFacade.getPlayer().getQueue();
-                                if (nextPlayIndex >= songInfos1.size()) {
+                                final List<SongInfo> queue = AdSdkFacade.getPlayer().getQueue();
+                                if (nextPlayIndex >= queue.size()) {
                                     AdSdkFacade.init();
                                     AdSdkFacade.getPlayer().addSong(info);
                                 } else {
@@ -268,7 +268,7 @@ public class AlbumsFragment extends BaseFragment<FragmentAlbumsLayoutBinding, Al
     @com.hwangjr.rxbus.annotation.Subscribe(tags = {@com.hwangjr.rxbus.annotation.Tag(value = "freshAlbumsList")})
     public void freshRxBus(String event) {
         // 更新数据
-        viewModel.loadFolderAlbums();
+        viewModel.refreshAlbums();
     }
 
 

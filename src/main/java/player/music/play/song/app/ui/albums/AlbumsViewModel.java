@@ -16,16 +16,16 @@ import io.reactivex.ObservableEmitter;
 public class AlbumsViewModel extends BaseViewModel {
 
     public MutableLiveData<List<AlbumInfo>> albumsLiveData = new MutableLiveData<>();
-    public MutableLiveData<List<AlbumInfo>> folderAlbumsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<AlbumInfo>> refreshedAlbumsLiveData = new MutableLiveData<>();
     public MusicDatabase albumRepository;
 
     public AlbumsViewModel() {
         albumRepository = MusicDatabase.getInstance();
     }
 
-    private void postFolderAlbums(ObservableEmitter<Object> emitter) throws Exception {
+    private void postRefreshedAlbums(ObservableEmitter<Object> emitter) throws Exception {
         List<AlbumInfo> data = albumRepository.getAllAlbums();
-        folderAlbumsLiveData.postValue(data);
+        refreshedAlbumsLiveData.postValue(data);
     }
 
     private void postAlbums(ObservableEmitter<Object> emitter) throws Exception {
@@ -40,8 +40,8 @@ public class AlbumsViewModel extends BaseViewModel {
                 .subscribe());
     }
 
-    public void loadFolderAlbums() {
-        disposables.add(Observable.create(emitter -> postFolderAlbums(emitter))
+    public void refreshAlbums() {
+        disposables.add(Observable.create(emitter -> postRefreshedAlbums(emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
