@@ -158,7 +158,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
       .negativeText(StringLookup.lookup("", ""))
       .onPositive { dialog, which ->
         Handler(Looper.getMainLooper()).postDelayed({
-          addTaskToAdapter(bean, this@DownloadTaskListActivity)
+          removeTask(bean, this@DownloadTaskListActivity)
         }, 100)
       }
       .onNegative { dialog, which ->
@@ -168,7 +168,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
   }
 
   companion object {
-    private fun addTaskToAdapter(bean: MusicDownBean, activity: DownloadTaskListActivity) {
+    private fun removeTask(bean: MusicDownBean, activity: DownloadTaskListActivity) {
       DownloadManager.getInstance().removeDownload(bean)
       activity.taskAdapter!!.removeItem(bean)
       DownloadManager.saveList(DownloadManager.getInstance().savedBeansOrEmpty)
