@@ -61,13 +61,13 @@ class DownloadTaskAdapter() :
                 itemBinding.downloadText.setVisibility(View.VISIBLE)
                 val progress = item.progress
                 percentFormat.maximumFractionDigits = 2
-                val numb = percentFormat.format((progress / 100f * 100).toFloat())
-                itemBinding.downloadText.setText("$numb%")
+                val percent = percentFormat.format(progress / 100f * 100)
+                itemBinding.downloadText.setText("$percent%")
                 val left = MediaFileUtils.formatFileSize(item.soFarBytes)
                 val right =
                     MediaFileUtils.formatFileSize(item.totalBytes)
-                val separt = StringLookup.decode("", "")
-                val realTotal = "$left$separt$right"
+                val separator = StringLookup.decode("", "")
+                val realTotal = "$left$separator$right"
                 val string = SpannableString(realTotal)
                 string.setSpan(
                     primaryColorSpan,
@@ -75,7 +75,7 @@ class DownloadTaskAdapter() :
                     left.length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                val start = realTotal.length - (right.length + separt.length)
+                val start = realTotal.length - (right.length + separator.length)
                 val end = string.length
                 string.setSpan(
                     secondaryColorSpan,
