@@ -9,6 +9,7 @@ import android.app.RecoverableSecurityException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -319,7 +320,7 @@ public class DirectoryFragment extends Fragment {
             } else {
                 String paths = selectedFile.getAbsolutePath();
                 String name = selectedFile.getName();
-                RingtoneSetter.setRingtone(getContext(), 1, paths, name);
+                RingtoneSetter.setRingtone(getContext(), RingtoneManager.TYPE_RINGTONE, paths, name);
             }
             songMenuPopup.dismiss();
         }
