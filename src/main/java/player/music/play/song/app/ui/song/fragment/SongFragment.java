@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.RecoverableSecurityException;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -328,8 +329,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
     public void onMusicInfoClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.musicInfoLayout) {
-            MusicInfo songInfo = selectedSong;
-            new FileInfoDialog(songInfo).show(getChildFragmentManager(), FileInfoDialog.class.getName());
+            new FileInfoDialog(selectedSong).show(getChildFragmentManager(), FileInfoDialog.class.getName());
             popupHelper.dismiss();
             SettingsStore.setRememberMe(false);
             popPlayListBinding.tipLayout.setVisibility(View.GONE);
@@ -346,12 +346,11 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 safedkStartActivityForResult(this, intent, 0x392);
             } else {
-                MusicInfo songInfo = selectedSong;
-                RingtoneSetter.setRingtone(getContext(), 1, songInfo.getPath(), songInfo.getName());
+                RingtoneSetter.setRingtone(getContext(), RingtoneManager.TYPE_RINGTONE, selectedSong.getPath(), selectedSong.getName());
                 AdSdkFacade.init();
                 String playId = AdSdkFacade.player().getCurrentId();
                 String eventId = StringLookup.lookup("", "");
-                if (!TextUtils.isEmpty(playId) && playId.contains(songInfo.getId() + "")) {
+                if (!TextUtils.isEmpty(playId) && playId.contains(selectedSong.getId() + "")) {
                     eventId = StringLookup.lookup("", "");
                 }
                 AnalyticsLogger.logFlurryParam5(eventId);
