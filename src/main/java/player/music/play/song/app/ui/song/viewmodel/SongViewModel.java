@@ -131,23 +131,22 @@ public class SongViewModel extends BaseViewModel {
         if (animals == null) {
             animals = MusicDatabase.getInstance().getAllMusicSorted();
         }
-        List<MusicInfo> allMusicList = animals;
         String currentGroup = StringLookup.lookup("", "");//分组
 
 
         List<String> groupList = new ArrayList<>();
-        for (int i = 0; i < allMusicList.size(); i++) {
-            MusicInfo localMusic1 = allMusicList.get(i);
+        for (int i = 0; i < animals.size(); i++) {
+            MusicInfo music = animals.get(i);
 
-            if (!localMusic1.getGroup().equals(currentGroup)) {
-                localMusic1.setFirstInGroup(true);
-                groupList.add(localMusic1.getGroup());// group
+            if (!music.getGroup().equals(currentGroup)) {
+                music.setFirstInGroup(true);
+                groupList.add(music.getGroup());// group
                 if (i > 0) {
                     musicInfos.get(musicInfos.size() - 1).setLastInGroup(true);
                 }
-                currentGroup = localMusic1.getGroup();
+                currentGroup = music.getGroup();
             }
-            musicInfos.add(localMusic1);
+            musicInfos.add(music);
         }
 
         return musicInfos;
@@ -159,20 +158,20 @@ public class SongViewModel extends BaseViewModel {
     public final List<MusicInfo> sortByNameDescending() {
         List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
         List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
-        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+        List<MusicInfo> otherSongs = new ArrayList<>();//其他歌曲列表
 
         for (int r = 0; r < songs.size(); r++) {
-            String str = songs.get(r).getName();
-            char ch = PinyinHelper.firstLetter(str);
+            String name = songs.get(r).getName();
+            char ch = PinyinHelper.firstLetter(name);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
-                songs2.add(songs.get(r));
+                otherSongs.add(songs.get(r));
             }
         }
 
         List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 1);
-        List<MusicInfo> animals3 = sortByFirstLetterDescending(songs2, 1);
+        List<MusicInfo> animals3 = sortByFirstLetterDescending(otherSongs, 1);
         animals.addAll(animals3);
         return animals;
     }
@@ -183,41 +182,41 @@ public class SongViewModel extends BaseViewModel {
     public final List<MusicInfo> sortByNameAscending( ) {
         List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
         List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
-        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+        List<MusicInfo> otherSongs = new ArrayList<>();//其他歌曲列表
 
         for (int r = 0; r < songs.size(); r++) {
-            String str = songs.get(r).getName();
-            char ch = PinyinHelper.firstLetter(str);
+            String name = songs.get(r).getName();
+            char ch = PinyinHelper.firstLetter(name);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
-                songs2.add(songs.get(r));
+                otherSongs.add(songs.get(r));
             }
         }
 
         List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 1);
-        List<MusicInfo> animals3 = sortByFirstLetterAscending(songs2, 1);
+        List<MusicInfo> animals3 = sortByFirstLetterAscending(otherSongs, 1);
         animals.addAll(animals3);
         return animals;
     }
 
     /**
-     * 按首字母降序排序（tt：2 歌手，3 专辑，其他 歌曲名称）
+     * 按首字母降序排序（sortField：2 歌手，3 专辑，其他 歌曲名称）
      *
      * @param animals 待排序列表
-     * @param tt 排序字段
+     * @param sortField 排序字段
      * @return 排序后的同一列表
      */
-    public final List<MusicInfo> sortByFirstLetterDescending(List<MusicInfo> animals, final int tt) {
+    public final List<MusicInfo> sortByFirstLetterDescending(List<MusicInfo> animals, final int sortField) {
 
         for (int i = 0; i < animals.size() - 1; i++) {
             int maxIndex = i;
             for (int j = i + 1; j < animals.size(); j++) {
-                if (tt == 2) {
+                if (sortField == 2) {
                     if (PinyinHelper.firstLetter(animals.get(maxIndex).getSinger()) < PinyinHelper.firstLetter(animals.get(j).getSinger())) {
                         maxIndex = j;
                     }
-                } else if (tt == 3) {
+                } else if (sortField == 3) {
                     if (PinyinHelper.firstLetter(animals.get(maxIndex).getAlbum()) < PinyinHelper.firstLetter(animals.get(j).getAlbum())) {
                         maxIndex = j;
                     }
@@ -236,22 +235,22 @@ public class SongViewModel extends BaseViewModel {
     }
 
     /**
-     * 按首字母升序排序（tt：2 歌手，3 专辑，其他 歌曲名称）
+     * 按首字母升序排序（sortField：2 歌手，3 专辑，其他 歌曲名称）
      *
      * @param animals 待排序列表
-     * @param tt 排序字段
+     * @param sortField 排序字段
      * @return 排序后的同一列表
      */
-    public final List<MusicInfo> sortByFirstLetterAscending(List<MusicInfo> animals, final int tt) {
+    public final List<MusicInfo> sortByFirstLetterAscending(List<MusicInfo> animals, final int sortField) {
 
         for (int i = 0; i < animals.size() - 1; i++) {
             int maxIndex = i;
             for (int j = i + 1; j < animals.size(); j++) {
-                if (tt == 2) {
+                if (sortField == 2) {
                     if (PinyinHelper.firstLetter(animals.get(maxIndex).getSinger()) > PinyinHelper.firstLetter(animals.get(j).getSinger())) {
                         maxIndex = j;
                     }
-                } else if (tt == 3) {
+                } else if (sortField == 3) {
                     if (PinyinHelper.firstLetter(animals.get(maxIndex).getAlbum()) > PinyinHelper.firstLetter(animals.get(j).getAlbum())) {
                         maxIndex = j;
                     }
@@ -275,20 +274,20 @@ public class SongViewModel extends BaseViewModel {
     public final List<MusicInfo> sortBySingerAscending( ) {
         List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
         List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
-        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+        List<MusicInfo> otherSongs = new ArrayList<>();//其他歌曲列表
 
         for (int r = 0; r < songs.size(); r++) {
-            String str = songs.get(r).getSinger();
-            char ch = PinyinHelper.firstLetter(str);
+            String singer = songs.get(r).getSinger();
+            char ch = PinyinHelper.firstLetter(singer);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
-                songs2.add(songs.get(r));
+                otherSongs.add(songs.get(r));
             }
         }
 
         List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 2);
-        List<MusicInfo> animals3 = sortByFirstLetterAscending(songs2, 2);
+        List<MusicInfo> animals3 = sortByFirstLetterAscending(otherSongs, 2);
         animals.addAll(animals3);
         return animals;
     }
@@ -299,20 +298,20 @@ public class SongViewModel extends BaseViewModel {
     public final List<MusicInfo> sortBySingerDescending( ) {
         List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
         List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
-        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+        List<MusicInfo> otherSongs = new ArrayList<>();//其他歌曲列表
 
         for (int r = 0; r < songs.size(); r++) {
-            String str = songs.get(r).getSinger();
-            char ch = PinyinHelper.firstLetter(str);
+            String singer = songs.get(r).getSinger();
+            char ch = PinyinHelper.firstLetter(singer);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
-                songs2.add(songs.get(r));
+                otherSongs.add(songs.get(r));
             }
         }
 
         List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 2);
-        List<MusicInfo> animals3 = sortByFirstLetterDescending(songs2, 2);
+        List<MusicInfo> animals3 = sortByFirstLetterDescending(otherSongs, 2);
         animals.addAll(animals3);
         return animals;
     }
@@ -323,29 +322,29 @@ public class SongViewModel extends BaseViewModel {
     public final List<MusicInfo> sortByAlbumAscending( ) {
         List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
         List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
-        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+        List<MusicInfo> otherSongs = new ArrayList<>();//其他歌曲列表
 
         for (int r = 0; r < songs.size(); r++) {
-            String str = songs.get(r).getAlbum();
-            if (TextUtils.isEmpty(str)) {
-                songs2.add(songs.get(r));
+            String album = songs.get(r).getAlbum();
+            if (TextUtils.isEmpty(album)) {
+                otherSongs.add(songs.get(r));
                 continue;
             }
-            char ch0 = str.charAt(0); //s中必有开头
+            char ch0 = album.charAt(0); //s中必有开头
             if (TextUtils.isEmpty(PinyinHelper.toPinyin(ch0).toUpperCase())) {
-                songs2.add(songs.get(r));
+                otherSongs.add(songs.get(r));
                 continue;//无法转换的字符，归入其他
             }
             char ch = PinyinHelper.toPinyin(ch0).toUpperCase().charAt(0);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
-                songs2.add(songs.get(r));
+                otherSongs.add(songs.get(r));
             }
         }
 
         List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 3);
-        List<MusicInfo> animals3 = sortByFirstLetterAscending(songs2, 3);
+        List<MusicInfo> animals3 = sortByFirstLetterAscending(otherSongs, 3);
         animals.addAll(animals3);
         return animals;
     }
@@ -356,29 +355,29 @@ public class SongViewModel extends BaseViewModel {
     public final List<MusicInfo> sortByAlbumDescending( ) {
         List<MusicInfo> songs = MusicDatabase.getInstance().getAllMusicSorted();
         List<MusicInfo> songsAZ = new ArrayList<>();//字符歌曲列表
-        List<MusicInfo> songs2 = new ArrayList<>();//其他歌曲列表
+        List<MusicInfo> otherSongs = new ArrayList<>();//其他歌曲列表
 
         for (int r = 0; r < songs.size(); r++) {
-            String str = songs.get(r).getAlbum();
-            if (TextUtils.isEmpty(str)) {
-                songs2.add(songs.get(r));
+            String album = songs.get(r).getAlbum();
+            if (TextUtils.isEmpty(album)) {
+                otherSongs.add(songs.get(r));
                 continue;
             }
-            char ch0 = str.charAt(0);
+            char ch0 = album.charAt(0);
             if (TextUtils.isEmpty(PinyinHelper.toPinyin(ch0).toUpperCase())) {
-                songs2.add(songs.get(r));
+                otherSongs.add(songs.get(r));
                 continue;//无法转换的字符，归入其他
             }
             char ch = PinyinHelper.toPinyin(ch0).toUpperCase().charAt(0);
             if (ch >= 'A' && ch <= 'Z') {
                 songsAZ.add(songs.get(r));
             } else {
-                songs2.add(songs.get(r));
+                otherSongs.add(songs.get(r));
             }
         }
 
         List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 3);
-        List<MusicInfo> animals3 = sortByFirstLetterDescending(songs2, 3);
+        List<MusicInfo> animals3 = sortByFirstLetterDescending(otherSongs, 3);
         animals.addAll(animals3);
         return animals;
     }
