@@ -185,18 +185,18 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
     int i = 0;
     while (i < list.size() - 1) {
       int j;
-      int min = i;
+      int max = i;
       for (j = i + 1; j < list.size(); j++) {
-        char c = app.util2.PinyinHelper.toPinyin(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
+        char c = app.util2.PinyinHelper.toPinyin(list.get(max).getName().charAt(0)).toUpperCase().charAt(0);
         char c1 = app.util2.PinyinHelper.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
         if (c < c1) {
-          min = j;
+          max = j;
         }
       }
-      if (min != i) {
+      if (max != i) {
         //如果角标不相等，则两个值交换位置
-        FolderInfo tem = list.get(min);
-        list.set(min, list.get(i));
+        FolderInfo tem = list.get(max);
+        list.set(max, list.get(i));
         list.set(i, tem);
       }
       i++;

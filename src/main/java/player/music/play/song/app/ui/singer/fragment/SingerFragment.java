@@ -383,17 +383,17 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
 
     public final List<SingerInfo> sortDescending(List<SingerInfo> singers) {
         for (int i = 0; i < singers.size() - 1; i++) {
-            int min = i; //第一个数
+            int max = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = PinyinHelper.firstLetter(singers.get(min).getName());
+                char name1 = PinyinHelper.firstLetter(singers.get(max).getName());
                 char name2 = PinyinHelper.firstLetter(singers.get(j).getName());
                 if (name1 < name2) {
-                    min = j;
+                    max = j;
                 }
             }
-            if (min != i) {
-                SingerInfo temp = singers.get(min);
-                singers.set(min, singers.get(i));
+            if (max != i) {
+                SingerInfo temp = singers.get(max);
+                singers.set(max, singers.get(i));
                 singers.set(i, temp);
             }
         }
