@@ -70,11 +70,11 @@ public class AlbumsListAdapter extends BaseQuickAdapter<AlbumInfo, BaseViewHolde
 
             try {
                 if (!TextUtils.isEmpty(albumId)) {
-                    long _albumId = Long.parseLong(albumId);
-                    final Uri sArtworkUri =
-                            ContentUris.withAppendedId(DocumentUtils.defaultUri, _albumId);
+                    long longAlbumId = Long.parseLong(albumId);
+                    final Uri artworkUri =
+                            ContentUris.withAppendedId(DocumentUtils.defaultUri, longAlbumId);
                     Glide.with(binding.image)
-                            .load(sArtworkUri)
+                            .load(artworkUri)
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
