@@ -40,8 +40,8 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
     }
 
     @Override
-    public void addData(SongInfo song1) {
-        mData.add(song1);
+    public void addData(SongInfo song) {
+        mData.add(song);
         notifyItemInserted(mData.size() - 1);
 
     }

@@ -24,8 +24,8 @@ public class FolderLoadObserver implements Observer<FolderInfo> {
   }
 
   @Override
-  public void onNext(FolderInfo o) {
-    adapter.addData(o);
+  public void onNext(FolderInfo folder) {
+    adapter.addData(folder);
     FolderFragment.setDataReady(fragment, false);
   }
 
