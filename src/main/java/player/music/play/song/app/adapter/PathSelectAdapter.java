@@ -49,17 +49,17 @@ public class PathSelectAdapter extends RecyclerView.Adapter<PathSelectAdapter.Pa
 
     @NonNull
     @Override
-    public PathSelectedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PathSelectedViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_directory_select_layout, null, false);
         return new PathSelectedViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PathSelectedViewHolder holder, int i) {
-        PathEntry path = paths.get(i);
+    public void onBindViewHolder(@NonNull PathSelectedViewHolder holder, int position) {
+        PathEntry path = paths.get(position);
         holder.pathText.setText(path.getName());
 
-        PathSelectedViewHolder.getRootView(holder).setOnClickListener(new PathClickListener(path, i));
+        PathSelectedViewHolder.getRootView(holder).setOnClickListener(new PathClickListener(path, position));
 
         holder.pathText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
         holder.arrowImage.setImageResource(R.drawable.gary_right);
@@ -69,7 +69,7 @@ public class PathSelectAdapter extends RecyclerView.Adapter<PathSelectAdapter.Pa
         }
         holder.arrowImage.setVisibility(View.VISIBLE);
 
-        if (i == paths.size() - 1) {
+        if (position == paths.size() - 1) {
             holder.arrowImage.setVisibility(View.GONE);
             holder.pathText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
         }
