@@ -34,7 +34,7 @@ public class AdManager {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public void showInterstitial() {
+    public void destroyMrecAd() {
         if (!MusicApplication.config.showAd) {
             return;
         }
@@ -100,7 +100,7 @@ public class AdManager {
     }
 
 
-    public void showHomeBanner() {
+    public void hideHomeBanner() {
         if (!MusicApplication.config.showAd) {
             return;
         }
@@ -113,7 +113,7 @@ public class AdManager {
         BannerAdManager2.getInstance().hideBanner();
     }
 
-    public void showDownBanner() {
+    public void hideDownBanner() {
         if (!MusicApplication.config.showAd) {
             return;
         }
@@ -127,7 +127,7 @@ public class AdManager {
     }
 
 
-    public void showBackAd(Activity activity) {
+    public void loadBackAd(Activity activity) {
         if (!MusicApplication.config.showAd) {
             return;
         }
@@ -137,7 +137,7 @@ public class AdManager {
         InterstitialAdLoader.getInstance().loadAd(activity);
     }
 
-    public void showRewardAd(Activity activity) {
+    public void loadRewardAd(Activity activity) {
         if (!MusicApplication.config.showAd) {
             return;
         }
@@ -178,7 +178,7 @@ public class AdManager {
         return true;
     }
 
-    public void showDownBottomBanner() {
+    public void hideDownBottomBanner() {
         if (!MusicApplication.config.showAd) {
             return;
         }
@@ -202,7 +202,7 @@ public class AdManager {
     }
 
 
-    public void showOpenAd(Activity activity) {
+    public void loadOpenAd(Activity activity) {
         if (!MusicApplication.config.showAd) {
             return;
         }
@@ -237,7 +237,7 @@ public class AdManager {
         MrecAdManager.getInstance().loadAd(activity, ll);
     }
 
-    public void showCompletedAd(Activity activity) {
+    public void loadCompletedAd(Activity activity) {
         if (!MusicApplication.config.showAd) {
             return;
         }

@@ -57,7 +57,7 @@ public class AdManagerTest {
 
     @Test
     public void openAdOnStartGetsNoFillAndRetriesWithGrowingDelays() {
-        ads.showOpenAd(activity);
+        ads.loadOpenAd(activity);
         idle(0);
         InterstitialAdController open = InterstitialAdController.getInstance();
         assertFalse(open.isAdReady());
@@ -89,11 +89,11 @@ public class AdManagerTest {
     public void withoutAConfigNoAdIsRequested() {
         MusicApplication.config = new Config();
         FrameLayout slot = new FrameLayout(activity);
-        ads.showOpenAd(activity);
-        ads.showBackAd(activity);
+        ads.loadOpenAd(activity);
+        ads.loadBackAd(activity);
         ads.showBannerIn(activity, slot);
         ads.showMrecAd(activity, slot);
-        ads.showCompletedAd(activity);
+        ads.loadCompletedAd(activity);
         assertNull(InterstitialAdController.getInstance().interstitialAd);
         assertNull(InterstitialAdLoader.getInstance().interstitialAd);
         assertNull(InterstitialAdManager.getInstance().interstitialAd);
@@ -103,7 +103,7 @@ public class AdManagerTest {
 
     @Test
     public void backInterstitialHasNoAdSoNothingShowsOnExit() {
-        ads.showBackAd(activity);
+        ads.loadBackAd(activity);
         idle(0);
         assertEquals(1, InterstitialAdLoader.getInstance().retryAttempts);
 
@@ -130,7 +130,7 @@ public class AdManagerTest {
         assertEquals(1, slot.getChildCount());
         assertEquals(0, ((ViewGroup) slot.getChildAt(0)).getChildCount());
 
-        ads.showInterstitial();
+        ads.destroyMrecAd();
         assertEquals(0, slot.getChildCount());
         assertNull(MrecAdManager.getInstance().adView);
     }
@@ -145,7 +145,7 @@ public class AdManagerTest {
 
     @Test
     public void interstitialAfterDownloadsIsDueEveryThirdCompletedDownload() {
-        ads.showCompletedAd(activity);
+        ads.loadCompletedAd(activity);
         idle(0);
         assertEquals(1, InterstitialAdManager.getInstance().retryAttempts);
 

@@ -187,7 +187,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
 
   override fun onDestroy() {
     super.onDestroy()
-    AdManager.getInstance().showDownBanner()
+    AdManager.getInstance().hideDownBanner()
     AdManager.getInstance().showBackAdOnExit()
   }
 }

@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void onDestroy() {
         super.onDestroy();
         binding.musicPlayItem.onDetach();
-        AdManager.getInstance().showHomeBanner();
+        AdManager.getInstance().hideHomeBanner();
     }
 
     @Override
@@ -927,7 +927,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
 
     private void registerPlayerListeners() {
-        AdManager.getInstance().showOpenAd(this);
+        AdManager.getInstance().loadOpenAd(this);
         AdManager.getInstance().showOpenAdWithLoading(this);
         AdManager.getInstance().showAppOpenAd();
     }
@@ -1023,7 +1023,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     private void initDelayedServices() {
-        AdManager.getInstance().showBackAd(this);
+        AdManager.getInstance().loadBackAd(this);
     }
 
 

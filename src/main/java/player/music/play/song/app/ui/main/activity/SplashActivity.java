@@ -72,7 +72,7 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
         scanViewModel.noMusicFound.observe(this, navigateObserver);
 
         if (MusicApplication.sdkInitialized.getValue() == null ? false : MusicApplication.sdkInitialized.getValue())
-            AdManager.getInstance().showOpenAd(this);
+            AdManager.getInstance().loadOpenAd(this);
         else
             MusicApplication.sdkInitialized.observe(this, this::onInitReady);
 
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
 
     private void onInitReady(Boolean isReady) {
         if (isReady)
-            AdManager.getInstance().showOpenAd(this);
+            AdManager.getInstance().loadOpenAd(this);
     }
 
     @Override

@@ -198,6 +198,6 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
     }
 
     public final void notifyThemeSelected() {
-        AdManager.getInstance().showRewardAd(this);
+        AdManager.getInstance().loadRewardAd(this);
     }
 }

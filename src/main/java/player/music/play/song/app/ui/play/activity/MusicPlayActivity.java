@@ -442,7 +442,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     public void onDestroy() {
         super.onDestroy();
         timerTaskManager.removeUpdateProgressTask();
-        AdManager.getInstance().showInterstitial();
+        AdManager.getInstance().destroyMrecAd();
         AdManager.getInstance().showBackAdOnExit();
         try {
             if (MusicApplication.isReady.getValue()){
@@ -673,7 +673,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     public void onCloseMrec(View view){
         binding.mrecAdLayout.setVisibility(View.GONE);
         binding.musicAlbumImage.setVisibility(View.VISIBLE);
-        AdManager.getInstance().showInterstitial();
+        AdManager.getInstance().destroyMrecAd();
     }
 
     @OnClick({R.id.ringtoneLayout,R.id.sleepTimerLayout})

@@ -268,7 +268,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
             bean.image = image
             bean.durationstr = durationstr
 
-            AdManager.getInstance().showCompletedAd(this@SearchOnLineMusicActivity)
+            AdManager.getInstance().loadCompletedAd(this@SearchOnLineMusicActivity)
             startDownload(bean)
         }
 
@@ -290,7 +290,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
 
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.getInstance().showDownBottomBanner()
+        AdManager.getInstance().hideDownBottomBanner()
         AdManager.getInstance().showDownBackAd()
     }
 
@@ -329,6 +329,6 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
     }
 
     private fun showSearchAd() {
-        AdManager.getInstance().showRewardAd(this)
+        AdManager.getInstance().loadRewardAd(this)
     }
 }
