@@ -2,7 +2,7 @@ package player.music.play.song.app;
 
 import base.BidTokenApi;
 
-import ads.state.AdStateController;
+import ads.state.SleepTimer;
 
 import playback.AdSdkFacade;
 
@@ -223,8 +223,8 @@ public class MusicApplication extends BidTokenApi {
         initPlayer();
         createDirectories();
         AnalyticsLogger.initFirebase(this);
-        AdStateController.getInstance().setPageWidth(SettingsStore.getPageWidth());
-        AdStateController.getInstance().setPageHeight(SettingsStore.getPageHeight());
+        SleepTimer.getInstance().setCustomHours(SettingsStore.getPageWidth());
+        SleepTimer.getInstance().setCustomMinutes(SettingsStore.getPageHeight());
 
         new FlurryAgent.Builder().withDataSaleOptOut(false) //CCPA 请注意
                 .withCaptureUncaughtExceptions(true)

@@ -1,6 +1,6 @@
 package player.music.play.song.app.dialog;
 
-import ads.state.AdStateController;
+import ads.state.SleepTimer;
 
 import analytics.SettingsStore;
 
@@ -18,18 +18,18 @@ import play.music.mp3.music.player.R;
 import player.music.play.song.app.databinding.DialogSleepTimerLayoutBinding;
 
 /**
- * Sleep-timer chooser. Timer state lives in the shared AdStateController; this dialog only
+ * Sleep-timer chooser. Timer state lives in the shared SleepTimer; this dialog only
  * highlights the active option and shows the remaining time for it.
  */
 public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> {
 
-    public AdStateController sleepTimer;
+    public SleepTimer sleepTimer;
 
     @Override
     public void initViews() {
         ViewInject.init(this);
 
-        sleepTimer = AdStateController.getInstance();
+        sleepTimer = SleepTimer.getInstance();
         highlightOption(sleepTimer.getTimerMode());
         sleepTimer.setOnRemainingTimeListener(this::updateLabel);
 

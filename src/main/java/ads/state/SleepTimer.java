@@ -10,43 +10,43 @@ import playback.AdSdkFacade;
 
 /**
  * The sleep timer (SleepTimerDialog, SleepTimerCustomDialog). Modes: -1 off, 1 to 4 for 15, 30, 45 and
- * 60 minutes, -2 custom (hours and minutes, kept as the page width and height). While it runs, the
+ * 60 minutes, -2 custom (hours and minutes). While it runs, the
  * remaining time goes to the listener as "mm:ss" once a second. When it runs out, playback pauses,
  * or, with "play the full song", pauses at the end of the current song.
  */
-public class AdStateController {
+public class SleepTimer {
 
     public interface OnRemainingTimeListener {
         void onRemainingTime(String remaining);
     }
 
     private static final long TICK_MS = 1000L;
-    private static AdStateController instance;
+    private static SleepTimer instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::onTick;
     private int timerMode = -1;
-    private int pageWidth;
-    private int pageHeight;
+    private int customHours;
+    private int customMinutes;
     private boolean playFullSong;
     private long endAt;
     private OnRemainingTimeListener remainingTimeListener;
 
-    public static synchronized AdStateController getInstance() {
+    public static synchronized SleepTimer getInstance() {
         if (instance == null) {
-            instance = new AdStateController();
+            instance = new SleepTimer();
         }
         return instance;
     }
 
     /** The custom timer's hours. */
-    public void setPageWidth(int hours) {
-        pageWidth = hours;
+    public void setCustomHours(int hours) {
+        customHours = hours;
     }
 
     /** The custom timer's minutes. */
-    public void setPageHeight(int minutes) {
-        pageHeight = minutes;
+    public void setCustomMinutes(int minutes) {
+        customMinutes = minutes;
     }
 
     public int getTimerMode() {
@@ -73,8 +73,8 @@ public class AdStateController {
     }
 
     public void startCustomTimer(int hours, int minutes) {
-        pageWidth = hours;
-        pageHeight = minutes;
+        customHours = hours;
+        customMinutes = minutes;
         timerMode = -2;
         resetCountdown();
         startCountdown();
@@ -89,7 +89,7 @@ public class AdStateController {
     /** Stops the countdown and sets it back to the whole length of the current mode. */
     public void resetCountdown() {
         handler.removeCallbacks(tick);
-        long minutes = timerMode == -2 ? pageWidth * 60L + pageHeight : timerMode * 15L;
+        long minutes = timerMode == -2 ? customHours * 60L + customMinutes : timerMode * 15L;
         endAt = SystemClock.elapsedRealtime() + minutes * 60_000L;
     }
 
