@@ -110,7 +110,7 @@ public class AdManager {
         if (!MusicApplication.config.homeBannerAd) {
             return;
         }
-        BannerAdManager2.getInstance().hideBanner();
+        HomeBannerAdManager.getInstance().hideBanner();
     }
 
     public void hideDownBanner() {

@@ -13,15 +13,15 @@ import com.applovin.mediation.ads.MaxAdView;
 
 import StringTable.StringLookup;
 
-public class BannerAdManager2 implements MaxAdViewAdListener,
+public class HomeBannerAdManager implements MaxAdViewAdListener,
         MaxAdRevenueListener {
 
     public MaxAdView adView;
     public ViewGroup container;
-    public static BannerAdManager2 instance = new BannerAdManager2();
+    public static HomeBannerAdManager instance = new HomeBannerAdManager();
 
 
-    public static BannerAdManager2 getInstance() {
+    public static HomeBannerAdManager getInstance() {
         return instance;
     }
 
