@@ -1,6 +1,6 @@
 package ads;
 
-public interface Callback2 {
+public interface CompletionCallback {
 
     void onComplete();
 
