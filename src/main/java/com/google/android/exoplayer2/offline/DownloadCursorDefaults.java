@@ -1,12 +1,12 @@
 package com.google.android.exoplayer2.offline;
 
-public final class ViIIIiIiMiIIIiIivvVVjji_2 {
+public final class DownloadCursorDefaults {
 
     /**
      * The count check matters: an empty cursor sits at -1, and -1 == 0 - 1 would otherwise report
      * true.
      */
-    public static boolean IJIIINlVvvIvVVIKIi(DownloadCursor cursor) {
+    public static boolean isLast(DownloadCursor cursor) {
         int count = cursor.getCount();
         return cursor.getPosition() == count - 1 && count != 0;
     }
@@ -14,7 +14,7 @@ public final class ViIIIiIiMiIIIiIivvVVjji_2 {
     /**
      * An empty cursor always counts as before the first entry, whatever its position.
      */
-    public static boolean ViIIIiIiMiIIIiIivvVVjji(DownloadCursor cursor) {
+    public static boolean isBeforeFirst(DownloadCursor cursor) {
         int count = cursor.getCount();
         if (count == 0) {
             return true;
@@ -26,7 +26,7 @@ public final class ViIIIiIiMiIIIiIivvVVjji_2 {
     /**
      * Past the end means the position equals the count, for example 3 in a three-entry cursor.
      */
-    public static boolean mVvnjiIIIiIi(DownloadCursor cursor) {
+    public static boolean isAfterLast(DownloadCursor cursor) {
         int count = cursor.getCount();
         if (count == 0) {
             return true;
@@ -38,23 +38,23 @@ public final class ViIIIiIiMiIIIiIivvVVjji_2 {
     /**
      * An empty cursor returns false even when its position is 0.
      */
-    public static boolean JJnvllKMvj(DownloadCursor cursor) {
+    public static boolean isFirst(DownloadCursor cursor) {
         return cursor.getPosition() == 0 && cursor.getCount() != 0;
     }
 
-    public static boolean JjIivVViIv(DownloadCursor cursor) {
+    public static boolean moveToFirst(DownloadCursor cursor) {
         return cursor.moveToPosition(0);
     }
 
-    public static boolean JjJmnIiIIIiIivVV(DownloadCursor cursor) {
+    public static boolean moveToNext(DownloadCursor cursor) {
         return cursor.moveToPosition(cursor.getPosition() + 1);
     }
 
-    public static boolean mLIIiLiiI(DownloadCursor cursor) {
+    public static boolean moveToPrevious(DownloadCursor cursor) {
         return cursor.moveToPosition(cursor.getPosition() - 1);
     }
 
-    public static boolean MlkiLiIIIiIinVvVL(DownloadCursor cursor) {
+    public static boolean moveToLast(DownloadCursor cursor) {
         // On an empty cursor this asks for position -1.
         return cursor.moveToPosition(cursor.getCount() - 1);
     }
