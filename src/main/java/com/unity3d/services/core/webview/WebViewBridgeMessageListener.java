@@ -13,14 +13,14 @@ import com.safedk.android.analytics.events.base.StatsEvent;
 import com.safedk.android.utils.Logger;
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
-public final class ViIIIiIiMiIIIiIivvVVjji_2 implements WebViewCompat.WebMessageListener {
-    public WebViewBridgeInterface mVvnjiIIIiIi;
+public final class WebViewBridgeMessageListener implements WebViewCompat.WebMessageListener {
+    public WebViewBridgeInterface bridge;
 
     /**
      * The field is set first, so the listener already holds its bridge when CreativeInfoManager
      * receives it.
      */
-    public ViIIIiIiMiIIIiIivvVVjji_2(WebViewBridgeInterface bridge) {
+    public WebViewBridgeMessageListener(WebViewBridgeInterface bridge) {
         this(bridge, null);
         Logger.d("UnityCore|SafeDK: Execution> Lcom/unity3d/services/core/webview/ViIIIiIiMiIIIiIivvVVjji;-><init>(Lcom/unity3d/services/core/webview/bridge/WebViewBridgeInterface;)V");
         CreativeInfoManager.onWebviewInterfaceConstruction("com.unity3d.services.core",this);
@@ -29,13 +29,13 @@ public final class ViIIIiIiMiIIIiIivvVVjji_2 implements WebViewCompat.WebMessage
     /**
      * The event argument is never read.
      */
-    private ViIIIiIiMiIIIiIivvVVjji_2(WebViewBridgeInterface bridge, StatsEvent event) {
+    private WebViewBridgeMessageListener(WebViewBridgeInterface bridge, StatsEvent event) {
         Logger.d("UnityCore|SafeDK: Execution> Lcom/unity3d/services/core/webview/ViIIIiIiMiIIIiIivvVVjji;-><init>(Lcom/unity3d/services/core/webview/bridge/WebViewBridgeInterface;)V");
         if ("UnityCore|SafeDK: Execution> Lcom/unity3d/services/core/webview/ViIIIiIiMiIIIiIivvVVjji;-><init>(Lcom/unity3d/services/core/webview/bridge/WebViewBridgeInterface;)V"
                 == null) {
             return;
         }
-        this.mVvnjiIIIiIi = bridge;
+        this.bridge = bridge;
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ViIIIiIiMiIIIiIivvVVjji_2 implements WebViewCompat.WebMessage
                                     @NonNull JavaScriptReplyProxy replyProxy) {
         // Messages pass through unchanged, and this class checks neither the origin nor the frame.
         // The public field must be non-null when a message arrives, or this call throws.
-        this.mVvnjiIIIiIi.onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
+        this.bridge.onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
     }
 }
