@@ -1,14 +1,14 @@
-@file:JvmName("mVvnjiIIIiIi_2")
+@file:JvmName("SystemIdInfoDaoDefaults")
 
 package androidx.work.impl.model
 
 /**
  * Both helpers key on the id's workSpecId together with its generation.
  */
-public fun SystemIdInfoDao.ViIIIiIiMiIIIiIivvVVjji(id: WorkGenerationalId) {
+public fun SystemIdInfoDao.removeSystemIdInfo(id: WorkGenerationalId) {
     removeSystemIdInfo(id.workSpecId, id.generation)
 }
 
-public fun SystemIdInfoDao.mVvnjiIIIiIi(id: WorkGenerationalId): SystemIdInfo? {
+public fun SystemIdInfoDao.getSystemIdInfo(id: WorkGenerationalId): SystemIdInfo? {
     return getSystemIdInfo(id.workSpecId, id.generation)
 }

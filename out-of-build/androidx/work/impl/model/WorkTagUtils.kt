@@ -1,11 +1,11 @@
-@file:JvmName("JJnvllKMvj_2")
+@file:JvmName("WorkTagDaoDefaults")
 
 package androidx.work.impl.model
 
 /**
  * Inserts one WorkTag row per tag; an empty set inserts nothing.
  */
-public fun WorkTagDao.mVvnjiIIIiIi(id: String, tags: Set<String>) {
+public fun WorkTagDao.insertTags(id: String, tags: Set<String>) {
     for (tag in tags) {
         insert(WorkTag(tag, id))
     }
