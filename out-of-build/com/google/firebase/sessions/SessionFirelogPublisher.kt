@@ -9,10 +9,10 @@ import session.SessionDetails
  */
 internal interface SessionFirelogPublisher {
   /** Publishes a session to Firelog. */
-  fun mVvnjiIIIiIi(sessionDetails: SessionDetails)
+  fun logSession(sessionDetails: SessionDetails)
 
   companion object {
-    fun mVvnjiIIIiIi(): SessionFirelogPublisher {
+    fun getInstance(): SessionFirelogPublisher {
       // Looks up the instance registered on the default Firebase app on each call.
       return Firebase.app[SessionFirelogPublisher::class.java]
     }
