@@ -32,8 +32,8 @@ public final class DataStoreUserTracker implements UserTrackerStore {
 
     @Override // com.moloco.sdk.internal.services.usertracker.UserTrackerStore
     @Nullable
-    public Object saveMref(@NotNull String str, @NotNull Continuation<? super Unit> continuation) {
-        Object result = this.dataStore.putString("com.moloco.sdk.mref", str, continuation);
+    public Object saveMref(@NotNull String mref, @NotNull Continuation<? super Unit> continuation) {
+        Object result = this.dataStore.putString("com.moloco.sdk.mref", mref, continuation);
         // The suspension marker must pass through unchanged so the caller suspends. Any other
         // value means the write finished without suspending, and Unit is returned.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

@@ -14,5 +14,5 @@ public interface UserTrackerStore {
     Object readMref(@NotNull Continuation<? super String> continuation);
 
     @Nullable
-    Object saveMref(@NotNull String str, @NotNull Continuation<? super Unit> continuation);
+    Object saveMref(@NotNull String mref, @NotNull Continuation<? super Unit> continuation);
 }
