@@ -15,12 +15,12 @@ public interface InitCallbackHandler {
         /**
          * Bridge for calls that omit arguments. Bit 2 of the mask means region was left out.
          */
-        public static void invoke$default(InitCallbackHandler initCallbackHandler, Result result, Init.SDKInitResponse.Region region, int i, Object obj) {
+        public static void invoke$default(InitCallbackHandler initCallbackHandler, Result result, Init.SDKInitResponse.Region region, int mask, Object marker) {
             // A non-null marker means a super call with default arguments, which is rejected.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 // An omitted region falls back to DEFAULT_REGION, which is US.
                 region = InitCallbackHandler.REGION_HOLDER.getRegion();
             }
