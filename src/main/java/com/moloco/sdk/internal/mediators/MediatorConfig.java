@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.mediators;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import JjnVvVvJvVViJm.IJIIINlVvvIvVVIKIi_2;
 import JjnVvVvJvVViJm.JjIivVViIv_2;
@@ -12,12 +12,12 @@ public final class MediatorConfig {
     public static final long getAuctionTimeout(@Nullable String mediator) {
         // isMaxOrLevelPlay uses this same check on "MAX", so any mediator it accepts as MAX also
         // gets the longer timeout.
-        return NKNJl_2.IJIIINlVvvIvVVIKIi(mediator, "MAX")
+        return Intrinsics.areEqual(mediator, "MAX")
                 ? IJIIINlVvvIvVVIKIi_2.kjmIM(29, JjIivVViIv_2.SECONDS)
                 : IJIIINlVvvIvVVIKIi_2.kjmIM(14, JjIivVViIv_2.SECONDS);
     }
 
     public static final boolean isMaxOrLevelPlay(@Nullable String mediator) {
-        return NKNJl_2.IJIIINlVvvIvVVIKIi(mediator, "MAX") || NKNJl_2.IJIIINlVvvIvVVIKIi(mediator, "LevelPlay");
+        return Intrinsics.areEqual(mediator, "MAX") || Intrinsics.areEqual(mediator, "LevelPlay");
     }
 }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.ortb;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import MMkIilIjKIkjn.MInNliJjIilKk_2;
 
@@ -21,7 +21,7 @@ public final class AuctionPriceMacros {
 
     @NotNull
     public static final BidResponse replaceAuctionPriceInResponse(@NotNull BidResponse bidResponse) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(bidResponse, "<this>");
+        Intrinsics.checkNotNullParameter(bidResponse, "<this>");
         Iterable<SeatBid> seatBids = bidResponse.seatBids();
         ArrayList<SeatBid> newSeatBids = new ArrayList<>(MInNliJjIilKk_2.MjVvvnI(seatBids, 10));
         for (SeatBid seatBid : seatBids) {
@@ -44,7 +44,7 @@ public final class AuctionPriceMacros {
 
     @NotNull
     public static final String replaceAuctionPriceInString(@NotNull String text, @Nullable Float price) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         return auctionPriceMacro.JJnvllKMvj(text, price != null ? price.toString() : "");
     }
 }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -24,12 +24,12 @@ public final class InterstitialAdFactory {
             @NotNull AdRendererResult externalLinkHandler,
             @NotNull AdManager<InterstitialAdShowListener> adDataHolder) {
         // Each argument goes to the same check with its parameter name before anything is built.
-        NKNJl_2.iJVvVvVIiNJiIiJ(context, "context");
-        NKNJl_2.iJVvVvVIiNJiIiJ(appLifecycleTrackerService, "appLifecycleTrackerService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(customUserEventBuilderService, "customUserEventBuilderService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(adUnitId, "adUnitId");
-        NKNJl_2.iJVvVvVIiNJiIiJ(externalLinkHandler, "externalLinkHandler");
-        NKNJl_2.iJVvVvVIiNJiIiJ(adDataHolder, "adDataHolder");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appLifecycleTrackerService, "appLifecycleTrackerService");
+        Intrinsics.checkNotNullParameter(customUserEventBuilderService, "customUserEventBuilderService");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(externalLinkHandler, "externalLinkHandler");
+        Intrinsics.checkNotNullParameter(adDataHolder, "adDataHolder");
         // AdRendererConverter.INSTANCE is one object shared by every ad built here; the transport
         // comes from PersistentTransportHolder.getInstance() on each call.
         return new InterstitialAdImpl(new ViewUtils<>(

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.moloco.sdk.publisher.AdShowListener;
 import com.moloco.sdk.publisher.InterstitialAdShowListener;
@@ -25,25 +25,25 @@ public final class ShowListenerWrapper implements InterstitialAdShowListener, Ad
     @Override
     public void onAdClicked(@NotNull MolocoAd molocoAd) {
         // Each callback checks its argument by name before forwarding it.
-        NKNJl_2.iJVvVvVIiNJiIiJ(molocoAd, "molocoAd");
+        Intrinsics.checkNotNullParameter(molocoAd, "molocoAd");
         this.delegate.onAdClicked(molocoAd);
     }
 
     @Override
     public void onAdHidden(@NotNull MolocoAd molocoAd) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(molocoAd, "molocoAd");
+        Intrinsics.checkNotNullParameter(molocoAd, "molocoAd");
         this.delegate.onAdHidden(molocoAd);
     }
 
     @Override
     public void onAdShowFailed(@NotNull MolocoAdError molocoAdError) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(molocoAdError, "molocoAdError");
+        Intrinsics.checkNotNullParameter(molocoAdError, "molocoAdError");
         this.delegate.onAdShowFailed(molocoAdError);
     }
 
     @Override
     public void onAdShowSuccess(@NotNull MolocoAd molocoAd) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(molocoAd, "molocoAd");
+        Intrinsics.checkNotNullParameter(molocoAd, "molocoAd");
         this.delegate.onAdShowSuccess(molocoAd);
     }
 }

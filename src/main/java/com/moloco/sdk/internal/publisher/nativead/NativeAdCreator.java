@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
 import IIIVvLjmNmkiJ.JiIIIiIinklIliIIIiIiJIIkv_2;
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import JlIimNiK.MIkJ_2;
 
@@ -34,10 +34,10 @@ public final class NativeAdCreator extends JiIIIiIinklIliIIIiIiJIIkv_2<AdRenderR
     @Override
     @NotNull
     public final AdRenderResult<NativeAdShowListener> invoke(@NotNull Context context, @NotNull CustomUserEventBuilderService customUserEventBuilderService, @NotNull OrtbBid bid, @NotNull AdRendererResult externalLinkHandler) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(context, "context");
-        NKNJl_2.iJVvVvVIiNJiIiJ(customUserEventBuilderService, "customUsrEvtSrv");
-        NKNJl_2.iJVvVvVIiNJiIiJ(bid, "bid");
-        NKNJl_2.iJVvVvVIiNJiIiJ(externalLinkHandler, "externalLinkHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(customUserEventBuilderService, "customUsrEvtSrv");
+        Intrinsics.checkNotNullParameter(bid, "bid");
+        Intrinsics.checkNotNullParameter(externalLinkHandler, "externalLinkHandler");
         // Renders from the bid's response using the provider in nativeParams. The
         // externalLinkHandler used is the one passed to this call, not the one stored in
         // nativeParams.

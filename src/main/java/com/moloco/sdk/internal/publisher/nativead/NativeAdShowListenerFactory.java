@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.BidTokenResult;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.NativeAdShowListener;
@@ -27,7 +27,7 @@ public final class NativeAdShowListenerFactory {
 
             @Override
             public void onShowError(@NotNull RenderError internalShowError) {
-                NKNJl_2.iJVvVvVIiNJiIiJ(internalShowError, "internalShowError");
+                Intrinsics.checkNotNullParameter(internalShowError, "internalShowError");
                 delegate.onShowError(internalShowError);
             }
         }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -23,12 +23,12 @@ import org.jetbrains.annotations.NotNull;
 public final class NativeBannerFactory {
     @NotNull
     public static final NativeBanner createStandardNativeBanner(@NotNull Context context, @NotNull ForegroundListener appLifecycleTrackerService, @NotNull CustomUserEventBuilderService customUserEventBuilderService, @NotNull String adUnitId, boolean isSdkTest, @NotNull AdRenderer viewVisibilityTracker, @NotNull AdRendererResult externalLinkHandler) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(context, "context");
-        NKNJl_2.iJVvVvVIiNJiIiJ(appLifecycleTrackerService, "appLifecycleTrackerService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(customUserEventBuilderService, "customUserEventBuilderService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(adUnitId, "adUnitId");
-        NKNJl_2.iJVvVvVIiNJiIiJ(viewVisibilityTracker, "viewVisibilityTracker");
-        NKNJl_2.iJVvVvVIiNJiIiJ(externalLinkHandler, "externalLinkHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appLifecycleTrackerService, "appLifecycleTrackerService");
+        Intrinsics.checkNotNullParameter(customUserEventBuilderService, "customUserEventBuilderService");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(viewVisibilityTracker, "viewVisibilityTracker");
+        Intrinsics.checkNotNullParameter(externalLinkHandler, "externalLinkHandler");
         // Requirements come from RepeatMode.getRequirements(). The view returns them unchanged
         // from getNativeAdOrtbRequestRequirements.
         NativeAdOrtbRequestRequirements.Requirements requirementsWithDefaultProvider = RepeatMode.getRequirements();
@@ -39,12 +39,12 @@ public final class NativeBannerFactory {
 
     @NotNull
     public static final NativeBanner createLinkNativeBanner(@NotNull Context context, @NotNull ForegroundListener appLifecycleTrackerService, @NotNull CustomUserEventBuilderService customUserEventBuilderService, @NotNull String adUnitId, boolean isSdkTest, @NotNull AdRenderer viewVisibilityTracker, @NotNull AdRendererResult externalLinkHandler) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(context, "context");
-        NKNJl_2.iJVvVvVIiNJiIiJ(appLifecycleTrackerService, "appLifecycleTrackerService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(customUserEventBuilderService, "customUserEventBuilderService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(adUnitId, "adUnitId");
-        NKNJl_2.iJVvVvVIiNJiIiJ(viewVisibilityTracker, "viewVisibilityTracker");
-        NKNJl_2.iJVvVvVIiNJiIiJ(externalLinkHandler, "externalLinkHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appLifecycleTrackerService, "appLifecycleTrackerService");
+        Intrinsics.checkNotNullParameter(customUserEventBuilderService, "customUserEventBuilderService");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(viewVisibilityTracker, "viewVisibilityTracker");
+        Intrinsics.checkNotNullParameter(externalLinkHandler, "externalLinkHandler");
         // Link layout pairs with getRequirementsWithLinkProvider, so the requirements match the
         // link provider built below.
         NativeAdOrtbRequestRequirements.Requirements requirementsWithLinkProvider = RepeatMode.getRequirementsWithLinkProvider();
@@ -55,12 +55,12 @@ public final class NativeBannerFactory {
 
     @NotNull
     public static final NativeBanner createDefaultNativeBanner(@NotNull Context context, @NotNull ForegroundListener appLifecycleTrackerService, @NotNull CustomUserEventBuilderService customUserEventBuilderService, @NotNull String adUnitId, boolean isSdkTest, @NotNull AdRenderer viewVisibilityTracker, @NotNull AdRendererResult externalLinkHandler) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(context, "context");
-        NKNJl_2.iJVvVvVIiNJiIiJ(appLifecycleTrackerService, "appLifecycleTrackerService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(customUserEventBuilderService, "customUserEventBuilderService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(adUnitId, "adUnitId");
-        NKNJl_2.iJVvVvVIiNJiIiJ(viewVisibilityTracker, "viewVisibilityTracker");
-        NKNJl_2.iJVvVvVIiNJiIiJ(externalLinkHandler, "externalLinkHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appLifecycleTrackerService, "appLifecycleTrackerService");
+        Intrinsics.checkNotNullParameter(customUserEventBuilderService, "customUserEventBuilderService");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(viewVisibilityTracker, "viewVisibilityTracker");
+        Intrinsics.checkNotNullParameter(externalLinkHandler, "externalLinkHandler");
         // Default layout pairs DefaultNativeAdViewProvider with
         // getRequirementsWithDefaultProvider.
         NativeAdOrtbRequestRequirements.Requirements requirementsWithDefaultProvider = RepeatMode.getRequirementsWithDefaultProvider();

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import VvvivNM.IIiVIJMIIJI_2;
 
@@ -39,13 +39,13 @@ public final class NativeBannerView extends NativeBanner {
 
     public NativeBannerView(@NotNull final Context context, @NotNull final ForegroundListener appLifecycleTrackerService, @NotNull final CustomUserEventBuilderService customUserEventBuilderService, @NotNull final String adUnitId, final boolean adLoadTestMode, @NotNull final NativeParams nativeParams, @NotNull final AdRenderer viewVisibilityTracker, @NotNull final AdRendererResult externalLinkHandler) {
         super(context);
-        NKNJl_2.iJVvVvVIiNJiIiJ(context, "context");
-        NKNJl_2.iJVvVvVIiNJiIiJ(appLifecycleTrackerService, "appLifecycleTrackerService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(customUserEventBuilderService, "customUserEventBuilderService");
-        NKNJl_2.iJVvVvVIiNJiIiJ(adUnitId, "adUnitId");
-        NKNJl_2.iJVvVvVIiNJiIiJ(nativeParams, "nativeParams");
-        NKNJl_2.iJVvVvVIiNJiIiJ(viewVisibilityTracker, "viewVisibilityTracker");
-        NKNJl_2.iJVvVvVIiNJiIiJ(externalLinkHandler, "externalLinkHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appLifecycleTrackerService, "appLifecycleTrackerService");
+        Intrinsics.checkNotNullParameter(customUserEventBuilderService, "customUserEventBuilderService");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(nativeParams, "nativeParams");
+        Intrinsics.checkNotNullParameter(viewVisibilityTracker, "viewVisibilityTracker");
+        Intrinsics.checkNotNullParameter(externalLinkHandler, "externalLinkHandler");
         // The controller loads and renders the ad, and this view only hosts it. NativeAdCreator
         // builds the renderer from nativeParams, and NativeShowListenerFunction adapts the show
         // listener.
@@ -108,7 +108,7 @@ public final class NativeBannerView extends NativeBanner {
 
     @Override
     public void load(@NotNull String bidResponseJson, @Nullable AdLoad.Listener adLoadListener) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(bidResponseJson, "bidResponseJson");
+        Intrinsics.checkNotNullParameter(bidResponseJson, "bidResponseJson");
         // The raw bid response JSON is passed to the controller as is, and adLoadListener may be
         // null.
         adView.load(bidResponseJson, adLoadListener);
@@ -145,9 +145,9 @@ public final class NativeBannerView extends NativeBanner {
 
 
         public NativeParams(@NotNull NativeAdViewProvider nativeAdViewProvider, @NotNull AdRendererResult externalLinkHandler, @NotNull NativeAdOrtbRequestRequirements.Requirements nativeAdOrtbRequestRequirements) {
-            NKNJl_2.iJVvVvVIiNJiIiJ(nativeAdViewProvider, "nativeAdViewProvider");
-            NKNJl_2.iJVvVvVIiNJiIiJ(externalLinkHandler, "externalLinkHandler");
-            NKNJl_2.iJVvVvVIiNJiIiJ(nativeAdOrtbRequestRequirements, "nativeAdOrtbRequestRequirements");
+            Intrinsics.checkNotNullParameter(nativeAdViewProvider, "nativeAdViewProvider");
+            Intrinsics.checkNotNullParameter(externalLinkHandler, "externalLinkHandler");
+            Intrinsics.checkNotNullParameter(nativeAdOrtbRequestRequirements, "nativeAdOrtbRequestRequirements");
             this.nativeAdViewProvider = nativeAdViewProvider;
             this.externalLinkHandler = externalLinkHandler;
             this.requirements = nativeAdOrtbRequestRequirements;

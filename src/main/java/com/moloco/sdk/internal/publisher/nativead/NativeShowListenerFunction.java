@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 import IIIVvLjmNmkiJ.VKjILiIiNijIIII_2;
 
 import JlIimNiK.imVvvVViJlNlnIiK_2;
@@ -24,7 +24,7 @@ public final class NativeShowListenerFunction extends VKjILiIiNijIIII_2 implemen
     @Override
     @NotNull
     public final NativeAdShowListener invoke(@NotNull BidTokenResult p0) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return NativeAdShowListenerFactory.asShowListener(p0);
     }
 }

@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 import IIIVvLjmNmkiJ.KiIIIJjvviIIIiIi_2;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -42,7 +42,7 @@ public abstract class RenderResult {
          * was built with.
          */
         public ErrorResult(@NotNull RenderError error) {
-            NKNJl_2.iJVvVvVIiNJiIiJ(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             super(null);
             this.error = error;
         }

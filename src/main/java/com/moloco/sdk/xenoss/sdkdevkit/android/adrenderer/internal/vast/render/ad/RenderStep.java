@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 import IIIVvLjmNmkiJ.KiIIIJjvviIIIiIi_2;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -37,7 +37,7 @@ public abstract class RenderStep {
          * and through getLinear, and neither can point elsewhere later.
          */
         public LinearStep(@NotNull LinearRenderer linear) {
-            NKNJl_2.iJVvVvVIiNJiIiJ(linear, "linear");
+            Intrinsics.checkNotNullParameter(linear, "linear");
             super(null);
             this.linear = linear;
         }
@@ -57,7 +57,7 @@ public abstract class RenderStep {
          * The companion renderer is fixed for the life of the step.
          */
         public CompanionStep(@NotNull CompanionRenderer companion) {
-            NKNJl_2.iJVvVvVIiNJiIiJ(companion, "companion");
+            Intrinsics.checkNotNullParameter(companion, "companion");
             super(null);
             this.companion = companion;
         }
@@ -77,7 +77,7 @@ public abstract class RenderStep {
          * The dec renderer is fixed for the life of the step.
          */
         public DecStep(@NotNull DecRenderer dec) {
-            NKNJl_2.iJVvVvVIiNJiIiJ(dec, "dec");
+            Intrinsics.checkNotNullParameter(dec, "dec");
             super(null);
             this.dec = dec;
         }

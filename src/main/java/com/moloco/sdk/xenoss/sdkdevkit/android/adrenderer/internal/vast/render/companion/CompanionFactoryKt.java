@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.Renderer;
 
@@ -22,7 +22,7 @@ public final class CompanionFactoryKt {
 
     @NotNull
     public static final CompanionController createScopedStep(int i, @NotNull nIIIMIIvVV_2 scope) {
-        NKNJl_2.iJVvVvVIiNJiIiJ(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         return new ScopedCompanionRenderer(i, scope, null);
     }
 

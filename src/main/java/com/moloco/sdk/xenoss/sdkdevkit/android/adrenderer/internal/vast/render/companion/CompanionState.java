@@ -1,7 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion;
 
 import IIIVvLjmNmkiJ.KiIIIJjvviIIIiIi_2;
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -21,7 +21,7 @@ public abstract class CompanionState {
         public final RenderError error;
 
         public ErrorState(@NotNull RenderError error) {
-            NKNJl_2.iJVvVvVIiNJiIiJ(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             super(null);
             this.error = error;
         }
@@ -39,7 +39,7 @@ public abstract class CompanionState {
                 return false;
             }
             ErrorState errorState = (ErrorState) obj;
-            return NKNJl_2.IJIIINlVvvIvVVIKIi(this.error, errorState.error);
+            return Intrinsics.areEqual(this.error, errorState.error);
         }
 
         @NotNull
