@@ -1,14 +1,15 @@
 package com.moloco.sdk.internal.ortb;
 
-import IIIVvLjmNmkiJ.JiIIIiIinklIliIIIiIiJIIkv_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.moloco.sdk.internal.SdkDependencies;
 
 import org.jetbrains.annotations.NotNull;
 
 // Creates the bid response source when the lazy holder is first read
-public final class BidResponseSourceInitializer extends JiIIIiIinklIliIIIiIiJIIkv_2<BidResponseSourceImpl>
-        implements JlIimNiK.mVvnjiIIIiIi_2<BidResponseSourceImpl> {
+public final class BidResponseSourceInitializer extends Lambda<BidResponseSourceImpl>
+        implements Function0<BidResponseSourceImpl> {
     public static final BidResponseSourceInitializer INSTANCE = new BidResponseSourceInitializer();
 
     public BidResponseSourceInitializer() {

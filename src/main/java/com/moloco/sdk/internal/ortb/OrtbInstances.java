@@ -1,13 +1,13 @@
 package com.moloco.sdk.internal.ortb;
 
-import VnlIiiliJiIIIiIiIKVv.iiIIvLMJjVvIi_2;
-import VnlIiiliJiIIIiIiIKVv.imVvvVViJlNlnIiK_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class OrtbInstances {
     @NotNull
-    public static final imVvvVViJlNlnIiK_2<BidResponseSourceImpl> instanceLazy = iiIIvLMJjVvIi_2.mVvnjiIIIiIi(BidResponseSourceInitializer.INSTANCE);
+    public static final Lazy<BidResponseSourceImpl> instanceLazy = LazyKt.lazy(BidResponseSourceInitializer.INSTANCE);
 
     public static final BidResponseSource getLazyInstance() {
         return (BidResponseSource) instanceLazy.getValue();

@@ -4,14 +4,17 @@ import com.moloco.sdk.internal.BidTokenService;
 import com.moloco.sdk.internal.ortb.model.OrtbAd;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRenderer;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * One shared instance, used as a one-argument function from OrtbAd to AdRenderer.
  */
-public final class AdRendererConverter extends IIIVvLjmNmkiJ.JiIIIiIinklIliIIIiIiJIIkv_2<AdRenderer>
-        implements JlIimNiK.imVvvVViJlNlnIiK_2<OrtbAd, AdRenderer> {
+public final class AdRendererConverter extends Lambda<AdRenderer>
+        implements Function1<OrtbAd, AdRenderer> {
     public static final AdRendererConverter INSTANCE = new AdRendererConverter();
 
     public AdRendererConverter() {

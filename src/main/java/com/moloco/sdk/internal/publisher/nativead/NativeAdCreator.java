@@ -1,9 +1,9 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import IIIVvLjmNmkiJ.JiIIIiIinklIliIIIiIiJIIkv_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import JlIimNiK.MIkJ_2;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Renderer factory given to BannerAdController. It keeps the banner's params and visibility
  * tracker so every bid is rendered with the same provider and tracker.
  */
-public final class NativeAdCreator extends JiIIIiIinklIliIIIiIiJIIkv_2<AdRenderResult<NativeAdShowListener>> implements MIkJ_2<Context, CustomUserEventBuilderService, OrtbBid, AdRendererResult, AdRenderResult<NativeAdShowListener>> {
+public final class NativeAdCreator extends Lambda<AdRenderResult<NativeAdShowListener>> implements Function4<Context, CustomUserEventBuilderService, OrtbBid, AdRendererResult, AdRenderResult<NativeAdShowListener>> {
     public final NativeBannerView.NativeParams nativeParams;
     public final AdRenderer viewVisibilityTracker;
 

@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.publisher.nativead;
 import kotlin.jvm.internal.Intrinsics;
 import IIIVvLjmNmkiJ.VKjILiIiNijIIII_2;
 
-import JlIimNiK.imVvvVViJlNlnIiK_2;
+import kotlin.jvm.functions.Function1;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.BidTokenResult;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.NativeAdShowListener;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Stateless adapter from BidTokenResult to NativeAdShowListener, given to BannerAdController. One
  * shared INSTANCE serves every banner.
  */
-public final class NativeShowListenerFunction extends VKjILiIiNijIIII_2 implements imVvvVViJlNlnIiK_2<BidTokenResult, NativeAdShowListener> {
+public final class NativeShowListenerFunction extends VKjILiIiNijIIII_2 implements Function1<BidTokenResult, NativeAdShowListener> {
     public static final NativeShowListenerFunction INSTANCE = new NativeShowListenerFunction();
 
     public NativeShowListenerFunction() {

@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
-import IIIVvLjmNmkiJ.KiIIIJjvviIIIiIi_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,7 +127,7 @@ public abstract class RenderResult {
      * The marker is ignored. It only delegates to the no-argument constructor, which is why the
      * subclasses can pass null.
      */
-    public RenderResult(KiIIIJjvviIIIiIi_2 constructorMarker) {
+    public RenderResult(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
-import IIIVvLjmNmkiJ.KiIIIJjvviIIIiIi_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public abstract class RenderStep {
      * The marker argument is never read. This constructor only delegates to the no-argument one,
      * so the subclasses' super(null) is enough.
      */
-    public RenderStep(KiIIIJjvviIIIiIi_2 constructorMarker) {
+    public RenderStep(DefaultConstructorMarker constructorMarker) {
         this();
     }
 

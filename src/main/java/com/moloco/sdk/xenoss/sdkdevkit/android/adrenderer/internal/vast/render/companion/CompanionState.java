@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion;
 
-import IIIVvLjmNmkiJ.KiIIIJjvviIIIiIi_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -93,7 +93,7 @@ public abstract class CompanionState {
     /**
      * The marker is never read. It just delegates to the no-argument constructor.
      */
-    public CompanionState(KiIIIJjvviIIIiIi_2 constructorMarker) {
+    public CompanionState(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
