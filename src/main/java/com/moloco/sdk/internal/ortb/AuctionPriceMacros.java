@@ -2,13 +2,13 @@ package com.moloco.sdk.internal.ortb;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import MMkIilIjKIkjn.MInNliJjIilKk_2;
+import kotlin.collections.CollectionsKt;
 
 import com.moloco.sdk.internal.ortb.model.BidResponse;
 import com.moloco.sdk.internal.ortb.model.OrtbBid;
 import com.moloco.sdk.internal.ortb.model.SeatBid;
 
-import app.placeholder.JjIivVViIv_2;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 
@@ -17,16 +17,16 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AuctionPriceMacros {
     @NotNull
-    public static final JjIivVViIv_2 auctionPriceMacro = new JjIivVViIv_2("\\$\\{AUCTION_PRICE\\}");
+    public static final Regex auctionPriceMacro = new Regex("\\$\\{AUCTION_PRICE\\}");
 
     @NotNull
     public static final BidResponse replaceAuctionPriceInResponse(@NotNull BidResponse bidResponse) {
         Intrinsics.checkNotNullParameter(bidResponse, "<this>");
         Iterable<SeatBid> seatBids = bidResponse.seatBids();
-        ArrayList<SeatBid> newSeatBids = new ArrayList<>(MInNliJjIilKk_2.MjVvvnI(seatBids, 10));
+        ArrayList<SeatBid> newSeatBids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seatBids, 10));
         for (SeatBid seatBid : seatBids) {
             Iterable<OrtbBid> bids = seatBid.bids();
-            ArrayList<OrtbBid> newBids = new ArrayList<>(MInNliJjIilKk_2.MjVvvnI(bids, 10));
+            ArrayList<OrtbBid> newBids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bids, 10));
             for (OrtbBid ortbBid : bids) {
                 Float price = ortbBid.price();
                 String adm = replaceAuctionPriceInString(ortbBid.adm(), price);
@@ -45,6 +45,6 @@ public final class AuctionPriceMacros {
     @NotNull
     public static final String replaceAuctionPriceInString(@NotNull String text, @Nullable Float price) {
         Intrinsics.checkNotNullParameter(text, "<this>");
-        return auctionPriceMacro.JJnvllKMvj(text, price != null ? price.toString() : "");
+        return auctionPriceMacro.replace(text, price != null ? price.toString() : "");
     }
 }
