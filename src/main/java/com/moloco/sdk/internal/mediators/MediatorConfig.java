@@ -2,8 +2,8 @@ package com.moloco.sdk.internal.mediators;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import JjnVvVvJvVViJm.IJIIINlVvvIvVVIKIi_2;
-import JjnVvVvJvVViJm.JjIivVViIv_2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -13,8 +13,8 @@ public final class MediatorConfig {
         // isMaxOrLevelPlay uses this same check on "MAX", so any mediator it accepts as MAX also
         // gets the longer timeout.
         return Intrinsics.areEqual(mediator, "MAX")
-                ? IJIIINlVvvIvVVIKIi_2.kjmIM(29, JjIivVViIv_2.SECONDS)
-                : IJIIINlVvvIvVVIKIi_2.kjmIM(14, JjIivVViIv_2.SECONDS);
+                ? DurationKt.toDuration(29, DurationUnit.SECONDS)
+                : DurationKt.toDuration(14, DurationUnit.SECONDS);
     }
 
     public static final boolean isMaxOrLevelPlay(@Nullable String mediator) {
