@@ -38,7 +38,7 @@ import illLlMIlIVvv.nIIIMIIvVV_2
  * - Provide accessors for assets and video views.
  * - Forward impression/click handling to AdManager and interaction/event listeners.
  */
-class BidTokenApi(
+class NativeAdForMediationImpl(
     private val context: Context,
     private val appLifecycleTrackerService: ForegroundListener,
     private val customUserEventBuilderService: CustomUserEventBuilderService,
