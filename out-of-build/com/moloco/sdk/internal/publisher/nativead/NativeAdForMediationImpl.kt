@@ -1,7 +1,5 @@
 package com.moloco.sdk.internal.publisher.nativead
 
-import JjnVvVvJvVViJm.JjIivVViIv_2
-import JjnVvVvJvVViJm.kjmIM
 import android.content.Context
 import android.view.View
 import com.moloco.sdk.internal.ortb.model.Bid
@@ -28,6 +26,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CustomUserEventBuil
 import illLlMIlIVvv.MlkiLiIIIiIinVvVL
 import illLlMIlIVvv.ViIIIiIiMiIIIiIivvVVjji
 import illLlMIlIVvv.nIIIMIIvVV_2
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Implementation of NativeAdForMediation.
@@ -289,7 +289,7 @@ class NativeAdForMediationImpl(
         /**
          * Load timeout is 9 seconds.
          */
-        private val loadTimeout = 9.kjmIM(JjIivVViIv_2.SECONDS)
+        private val loadTimeout = 9.toDuration(DurationUnit.SECONDS)
     }
 
     private var bid: OrtbAd? = null
