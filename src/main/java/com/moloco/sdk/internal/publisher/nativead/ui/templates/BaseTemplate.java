@@ -1,6 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead.ui.templates;
 
-import VnlIiiliJiIIIiIiIKVv.VlliiIIIiIi_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -36,9 +37,9 @@ public class BaseTemplate {
      * not decide which one runs when both are set.
      */
     @Nullable
-    public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> mainClick;
+    public final Function0<Unit> mainClick;
     @Nullable
-    public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> secondaryClick;
+    public final Function0<Unit> secondaryClick;
 
     /**
      * Arguments are stored as given: the null annotations are not checked at runtime, and
@@ -50,8 +51,8 @@ public class BaseTemplate {
             @NotNull ImageAsset icon,
             @Nullable RatingAsset rating,
             @NotNull CtaButton cta,
-            @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> mainClick,
-            @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> secondaryClick
+            @Nullable Function0<Unit> mainClick,
+            @Nullable Function0<Unit> secondaryClick
     ) {
         this.title = title;
         this.description = description;
@@ -63,12 +64,12 @@ public class BaseTemplate {
     }
 
     @Nullable
-    public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> getMainClick() {
+    public final Function0<Unit> getMainClick() {
         return mainClick;
     }
 
     @Nullable
-    public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> getSecondaryClick() {
+    public final Function0<Unit> getSecondaryClick() {
         return secondaryClick;
     }
 
@@ -108,9 +109,9 @@ public class BaseTemplate {
         @NotNull
         public final String text;
         @Nullable
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick;
+        public final Function0<Unit> onClick;
 
-        public TextAsset(@NotNull String text, @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick) {
+        public TextAsset(@NotNull String text, @Nullable Function0<Unit> onClick) {
             this.text = text;
             this.onClick = onClick;
         }
@@ -121,7 +122,7 @@ public class BaseTemplate {
         }
 
         @Nullable
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> getOnClick() {
+        public final Function0<Unit> getOnClick() {
             return onClick;
         }
     }
@@ -141,9 +142,9 @@ public class BaseTemplate {
         @NotNull
         public final String uri;
         @Nullable
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick;
+        public final Function0<Unit> onClick;
 
-        public ImageAsset(@NotNull String uri, @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick) {
+        public ImageAsset(@NotNull String uri, @Nullable Function0<Unit> onClick) {
             this.uri = uri;
             this.onClick = onClick;
         }
@@ -154,7 +155,7 @@ public class BaseTemplate {
         }
 
         @Nullable
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> getOnClick() {
+        public final Function0<Unit> getOnClick() {
             return onClick;
         }
     }
@@ -174,9 +175,9 @@ public class BaseTemplate {
         @NotNull
         public final String text;
         @NotNull
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick;
+        public final Function0<Unit> onClick;
 
-        public CtaButton(@NotNull String text, @NotNull ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick) {
+        public CtaButton(@NotNull String text, @NotNull Function0<Unit> onClick) {
             this.text = text;
             this.onClick = onClick;
         }
@@ -187,7 +188,7 @@ public class BaseTemplate {
         }
 
         @NotNull
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> getOnClick() {
+        public final Function0<Unit> getOnClick() {
             return onClick;
         }
     }
@@ -208,9 +209,9 @@ public class BaseTemplate {
         public final float stars;
         public final int count;
         @Nullable
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick;
+        public final Function0<Unit> onClick;
 
-        public RatingAsset(float stars, int count, @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick) {
+        public RatingAsset(float stars, int count, @Nullable Function0<Unit> onClick) {
             this.stars = stars;
             this.count = count;
             this.onClick = onClick;
@@ -225,7 +226,7 @@ public class BaseTemplate {
         }
 
         @Nullable
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> getOnClick() {
+        public final Function0<Unit> getOnClick() {
             return onClick;
         }
     }

@@ -1,6 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead.ui.templates;
 
-import VnlIiiliJiIIIiIiIKVv.VlliiIIIiIi_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,8 +21,8 @@ public final class ImageTemplate extends BaseTemplate {
             @NotNull ImageAsset icon,
             @Nullable RatingAsset rating,
             @NotNull CtaButton cta,
-            @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> mainClick,
-            @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> secondaryClick
+            @Nullable Function0<Unit> mainClick,
+            @Nullable Function0<Unit> secondaryClick
     ) {
         super(title, description, icon, rating, cta, mainClick, secondaryClick);
         // Stored as given, with no runtime check against null.

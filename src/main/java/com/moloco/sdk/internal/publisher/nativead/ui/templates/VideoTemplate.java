@@ -1,6 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead.ui.templates;
 
-import VnlIiiliJiIIIiIiIKVv.VlliiIIIiIi_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -30,8 +31,8 @@ public final class VideoTemplate extends BaseTemplate {
             @NotNull ImageAsset icon,
             @Nullable RatingAsset rating,
             @NotNull CtaButton cta,
-            @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> mainClick,
-            @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> secondaryClick
+            @Nullable Function0<Unit> mainClick,
+            @Nullable Function0<Unit> secondaryClick
     ) {
         // Shared elements are stored by BaseTemplate, so a video layout exposes the same title,
         // icon, rating and CTA accessors as an image layout.
@@ -50,7 +51,7 @@ public final class VideoTemplate extends BaseTemplate {
         @NotNull
         public final PrivacyProvider vastViewModel;
         @Nullable
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick;
+        public final Function0<Unit> onClick;
 
 
         /**
@@ -58,7 +59,7 @@ public final class VideoTemplate extends BaseTemplate {
          * null view model is not rejected here.
          */
         public VideoAsset(@NotNull PrivacyProvider vastAdViewModel,
-                          @Nullable ClickCallbacks.ClickCallback<VlliiIIIiIi_2> onClick) {
+                          @Nullable Function0<Unit> onClick) {
             this.vastViewModel = vastAdViewModel;
             this.onClick = onClick;
         }
@@ -69,7 +70,7 @@ public final class VideoTemplate extends BaseTemplate {
         }
 
         @Nullable
-        public final ClickCallbacks.ClickCallback<VlliiIIIiIi_2> getOnClick() {
+        public final Function0<Unit> getOnClick() {
             return onClick;
         }
     }
