@@ -1,11 +1,11 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 
-import functions.ComposableFunction8;
+import kotlin.jvm.functions.Function8;
 
-import functions.ClickCallback;
-import functions.Function1Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import common.NoResult;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 public final class DefaultAdCloseCountdownButtonKt {
     @androidx.compose.runtime.Composable
     @NotNull
-    public static final ComposableFunction8<BoxScope, Integer, Boolean, Boolean, ClickCallback<NoResult>, Function1Callback<? super CustomUserEventBuilderService.ButtonModels.AdInteractionTypes, NoResult>, Composer, Integer, NoResult> defaultAdCloseCountdownButton(@Nullable androidx.compose.ui.Alignment alignment, @Nullable PaddingValues paddingValues, long j, long j2, long j3, boolean z, @Nullable CloseIconStyle closeIconStyle, @Nullable ClickCallback<NoResult> clickCallback, @Nullable Composer composer, int i, int i2) {
+    public static final Function8<BoxScope, Integer, Boolean, Boolean, Function0<Unit>, Function1<? super CustomUserEventBuilderService.ButtonModels.AdInteractionTypes, Unit>, Composer, Integer, Unit> defaultAdCloseCountdownButton(@Nullable androidx.compose.ui.Alignment alignment, @Nullable PaddingValues paddingValues, long j, long j2, long j3, boolean z, @Nullable CloseIconStyle closeIconStyle, @Nullable Function0<Unit> clickCallback, @Nullable Composer composer, int i, int i2) {
         composer.startReplaceableGroup(-1613324928);
         // Each set bit of i2 marks an argument the caller left out, which then takes its default.
         // Bit 1 is alignment, 2 is padding, 4 is the background color, and so on up to 128 for the
@@ -46,13 +46,13 @@ public final class DefaultAdCloseCountdownButtonKt {
         // and the bundled close drawable.
         CloseIconStyle closeIcon = (i2 & 64) != 0 ? adCloseAfterCountdownIcon((Painter) null, 0L, (Shape) null, 0L, composer, 0, 15) : closeIconStyle;
         // With no callback supplied, null is passed through to the countdown button.
-        ClickCallback<NoResult> clickCallback2 = (i2 & 128) != 0 ? null : clickCallback;
+        Function0<Unit> clickCallback2 = (i2 & 128) != 0 ? null : clickCallback;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1613324928, i, -1, "com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.defaultAdCloseCountdownButton (DefaultAdCloseCountdownButton.kt:16)");
         }
         // The button type is always CLOSE here; callers cannot choose it. The bits of i are
         // forwarded to the matching argument positions of countdownButton.
-        ComposableFunction8<BoxScope, Integer, Boolean, Boolean, ClickCallback<NoResult>, Function1Callback<? super CustomUserEventBuilderService.ButtonModels.AdInteractionTypes, NoResult>, Composer, Integer, NoResult> countdownButton = CloseButtonComposables.countdownButton(topEnd, PaddingValues, primary, iconColor, textColor, z2, closeIcon, CustomUserEventBuilderService.ButtonModels.AdInteractionTypes.ButtonType.CLOSE, clickCallback2, composer, (i & 112) | 12582912 | (i & 14) | (i & 896) | (i & 7168) | (57344 & i) | (i & 458752) | (3670016 & i) | ((i << 3) & 234881024));
+        Function8<BoxScope, Integer, Boolean, Boolean, Function0<Unit>, Function1<? super CustomUserEventBuilderService.ButtonModels.AdInteractionTypes, Unit>, Composer, Integer, Unit> countdownButton = CloseButtonComposables.countdownButton(topEnd, PaddingValues, primary, iconColor, textColor, z2, closeIcon, CustomUserEventBuilderService.ButtonModels.AdInteractionTypes.ButtonType.CLOSE, clickCallback2, composer, (i & 112) | 12582912 | (i & 14) | (i & 896) | (i & 7168) | (57344 & i) | (i & 458752) | (3670016 & i) | ((i << 3) & 234881024));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
