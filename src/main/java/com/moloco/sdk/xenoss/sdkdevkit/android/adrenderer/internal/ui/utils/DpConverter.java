@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 
@@ -28,7 +28,7 @@ public final class DpConverter {
 
     @NotNull
     public final CustomUserEventBuilderService.ButtonModels.DeviceSizeDp coordinatesToDpSize(@NotNull LayoutCoordinates layoutCoordinates) {
-        NullChecks.checkParameterNotNull(layoutCoordinates, "<this>");
+        Intrinsics.checkNotNullParameter(layoutCoordinates, "<this>");
         // Sizes are measured in whole pixels, so a 300 × 150 px layout at density 2.0 gives 150 ×
         // 75 dp.
         return new CustomUserEventBuilderService.ButtonModels.DeviceSizeDp(pxToDp(IntSize.getWidth_impl(layoutCoordinates.getSize_YbymL2g())), pxToDp(IntSize.getHeight_impl(layoutCoordinates.getSize_YbymL2g())));
@@ -36,15 +36,15 @@ public final class DpConverter {
 
     @NotNull
     public final CustomUserEventBuilderService.ButtonModels.DpOffset coordinatesToDpOffset(@NotNull LayoutCoordinates layoutCoordinates) {
-        NullChecks.checkParameterNotNull(layoutCoordinates, "<this>");
+        Intrinsics.checkNotNullParameter(layoutCoordinates, "<this>");
         // The position is relative to the root layout, not the parent.
         return new CustomUserEventBuilderService.ButtonModels.DpOffset(pxToDp((int) Offset.getX_impl(LayoutCoordinatesKt.positionInRoot(layoutCoordinates))), pxToDp((int) Offset.getY_impl(LayoutCoordinatesKt.positionInRoot(layoutCoordinates))));
     }
 
     @NotNull
     public final CustomUserEventBuilderService.ButtonModels.AdInteractionTypes createButtonState(@NotNull LayoutCoordinates layoutCoordinates, @NotNull CustomUserEventBuilderService.ButtonModels.AdInteractionTypes.ButtonType buttonType) {
-        NullChecks.checkParameterNotNull(layoutCoordinates, "<this>");
-        NullChecks.checkParameterNotNull(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(layoutCoordinates, "<this>");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
         // The result combines the root-relative offset and the size, both in dp.
         return new CustomUserEventBuilderService.ButtonModels.AdInteractionTypes(buttonType, coordinatesToDpOffset(layoutCoordinates), coordinatesToDpSize(layoutCoordinates));
     }
@@ -57,7 +57,7 @@ public final class DpConverter {
     }
 
     public final boolean hasSize(@NotNull CustomUserEventBuilderService.ButtonModels.AdInteractionTypes adInteractionTypes) {
-        NullChecks.checkParameterNotNull(adInteractionTypes, "<this>");
+        Intrinsics.checkNotNullParameter(adInteractionTypes, "<this>");
         // A zero or negative width or height returns false, which marks a button that has not been
         // laid out or is collapsed.
         return adInteractionTypes.getSize().getWidth() > 0.0F && adInteractionTypes.getSize().getHeight() > 0.0F;
