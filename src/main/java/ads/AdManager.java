@@ -45,7 +45,7 @@ public class AdManager {
     }
 
 
-    public void showAppOpenAd() {
+    public void enableAppOpenAd() {
         if (!MusicApplication.config.showAd) {
             return;
         }

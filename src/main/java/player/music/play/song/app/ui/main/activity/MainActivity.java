@@ -929,7 +929,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private void registerPlayerListeners() {
         AdManager.getInstance().loadOpenAd(this);
         AdManager.getInstance().showOpenAdWithLoading(this);
-        AdManager.getInstance().showAppOpenAd();
+        AdManager.getInstance().enableAppOpenAd();
     }
 
 
