@@ -23,7 +23,7 @@ public class AppOpenDialogActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppOpenManager.getInstance().releaseAd();
+        AppOpenManager.getInstance().showAdIfReady();
     }
 
     private void closeDialog() {

@@ -30,8 +30,7 @@ public class AppOpenManager implements LifecycleObserver {
 
     public final void showAppOpenAd() {
 
-        boolean b = InterstitialAdController.getInstance().isAdReady();
-        if (b) {
+        if (InterstitialAdController.getInstance().isAdReady()) {
             Context context = MusicApplication.getInstance();
             Intent intent = new Intent(context, AppOpenDialogActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -39,9 +38,8 @@ public class AppOpenManager implements LifecycleObserver {
         }
     }
 
-    public void releaseAd() {
-        boolean b = InterstitialAdController.getInstance().isAdReady();
-        if (b) {
+    public void showAdIfReady() {
+        if (InterstitialAdController.getInstance().isAdReady()) {
             InterstitialAdController.getInstance().showAd();
         }
     }
