@@ -34,7 +34,7 @@ public final class DefaultAdCloseCountdownButtonKt {
         // Bit 1 is alignment, 2 is padding, 4 is the background color, and so on up to 128 for the
         // click callback.
         Alignment topEnd = (i2 & 1) != 0 ? Alignment.Companion.getTopEnd() : alignment;
-        PaddingValues PaddingValues = (i2 & 2) != 0 ? PaddingKt.PaddingValues_0680j_4(CloseButtonDefaults.contentPadding()) : paddingValues;
+        PaddingValues padding = (i2 & 2) != 0 ? PaddingKt.PaddingValues_0680j_4(CloseButtonDefaults.contentPadding()) : paddingValues;
         // The default background comes from the current MaterialTheme primary color, so this read
         // must happen inside composition.
         long primary = (i2 & 4) != 0 ? MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).getPrimary_0d7_KjU() : j;
@@ -46,13 +46,13 @@ public final class DefaultAdCloseCountdownButtonKt {
         // and the bundled close drawable.
         CloseIconStyle closeIcon = (i2 & 64) != 0 ? adCloseAfterCountdownIcon((Painter) null, 0L, (Shape) null, 0L, composer, 0, 15) : closeIconStyle;
         // With no callback supplied, null is passed through to the countdown button.
-        Function0<Unit> clickCallback2 = (i2 & 128) != 0 ? null : clickCallback;
+        Function0<Unit> onClick = (i2 & 128) != 0 ? null : clickCallback;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1613324928, i, -1, "com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.defaultAdCloseCountdownButton (DefaultAdCloseCountdownButton.kt:16)");
         }
         // The button type is always CLOSE here; callers cannot choose it. The bits of i are
         // forwarded to the matching argument positions of countdownButton.
-        Function8<BoxScope, Integer, Boolean, Boolean, Function0<Unit>, Function1<? super CustomUserEventBuilderService.ButtonModels.AdInteractionTypes, Unit>, Composer, Integer, Unit> countdownButton = CloseButtonComposables.countdownButton(topEnd, PaddingValues, primary, iconColor, textColor, z2, closeIcon, CustomUserEventBuilderService.ButtonModels.AdInteractionTypes.ButtonType.CLOSE, clickCallback2, composer, (i & 112) | 12582912 | (i & 14) | (i & 896) | (i & 7168) | (57344 & i) | (i & 458752) | (3670016 & i) | ((i << 3) & 234881024));
+        Function8<BoxScope, Integer, Boolean, Boolean, Function0<Unit>, Function1<? super CustomUserEventBuilderService.ButtonModels.AdInteractionTypes, Unit>, Composer, Integer, Unit> countdownButton = CloseButtonComposables.countdownButton(topEnd, padding, primary, iconColor, textColor, z2, closeIcon, CustomUserEventBuilderService.ButtonModels.AdInteractionTypes.ButtonType.CLOSE, onClick, composer, (i & 112) | 12582912 | (i & 14) | (i & 896) | (i & 7168) | (57344 & i) | (i & 458752) | (3670016 & i) | ((i << 3) & 234881024));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
