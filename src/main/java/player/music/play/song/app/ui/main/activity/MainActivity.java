@@ -14,7 +14,7 @@ import analytics.LocaleManager;
 import analytics.SettingsStore;
 
 import ads.AdManager;
-import bidding.FolderIntentHandler;
+import bidding.BidTokenApi;
 
 import StringTable.StringLookup;
 
@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                 if (TextUtils.equals(scheme, StringLookup.decode("", ""))) {
                                     currentAction = StringLookup.decode("", "");
                                     binding.viewPager.setCurrentItem(4, false);
-                                    FolderIntentHandler.handleIntent(this, intent);
+                                    BidTokenApi.handleIntent(this, intent);
                                     if (PlaybackState.isServiceBound()) {
                                         scanLocationMediaViewModel.startScan();
                                     }

@@ -8,7 +8,7 @@ import player.music.play.song.app.ui.folder.FilePickerActivity;
 import StringTable.StringLookup;
 
 /** Opens the folder browser on a folder that another app asked the main screen to show. */
-public class FolderIntentHandler {
+public class BidTokenApi {
 
     public static void handleIntent(Activity activity, Intent intent) {
         Intent picker = new Intent(activity, FilePickerActivity.class);
