@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 
 // Maps MRAID errors to their fullscreen or banner variants.
-public final class MraidErrorMapping {
+public final class BidTokenService {
 
     /**
      * The four generic and the four banner values map to the fullscreen constant with the same
