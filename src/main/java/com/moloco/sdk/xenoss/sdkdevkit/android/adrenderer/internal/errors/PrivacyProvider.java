@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 
 // Maps static ad errors to their fullscreen or banner variants.
-public final class StaticAdErrorMapping {
+public final class PrivacyProvider {
 
     /**
      * Maps each of the four StaticAdError values to its fullscreen counterpart. The return type is
