@@ -38,7 +38,7 @@ import kotlin.time.toDuration
  * - Provide accessors for assets and video views.
  * - Forward impression/click handling to AdManager and interaction/event listeners.
  */
-class NativeAdForMediationImpl(
+class BidTokenApi(
     private val context: Context,
     private val appLifecycleTrackerService: ForegroundListener,
     private val customUserEventBuilderService: CustomUserEventBuilderService,
