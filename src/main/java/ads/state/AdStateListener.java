@@ -17,14 +17,14 @@ import StringTable.StringLookup;
  */
 public class AdStateListener implements PlayerEventListener {
 
-  public final SleepTimer controller;
+  public final AdStateController controller;
   public boolean wantsRemove;
 
   /**
    * 构造函数。
    * @param controller 广告状态控制器实例
    */
-  public AdStateListener(SleepTimer controller) {
+  public AdStateListener(AdStateController controller) {
     this.controller = controller;
     wantsRemove = false;
   }
@@ -33,8 +33,8 @@ public class AdStateListener implements PlayerEventListener {
   public void onEvent(@NotNull AdEventData eventData) {
     String eventName = eventData.getEventName();
     if (TextUtils.equals(eventName, StringLookup.lookup("", ""))) {
-      SleepTimer.setWaitMillis(controller, -1L);
-      SleepTimer.setReady(controller, false);
+      AdStateController.setWaitMillis(controller, -1L);
+      AdStateController.setReady(controller, false);
       wantsRemove = true;
     }
     if (TextUtils.equals(eventName, StringLookup.lookup("", ""))) {

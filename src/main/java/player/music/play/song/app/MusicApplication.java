@@ -2,7 +2,7 @@ package player.music.play.song.app;
 
 import base.BidTokenApi;
 
-import ads.state.SleepTimer;
+import ads.state.AdStateController;
 
 import playback.AdSdkFacade;
 
@@ -223,8 +223,8 @@ public class MusicApplication extends BidTokenApi {
         initPlayer();
         createDirectories();
         AnalyticsLogger.initFirebase(this);
-        SleepTimer.getInstance().setCustomHours(SettingsStore.getPageWidth());
-        SleepTimer.getInstance().setCustomMinutes(SettingsStore.getPageHeight());
+        AdStateController.getInstance().setCustomHours(SettingsStore.getPageWidth());
+        AdStateController.getInstance().setCustomMinutes(SettingsStore.getPageHeight());
 
         new FlurryAgent.Builder().withDataSaleOptOut(false) //CCPA 请注意
                 .withCaptureUncaughtExceptions(true)

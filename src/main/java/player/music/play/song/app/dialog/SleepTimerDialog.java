@@ -1,6 +1,6 @@
 package player.music.play.song.app.dialog;
 
-import ads.state.SleepTimer;
+import ads.state.AdStateController;
 
 import analytics.SettingsStore;
 
@@ -18,18 +18,18 @@ import play.music.mp3.music.player.R;
 import player.music.play.song.app.databinding.DialogSleepTimerLayoutBinding;
 
 /**
- * Sleep-timer chooser. Timer state lives in the shared SleepTimer; this dialog only
+ * Sleep-timer chooser. Timer state lives in the shared AdStateController; this dialog only
  * highlights the active option and shows the remaining time for it.
  */
 public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> {
 
-    public SleepTimer sleepTimer;
+    public AdStateController sleepTimer;
 
     @Override
     public void initViews() {
         ViewInject.init(this);
 
-        sleepTimer = SleepTimer.getInstance();
+        sleepTimer = AdStateController.getInstance();
         highlightOption(sleepTimer.getTimerMode());
         sleepTimer.setOnRemainingTimeListener(this::updateLabel);
 

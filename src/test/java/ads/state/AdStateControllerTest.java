@@ -21,11 +21,11 @@ import player.music.play.song.app.MusicApplication;
 import player.music.play.song.app.dialog.SleepTimerDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SleepTimerTest {
+public class AdStateControllerTest {
 
     private static final int MINUTE = 60_000;
     private MusicPlayer player;
-    private final SleepTimer timer = SleepTimer.getInstance();
+    private final AdStateController timer = AdStateController.getInstance();
 
     @Before
     public void setUp() throws Exception {

@@ -14,14 +14,14 @@ import playback.AdSdkFacade;
  * remaining time goes to the listener as "mm:ss" once a second. When it runs out, playback pauses,
  * or, with "play the full song", pauses at the end of the current song.
  */
-public class SleepTimer {
+public class AdStateController {
 
     public interface OnRemainingTimeListener {
         void onRemainingTime(String remaining);
     }
 
     private static final long TICK_MS = 1000L;
-    private static SleepTimer instance;
+    private static AdStateController instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::onTick;
@@ -32,9 +32,9 @@ public class SleepTimer {
     private long endAt;
     private OnRemainingTimeListener remainingTimeListener;
 
-    public static synchronized SleepTimer getInstance() {
+    public static synchronized AdStateController getInstance() {
         if (instance == null) {
-            instance = new SleepTimer();
+            instance = new AdStateController();
         }
         return instance;
     }
