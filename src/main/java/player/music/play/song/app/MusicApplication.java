@@ -223,8 +223,8 @@ public class MusicApplication extends BidTokenApi {
         initPlayer();
         createDirectories();
         AnalyticsLogger.initFirebase(this);
-        AdStateController.getInstance().setPageWidth(SettingsStore.getPageWidth());
-        AdStateController.getInstance().setPageHeight(SettingsStore.getPageHeight());
+        AdStateController.getInstance().setCustomHours(SettingsStore.getPageWidth());
+        AdStateController.getInstance().setCustomMinutes(SettingsStore.getPageHeight());
 
         new FlurryAgent.Builder().withDataSaleOptOut(false) //CCPA 请注意
                 .withCaptureUncaughtExceptions(true)

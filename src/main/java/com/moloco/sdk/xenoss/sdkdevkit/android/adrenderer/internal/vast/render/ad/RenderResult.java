@@ -1,8 +1,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
-import IIIVvLjmNmkiJ.KiIIIJjvviIIIiIi_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import IIIVvLjmNmkiJ.NKNJl_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -42,7 +42,7 @@ public abstract class RenderResult {
          * was built with.
          */
         public ErrorResult(@NotNull RenderError error) {
-            NKNJl_2.iJVvVvVIiNJiIiJ(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             super(null);
             this.error = error;
         }
@@ -127,7 +127,7 @@ public abstract class RenderResult {
      * The marker is ignored. It only delegates to the no-argument constructor, which is why the
      * subclasses can pass null.
      */
-    public RenderResult(KiIIIJjvviIIIiIi_2 constructorMarker) {
+    public RenderResult(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
