@@ -66,8 +66,8 @@ public class ReferrerBannerLayout extends FrameLayout {
                 && !referrerStream.getGeneral(StringLookup.resolve("", "")).isInvalid()) {
             List<ReferrerItem> itemList = referrerStream.getGeneral(StringLookup.resolve("", ""))
                     .getValidItems();
-            bannerView.setBannerPageClickListener((view1, position) ->
-                    onBannerItemClick(itemList, context, view1, position));
+            bannerView.setBannerPageClickListener((view, position) ->
+                    onBannerItemClick(itemList, context, view, position));
             bannerView.setIndicatorVisible(false);
             bannerView.setPages(itemList, this::createHolder);
             bannerView.start();
@@ -83,25 +83,25 @@ public class ReferrerBannerLayout extends FrameLayout {
     public class BannerHolder implements BannerViewHolder<ReferrerItem> {
 
         public ImageView logoView;
-        public TextView subtitleView;
         public TextView titleView;
+        public TextView subtitleView;
 
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item_holder, null, false);
             logoView = view.findViewById(R.id.ad_logo);
-            subtitleView = view.findViewById(R.id.ad_title);
-            titleView = view.findViewById(R.id.ad_description);
+            titleView = view.findViewById(R.id.ad_title);
+            subtitleView = view.findViewById(R.id.ad_description);
             return view;
         }
 
         @Override
-        public void bind(Context context, int i, ReferrerItem ad) {
+        public void bind(Context context, int position, ReferrerItem ad) {
             String title = ad.title;
             String subtitle = ad.subtitle;
             String logourl = ad.logourl;
-            subtitleView.setText(title);
-            titleView.setText(subtitle);
+            titleView.setText(title);
+            subtitleView.setText(subtitle);
             Glide.with(logoView).load(logourl).into(logoView);
         }
     }
