@@ -44,7 +44,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
 
     public int maxLevel = 0;
     public boolean initialized = false;
-    public boolean powerOff = false;
+    public boolean turnedOn = false;
     // Applies band and bass boost levels from the seek bars once the view is set up
     public VerticalSeekBar.OnSeekBarChangeListener seekBarListener = new VerticalSeekBar.OnSeekBarChangeListener() {
 
@@ -106,7 +106,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                             AudioEffects.getInstance().release();
                         }
                     }
-                    powerOff = false;
+                    turnedOn = false;
                     SettingsStore.setScrollOffset(0);
                     AnalyticsLogger.logFlurryParam7(StringLookup.decode("", ""));
                 } else {
@@ -116,7 +116,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                     if (0 != AppConfig.scanIndex) {
                         refreshEqualizer();
                     }
-                    powerOff = true;
+                    turnedOn = true;
                     SettingsStore.setScrollOffset(0);
                     AnalyticsLogger.logFlurryParam7(StringLookup.decode("", ""));
                     if (BoosteReferrerDialog.shouldShowReferrer()){
@@ -228,7 +228,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     @Override
     public void onBackPressed() {
         // While the equalizer is on, leaving depends on the rating dialog check
-        if (powerOff) {
+        if (turnedOn) {
             if (!showRatingDialog()) {
                 return;
             }
