@@ -24,7 +24,7 @@ public class RenameDialog extends BaseDialog<DialogRenameLayoutBinding> {
 
     public RenameCallback callback;
 
-    public String originalName = "";
+    public String playListId = "";
 
     // database store
     public MusicDatabase playlistStore;
@@ -32,8 +32,8 @@ public class RenameDialog extends BaseDialog<DialogRenameLayoutBinding> {
     public RenameDialog() {
     }
 
-    public RenameDialog(String name) {
-        this.originalName = name;
+    public RenameDialog(String playListId) {
+        this.playListId = playListId;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RenameDialog extends BaseDialog<DialogRenameLayoutBinding> {
                     return;
                 } else {
                     // update name
-                    playlistStore.updateNameByPath(playlistName, originalName);
+                    playlistStore.updateNameByPath(playlistName, playListId);
                     dismiss();
                     // call back
                     if (callback != null) {
