@@ -154,11 +154,11 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
 
     @OnClick({R.id.cancelText, R.id.doneText})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.cancelText) {
+        int id = v.getId();
+        if (id == R.id.cancelText) {
             dismissAllowingStateLoss();
         }
-        if (i == R.id.doneText) {
+        if (id == R.id.doneText) {
 
             KeyboardUtils.hideSoftInput(binding.titleEdit);
             KeyboardUtils.hideSoftInput(binding.artistEdit);
@@ -199,27 +199,27 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
     }
 
     private void saveTagInfo(String title, String singer, String album, ObservableEmitter<String> emitter) throws Exception {
-        int flag = 0;
-        String title1 = "";
+        int textChanged = 0;
+        String newTitle = "";
         if (!TextUtils.equals(title, this.title)) {
-            flag = 1;
-            title1 = title;
+            textChanged = 1;
+            newTitle = title;
             if (tag != null) {
                 tag.setTitle(title);
             }
         }
-        String singer1 = "";
+        String newSinger = "";
         if (!TextUtils.equals(singer, this.singer)) {
-            flag = 1;
-            singer1 = singer;
+            textChanged = 1;
+            newSinger = singer;
             if (tag != null) {
                 tag.setArtist(singer);
             }
         }
-        String album1 = "";
+        String newAlbum = "";
         if (!TextUtils.equals(album, this.album)) {
-            flag = 1;
-            album1 = album;
+            textChanged = 1;
+            newAlbum = album;
             if (tag != null) {
                 tag.setAlbum(album);
             }
@@ -230,7 +230,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
             isGenreChanged = 1;
         }
 
-        if (flag == 1) {
+        if (textChanged == 1) {
             try {
                 if (tag != null) {
                     File newFile = new File(musicInfo.getPath());
@@ -251,11 +251,11 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                 throw e;
             }
 
-            String name = TextUtils.isEmpty(title1) ? this.title : title1;
-            String singer2 = TextUtils.isEmpty(singer1) ? this.singer : singer1;
-            String album2 = TextUtils.isEmpty(album1) ? this.album : album1;
+            String name = TextUtils.isEmpty(newTitle) ? this.title : newTitle;
+            String finalSinger = TextUtils.isEmpty(newSinger) ? this.singer : newSinger;
+            String finalAlbum = TextUtils.isEmpty(newAlbum) ? this.album : newAlbum;
 
-            scanViewModel.updateSongFile(musicInfo.getPath(), name, singer2, album2);
+            scanViewModel.updateSongFile(musicInfo.getPath(), name, finalSinger, finalAlbum);
 
             songViewModel.clearCache();
             songViewModel.refresh();
@@ -266,7 +266,7 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
             RxBus.get().post(StringLookup.decode("", ""), "");
             RxBus.get().post(StringLookup.decode("", ""), "");
             RxBus.get().post(StringLookup.decode("", ""), "");
-            ChangeMusicInfoBean changeInfo = new ChangeMusicInfoBean(filePath, name, singer2, album2);
+            ChangeMusicInfoBean changeInfo = new ChangeMusicInfoBean(filePath, name, finalSinger, finalAlbum);
             RxBus.get().post(StringLookup.decode("", ""), changeInfo);
             emitter.onNext(StringLookup.decode("", ""));
         } else if (isGenreChanged == 1) {
