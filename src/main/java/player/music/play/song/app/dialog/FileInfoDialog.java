@@ -144,12 +144,12 @@ public class FileInfoDialog extends BaseDialog<DialogFileInfoLayoutBinding> {
 
     @OnClick({R.id.cancelText, R.id.editText})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.cancelText) {
+        int id = v.getId();
+        if (id == R.id.cancelText) {
             dismissAllowingStateLoss();
             return;
         }
-        if (i == R.id.editText) {
+        if (id == R.id.editText) {
             new EditMusicInfoDialog(musicInfo).show(getParentFragmentManager(), EditMusicInfoDialog.class.getName());
             dismissAllowingStateLoss();
         }
