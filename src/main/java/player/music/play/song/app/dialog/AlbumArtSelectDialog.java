@@ -37,8 +37,8 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
 
 
 
-    private void onCameraPermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean){
+    private void onCameraPermissionResult(Boolean granted) throws Exception {
+        if (granted){
             openCamera();
         }
     }
@@ -136,12 +136,12 @@ public class AlbumArtSelectDialog extends BottomDialog<DialogAlbumnArtSelectLayo
 
 
     // Logs the call, then starts the activity unless the intent is null.
-    public static void startActivityForResultSafely(Fragment fragement, Intent intent, int requestCode) {
+    public static void startActivityForResultSafely(Fragment fragment, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
         }
-        fragement.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
 }
