@@ -70,11 +70,11 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (-1 != position) {
-            String name = ((SongInfo) adapter.getItem(position)).getSongId();
-            if (name.contains(AppConfig.namePrefix)) {
-                name = name.split(AppConfig.namePrefix)[0];
+            String songId = ((SongInfo) adapter.getItem(position)).getSongId();
+            if (songId.contains(AppConfig.namePrefix)) {
+                songId = songId.split(AppConfig.namePrefix)[0];
             }
-            queueAdapter.markPlaying(name);
+            queueAdapter.markPlaying(songId);
             if (MusicApplication.isReady.getValue()) {
                 AdSdkFacade.prepare();
                 // 列表里可能插有广告行，按歌曲在播放队列中的位置播放
@@ -88,8 +88,8 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
         SongInfo info = (SongInfo) adapter.getItem(position);
         if (MusicApplication.isReady.getValue()) {
             AdSdkFacade.prepare();
-            String ToPlaySongName = AdSdkFacade.playerControl().getNowPlayingSongId();
-            if (!TextUtils.equals(info.getSongId(), ToPlaySongName)) {
+            String playingSongId = AdSdkFacade.playerControl().getNowPlayingSongId();
+            if (!TextUtils.equals(info.getSongId(), playingSongId)) {
                 AdSdkFacade.prepare();
                 AdSdkFacade.playerControl().removeSongInfo(info.getSongId());
                 adapter.remove(position);
@@ -139,19 +139,19 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
     @Override
     public void onPlaybackStageChanged(@NotNull AdEventData adEventData) {
         if (TextUtils.equals(adEventData.getStage(), StringTable.StringLookup.lookup("", ""))) {
-            String name = adEventData.getSongInfo().getSongId();
+            String songId = adEventData.getSongInfo().getSongId();
             // 只保留分隔符前的部分
-            if (name.contains(AppConfig.namePrefix)) {
-                name = name.split(AppConfig.namePrefix)[0];
+            if (songId.contains(AppConfig.namePrefix)) {
+                songId = songId.split(AppConfig.namePrefix)[0];
             }
             // 列表正在计算布局时延后更新
             if (binding.listView.isComputingLayout()) {
-                String finalName = name;
+                String finalSongId = songId;
                 binding.listView.post(() -> {
-                    selectSong(finalName);
+                    selectSong(finalSongId);
                 });
             } else {
-                queueAdapter.markPlaying(name);
+                queueAdapter.markPlaying(songId);
             }
         }
     }
@@ -173,35 +173,34 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
             AdSdkFacade.prepare();
             List<SongInfo> songInfos = AdSdkFacade.playerControl().getPlayList();
             AdSdkFacade.prepare();
-            String name = AdSdkFacade.playerControl().getNowPlayingSongId();
+            String songId = AdSdkFacade.playerControl().getNowPlayingSongId();
             AdSdkFacade.prepare();
             AdSdkFacade.playerControl().addPlayerEventListener(this);
 
             // 只保留分隔符前的部分
-            if (name.contains(AppConfig.namePrefix)) {
-                name = name.split(AppConfig.namePrefix)[0];
+            if (songId.contains(AppConfig.namePrefix)) {
+                songId = songId.split(AppConfig.namePrefix)[0];
             }
-            String finalName = name;
             for (SongInfo songInfo : songInfos) {
-                String nameFilter = songInfo.getSongId();
+                String queuedSongId = songInfo.getSongId();
                 // 只保留分隔符前的部分
-                if (nameFilter.contains(AppConfig.namePrefix)) {
-                    nameFilter = nameFilter.split(AppConfig.namePrefix)[0];
+                if (queuedSongId.contains(AppConfig.namePrefix)) {
+                    queuedSongId = queuedSongId.split(AppConfig.namePrefix)[0];
                 }
                 Map map = (Map) songInfo.getExtras();
                 map.put(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""));
-                if (TextUtils.equals(nameFilter, finalName)) {
+                if (TextUtils.equals(queuedSongId, songId)) {
                     map.put(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""));
                 }
             }
 
             if (!songInfos.isEmpty() && MusicApplication.config.c_show) {
-                SongInfo s = new SongInfo();
-                s.setSongId(AppConfig.lastUpdateTime + "");
+                SongInfo adRow = new SongInfo();
+                adRow.setSongId(AppConfig.lastUpdateTime + "");
                 if(songInfos.size() > MusicApplication.config.c_inx){
-                    songInfos.add(MusicApplication.config.c_inx-1, s);
+                    songInfos.add(MusicApplication.config.c_inx-1, adRow);
                 }else{
-                    songInfos.add(s);
+                    songInfos.add(adRow);
                 }
             }
             queueAdapter.setNewData(songInfos);
@@ -294,7 +293,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
         itemTouchHelper.startDrag(viewHolder);
     }
 
-    private void selectSong(String name) {
-        queueAdapter.markPlaying(name);
+    private void selectSong(String songId) {
+        queueAdapter.markPlaying(songId);
     }
 }
