@@ -57,9 +57,9 @@ public class PlaySongQueueActivity
 
   public Observer<AdEventData> queueObserver = this::onSongChanged;
 
-  private void onSongChanged(AdEventData iPlayEvent) {
-    if (TextUtils.equals(iPlayEvent.getAction(), StringLookup.get("", ""))) {
-      String songId = iPlayEvent.getSongInfo().getSongId();
+  private void onSongChanged(AdEventData event) {
+    if (TextUtils.equals(event.getAction(), StringLookup.get("", ""))) {
+      String songId = event.getSongInfo().getSongId();
       // Keep only the part before the separator as the base song id
       if (songId.contains(AppConfig.namePrefix)) {
         songId = songId.split(AppConfig.namePrefix)[0];
@@ -90,14 +90,14 @@ public class PlaySongQueueActivity
           currentSongId = currentSongId.split(AppConfig.namePrefix)[0];
         }
         for (SongInfo songInfo : songQueue) {
-          String namePrefix = songInfo.getSongId();
-          if (namePrefix.contains(AppConfig.namePrefix)) {
-            namePrefix = namePrefix.split(AppConfig.namePrefix)[0];
+          String queuedSongId = songInfo.getSongId();
+          if (queuedSongId.contains(AppConfig.namePrefix)) {
+            queuedSongId = queuedSongId.split(AppConfig.namePrefix)[0];
           }
           Map<String, String> songInfoExtra = (Map<String, String>) songInfo.getExtras();
           if (songInfoExtra != null) {
             songInfoExtra.put(StringLookup.get("", ""), StringLookup.get("", ""));
-            if (TextUtils.equals(namePrefix, currentSongId)) {
+            if (TextUtils.equals(queuedSongId, currentSongId)) {
               songInfoExtra.put(StringLookup.get("", ""), StringLookup.get("", ""));
             }
           }
@@ -152,8 +152,8 @@ public class PlaySongQueueActivity
 
     binding.songList.post(() -> scrollToPlayingSong(layoutManager));
 
-    boolean content = TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), StringLookup.get("", ""));
-    if (content) {
+    boolean rightToLeft = TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), StringLookup.get("", ""));
+    if (rightToLeft) {
       binding.topBar.getIvLeft().setImageResource(play.music.mp3.music.player.R.drawable.return_right);
     }
     binding.topBar.setSongsSortVisibility(View.GONE);
