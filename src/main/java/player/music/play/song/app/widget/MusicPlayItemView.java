@@ -290,8 +290,7 @@ public class MusicPlayItemView extends FrameLayout {
                     if (!TextUtils.isEmpty(coverUrl) && coverUrl.contains(StringLookup.decode("", ""))) {
                         ImageLoader.loadImage(binding.musicAlbumImage, coverUrl);
                     } else {
-                        @SuppressWarnings("unchecked")
-                        Map<String, String> map = (Map<String, String>) songInfo.getExtras();
+                        Map<String, String> map = songInfo.getExtras();
                         if (map != null) {
                             String albumId = map.get(StringLookup.decode("", ""));
                             try {

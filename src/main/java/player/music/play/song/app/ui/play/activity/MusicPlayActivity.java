@@ -274,7 +274,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     if (!TextUtils.isEmpty(imageUri) && imageUri.contains(StringLookup.lookup("", ""))){
                         ImageLoader.loadImage(binding.musicAlbumImage, imageUri);
                     }else{
-                        Map<String, String> extras = (Map<String, String>) songInfo.getExtras();
+                        Map<String, String> extras = songInfo.getExtras();
                         if (extras!=null){
                             String albumId =  extras.get(StringLookup.lookup("", ""));
                             try {
@@ -297,7 +297,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         String[] namePrefixs = songId.split(AppConfig.namePrefix);
                         songId = namePrefixs[0];
                     }
-                    Map<String, String> extras = (Map<String, String>) songInfo.getExtras();
+                    Map<String, String> extras = songInfo.getExtras();
                     if (extras!=null){
                         String status =  extras.get(StringLookup.lookup("", ""));
                         if (TextUtils.equals(StringLookup.lookup("", ""),status)){
@@ -527,7 +527,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 try {
                     AdSdkFacade.ensureInit();
                     SongInfo songInfo = AdSdkFacade.getPlayer().getCurrentSong();
-                    Map<String, String> extras = (Map<String, String>) songInfo.getExtras();
+                    Map<String, String> extras = songInfo.getExtras();
                     boolean loveFlag = false;
                     if (extras!=null){
                         String status =  extras.get(StringLookup.lookup("", ""));

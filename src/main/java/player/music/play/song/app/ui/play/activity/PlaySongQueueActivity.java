@@ -94,7 +94,7 @@ public class PlaySongQueueActivity
           if (queuedSongId.contains(AppConfig.namePrefix)) {
             queuedSongId = queuedSongId.split(AppConfig.namePrefix)[0];
           }
-          Map<String, String> songInfoExtra = (Map<String, String>) songInfo.getExtras();
+          Map<String, String> songInfoExtra = songInfo.getExtras();
           if (songInfoExtra != null) {
             songInfoExtra.put(StringLookup.get("", ""), StringLookup.get("", ""));
             if (TextUtils.equals(queuedSongId, currentSongId)) {

@@ -187,7 +187,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
                 if (queuedSongId.contains(AppConfig.namePrefix)) {
                     queuedSongId = queuedSongId.split(AppConfig.namePrefix)[0];
                 }
-                Map map = (Map) songInfo.getExtras();
+                Map map = songInfo.getExtras();
                 map.put(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""));
                 if (TextUtils.equals(queuedSongId, songId)) {
                     map.put(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""));

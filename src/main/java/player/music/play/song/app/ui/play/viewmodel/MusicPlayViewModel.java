@@ -65,7 +65,7 @@ public class MusicPlayViewModel extends BaseViewModel {
                 k = k.split(AppConfig.namePrefix)[0];
             }
             if (TextUtils.equals(key, k)) {
-                Map e = (Map) info.getExtras();
+                Map e = info.getExtras();
                 if (e != null) {
                     repository.updateIntByName(key, love);
                     e.put(StringLookup.decode("", ""), love + "");
