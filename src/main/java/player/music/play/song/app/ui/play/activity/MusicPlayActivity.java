@@ -324,7 +324,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     //更换专辑封面
     private void applyAlbumArt(AlbumArtSelectDialog dialog,String url){
         try {
-            viewModel.renamePlaylist(songId,url);
+            viewModel.updateAlbumArt(songId,url);
             AdSdkFacade.ensureInit();
             List<SongInfo> songInfoList = AdSdkFacade.getPlayer().getSongList();
             for (SongInfo songInfo:songInfoList){

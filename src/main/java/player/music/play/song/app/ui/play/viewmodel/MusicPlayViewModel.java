@@ -28,9 +28,9 @@ public class MusicPlayViewModel extends BaseViewModel {
     public final MutableLiveData<List<SongInfo>> songsLiveData = new MutableLiveData<>();
     public MusicDatabase repository = MusicDatabase.getInstance();
 
-    public List<SongInfo> loadSongInfos(String music) {
-        List<SongInfo> sLinkedList = new ArrayList<>();
-        List<MusicInfo> musicInfos = repository.getMusicByPathOrId(music);
+    public List<SongInfo> loadSongInfos(String pathOrId) {
+        List<SongInfo> songInfos = new ArrayList<>();
+        List<MusicInfo> musicInfos = repository.getMusicByPathOrId(pathOrId);
         for (MusicInfo info : musicInfos) {
             SongInfo songInfo = new SongInfo();
             songInfo.setSongId(info.getId() + "");
@@ -46,9 +46,9 @@ public class MusicPlayViewModel extends BaseViewModel {
             map.put(StringLookup.decode("", ""), info.getLove() + "");
             map.put(StringLookup.decode("", ""), info.getAlbumId() + "");
             songInfo.setExtras(map);
-            sLinkedList.add(songInfo);
+            songInfos.add(songInfo);
         }
-        return sLinkedList;
+        return songInfos;
     }
 
     public void setSongLove(SongInfo songInfo, int love) {
@@ -60,16 +60,16 @@ public class MusicPlayViewModel extends BaseViewModel {
             key = key.split(AppConfig.namePrefix)[0];
         }
         for (SongInfo info : songInfos) {
-            String k = info.getSongId();
-            if (k.contains(AppConfig.namePrefix)) {
-                k = k.split(AppConfig.namePrefix)[0];
+            String infoKey = info.getSongId();
+            if (infoKey.contains(AppConfig.namePrefix)) {
+                infoKey = infoKey.split(AppConfig.namePrefix)[0];
             }
-            if (TextUtils.equals(key, k)) {
-                Map e = info.getExtras();
-                if (e != null) {
+            if (TextUtils.equals(key, infoKey)) {
+                Map extras = info.getExtras();
+                if (extras != null) {
                     repository.updateIntByName(key, love);
-                    e.put(StringLookup.decode("", ""), love + "");
-                    songInfo.setExtras(e);
+                    extras.put(StringLookup.decode("", ""), love + "");
+                    songInfo.setExtras(extras);
                 }
             }
         }
@@ -84,7 +84,7 @@ public class MusicPlayViewModel extends BaseViewModel {
         else return musicInfos.get(0);
     }
 
-    public void renamePlaylist(String music, String path) {
-        repository.updateArtByKey(music, path);
+    public void updateAlbumArt(String songId, String artPath) {
+        repository.updateArtByKey(songId, artPath);
     }
 }
