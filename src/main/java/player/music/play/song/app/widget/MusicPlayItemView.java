@@ -180,10 +180,10 @@ public class MusicPlayItemView extends FrameLayout {
         }
     }
 
-    public void openPlayActivity(boolean isSongToken) {
+    public void openPlayActivity(boolean hideOptions) {
         try {
             Intent intent = new Intent(activity, MusicPlayActivity.class);
-            intent.putExtra(StringLookup.decode("", ""), isSongToken);
+            intent.putExtra(StringLookup.decode("", ""), hideOptions);
             ActivityOptionsCompat optionsCompat =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity, binding.musicAlbumImage,
                             getResources().getString(R.string.transition_animation_image));
@@ -201,8 +201,8 @@ public class MusicPlayItemView extends FrameLayout {
             try {
                 Intent intent = new Intent(activity, MusicPlayActivity.class);
                 AdSdkFacade.ensureInitialized();
-                boolean isSongToken = AdSdkFacade.getPlayer().getCurrentSong().getSongId().contains(AppConfig.userAgent);
-                intent.putExtra(StringLookup.decode("", ""), isSongToken);
+                boolean isOnlineSong = AdSdkFacade.getPlayer().getCurrentSong().getSongId().contains(AppConfig.userAgent);
+                intent.putExtra(StringLookup.decode("", ""), isOnlineSong);
                 ActivityOptionsCompat optionsCompat =
                         ActivityOptionsCompat.makeSceneTransitionAnimation(activity, binding.musicAlbumImage,
                                 getResources().getString(R.string.transition_animation_image));
