@@ -294,8 +294,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     }
                     songId = songInfo.getSongId();
                     if (songId.contains(AppConfig.namePrefix)){
-                        String[] namePrefixs = songId.split(AppConfig.namePrefix);
-                        songId = namePrefixs[0];
+                        songId = songId.split(AppConfig.namePrefix)[0];
                     }
                     Map<String, String> extras = songInfo.getExtras();
                     if (extras!=null){
@@ -328,13 +327,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             AdSdkFacade.ensureInit();
             List<SongInfo> songInfoList = AdSdkFacade.getPlayer().getSongList();
             for (SongInfo songInfo:songInfoList){
-                String songInfo_id = songInfo.getSongId();
-                if (songInfo_id.contains(AppConfig.namePrefix)){
-                    String[] namePrefixs = songInfo_id.split(AppConfig.namePrefix);
-                    songInfo_id = namePrefixs[0];
+                String queuedSongId = songInfo.getSongId();
+                if (queuedSongId.contains(AppConfig.namePrefix)){
+                    queuedSongId = queuedSongId.split(AppConfig.namePrefix)[0];
                 }
 
-                if (TextUtils.equals(songInfo_id,songId)){
+                if (TextUtils.equals(queuedSongId,songId)){
                     songInfo.setSongCover(url);
                 }
             }
@@ -635,8 +633,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
         String songId = songInfo.getSongId();
         if (songId.contains(AppConfig.namePrefix)){
-            String[] namePrefixs = songId.split(AppConfig.namePrefix);
-            songId = namePrefixs[0];
+            songId = songId.split(AppConfig.namePrefix)[0];
         }
         if (songId.contains(StringLookup.lookup("", ""))){
             songId = songId.replace(StringLookup.lookup("", ""),"");
