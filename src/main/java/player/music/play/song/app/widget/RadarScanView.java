@@ -87,9 +87,9 @@ public class RadarScanView extends View {
         TypedArray typedArray;
         if (attrs != null) {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadarScanView);
-            ringColor = typedArray.getColor(0, ringColor);
-            sweepColor = typedArray.getColor(1, sweepColor);
-            accentColor = typedArray.getColor(2, accentColor);
+            ringColor = typedArray.getColor(R.styleable.RadarScanView_radarRingColor, ringColor);
+            sweepColor = typedArray.getColor(R.styleable.RadarScanView_radarSweepColor, sweepColor);
+            accentColor = typedArray.getColor(R.styleable.RadarScanView_radarAccentColor, accentColor);
             typedArray.recycle();
         }
         initPaints();

@@ -192,30 +192,30 @@ public class TopBar extends Toolbar {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 player.music.play.song.app.R.styleable.TopBar);
-        String title = typedArray.getString(0);
-        boolean hasRightAdd = typedArray.getBoolean(2, false);
-        Drawable rightAdd = typedArray.getDrawable(6);
+        String title = typedArray.getString(R.styleable.TopBar_topTitle);
+        boolean hasRightAdd = typedArray.getBoolean(R.styleable.TopBar_showRightAdd, false);
+        Drawable rightAdd = typedArray.getDrawable(R.styleable.TopBar_rightAddImage);
 
-        Drawable background = typedArray.getDrawable(8);
+        Drawable background = typedArray.getDrawable(R.styleable.TopBar_topBackground);
         int defColor = Color.parseColor(StringLookup.decode("", ""));
-        int bgColor = typedArray.getColor(9, defColor);
+        int bgColor = typedArray.getColor(R.styleable.TopBar_topBackgroundColor, defColor);
         if (background != null) {
             setBackground(background);
         } else {
             setBackgroundColor(bgColor);
         }
 
-        int textSize = typedArray.getInt(1, 20);
+        int textSize = typedArray.getInt(R.styleable.TopBar_topTextSize, 20);
         tvCenter.setTextSize(textSize);
 
-        Drawable leftIcon = typedArray.getDrawable(3);
+        Drawable leftIcon = typedArray.getDrawable(R.styleable.TopBar_leftIcon);
 
         if (leftIcon != null) {
             ivLeft.setImageDrawable(leftIcon);
             ivLeft.setOnClickListener(v -> finishActivity(context, v));
         }
 
-        Drawable rightIcon = typedArray.getDrawable(4);
+        Drawable rightIcon = typedArray.getDrawable(R.styleable.TopBar_rightIcon);
 
         if (rightIcon != null) {
             ivRight.setVisibility(VISIBLE);
@@ -235,13 +235,13 @@ public class TopBar extends Toolbar {
             tvCenter.setText(title);
         }
 
-        String rightTitle = typedArray.getString(5);
+        String rightTitle = typedArray.getString(R.styleable.TopBar_rightText);
 
         if (!TextUtils.isEmpty(rightTitle)) {
             tvRight.setText(rightTitle);
         }
         int tintColor = Color.parseColor(StringLookup.decode("", ""));
-        tvRight.setTextColor(typedArray.getColor(7, tintColor));
+        tvRight.setTextColor(typedArray.getColor(R.styleable.TopBar_rightTextColor, tintColor));
         typedArray.recycle();
 
         setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
