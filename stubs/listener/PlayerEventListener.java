@@ -1,6 +1,6 @@
 package listener;
 
-import event.AdEventData;
+import event.PlaybackStage;
 
 /**
  * Stand-in for the player listener of the StarrySky music library, which no package registry serves:
@@ -8,5 +8,5 @@ import event.AdEventData;
  */
 public interface PlayerEventListener {
 
-    void onPlaybackStageChanged(AdEventData event);
+    void onPlaybackStageChanged(PlaybackStage event);
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.config.AppConfig;
-import event.AdEventData;
+import event.PlaybackStage;
 import listener.PlayerEventListener;
 import player.RepeatMode;
 import utils.PlayerPrefs;
@@ -57,7 +57,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     private final Random random = new Random();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<PlayerEventListener> listeners = new ArrayList<>();
-    private final MutableLiveData<AdEventData> stageLiveData = new MutableLiveData<>();
+    private final MutableLiveData<PlaybackStage> stageLiveData = new MutableLiveData<>();
 
     public static synchronized MusicPlayer getInstance() {
         if (instance == null) {
@@ -179,7 +179,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             playWhenReady = true;
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
-                emit(AdEventData.PLAYING);
+                emit(PlaybackStage.PLAYING);
             }
         } else if (preparing) {
             playWhenReady = true;
@@ -192,7 +192,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         playWhenReady = false;
         if (prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            emit(AdEventData.PAUSED);
+            emit(PlaybackStage.PAUSED);
         }
     }
 
@@ -207,7 +207,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             mediaPlayer.reset();
             prepared = false;
             preparing = false;
-            emit(AdEventData.IDLE);
+            emit(PlaybackStage.IDLE);
         }
     }
 
@@ -481,16 +481,16 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         listeners.remove(listener);
     }
 
-    public LiveData<AdEventData> getLiveData() {
+    public LiveData<PlaybackStage> getLiveData() {
         return stageLiveData;
     }
 
-    public LiveData<AdEventData> getSongChangedLiveData() {
+    public LiveData<PlaybackStage> getSongChangedLiveData() {
         return getLiveData();
     }
 
     private void emit(String stage) {
-        AdEventData event = new AdEventData(stage, current);
+        PlaybackStage event = new PlaybackStage(stage, current);
         for (PlayerEventListener listener : new ArrayList<>(listeners)) {
             listener.onPlaybackStageChanged(event);
         }
@@ -529,9 +529,9 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                 }
             });
         }
-        emit(AdEventData.SWITCH);
+        emit(PlaybackStage.SWITCH);
         if (preparing) {
-            emit(AdEventData.BUFFERING);
+            emit(PlaybackStage.BUFFERING);
         }
     }
 
@@ -542,9 +542,9 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         failures = 0;
         if (playWhenReady) {
             player.start();
-            emit(AdEventData.PLAYING);
+            emit(PlaybackStage.PLAYING);
         } else {
-            emit(AdEventData.PAUSED);
+            emit(PlaybackStage.PAUSED);
         }
     }
 
@@ -553,13 +553,13 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         if (pauseAtEndOfSong) {
             pauseAtEndOfSong = false;
             playWhenReady = false;
-            emit(AdEventData.PAUSED);
+            emit(PlaybackStage.PAUSED);
             return;
         }
         int index = nextIndex(true);
         if (index < 0) {
             playWhenReady = false;
-            emit(AdEventData.IDLE);
+            emit(PlaybackStage.IDLE);
             return;
         }
         current = queue.get(index);
@@ -571,12 +571,12 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     public boolean onError(MediaPlayer player, int what, int extra) {
         preparing = false;
         prepared = false;
-        emit(AdEventData.ERROR);
+        emit(PlaybackStage.ERROR);
         int index = ++failures < queue.size() ? nextIndex(false) : -1;
         if (index < 0) {
             failures = 0;
             playWhenReady = false;
-            emit(AdEventData.IDLE);
+            emit(PlaybackStage.IDLE);
         } else {
             current = queue.get(index);
             load();

@@ -2,7 +2,7 @@ package player.music.play.song.app.ui.play.activity;
 
 import playback.AdSdkFacade;
 
-import event.AdEventData;
+import event.PlaybackStage;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,9 +55,9 @@ public class PlaySongQueueActivity
     return play.music.mp3.music.player.R.layout.activity_play_song_list;
   }
 
-  public Observer<AdEventData> queueObserver = this::onSongChanged;
+  public Observer<PlaybackStage> queueObserver = this::onSongChanged;
 
-  private void onSongChanged(AdEventData event) {
+  private void onSongChanged(PlaybackStage event) {
     if (TextUtils.equals(event.getAction(), StringLookup.get("", ""))) {
       String songId = event.getSongInfo().getSongId();
       // Keep only the part before the separator as the base song id
