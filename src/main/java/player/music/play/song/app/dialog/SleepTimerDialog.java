@@ -163,21 +163,21 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
     private void updateLabel(String text) {
         // The text goes only to the row of the current mode. With the timer off (-1) or an unknown
         // mode, it is dropped.
-        int timerModel = sleepTimer.getTimerMode();
+        int timerMode = sleepTimer.getTimerMode();
 
-        if (1 == timerModel) {
+        if (1 == timerMode) {
             binding.fifteenSurplusMinuteText.setText(text);
         }
-        if (2 == timerModel) {
+        if (2 == timerMode) {
             binding.thirtySurplusMinuteText.setText(text);
         }
-        if (3 == timerModel) {
+        if (3 == timerMode) {
             binding.fortyFiveSurplusMinuteText.setText(text);
         }
-        if (4 == timerModel) {
+        if (4 == timerMode) {
             binding.sixtySurplusMinuteText.setText(text);
         }
-        if (-2 == timerModel) {
+        if (-2 == timerMode) {
             binding.customSurplusText.setText(text);
         }
     }
