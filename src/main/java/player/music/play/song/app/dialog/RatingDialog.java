@@ -49,19 +49,19 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
 
     // returns false only when the dialog was shown
     public static boolean showIfEligible(FragmentManager fragmentManager) {
-        int playTimes = SettingsStore.getFontSize();
-        if (playTimes >= 3) {
+        int shownCount = SettingsStore.getFontSize();
+        if (shownCount >= 3) {
             return true;
         }
 
-        boolean isRate = SettingsStore.isVibrateEnabled();
-        if (isRate) {
+        boolean rated = SettingsStore.isVibrateEnabled();
+        if (rated) {
             return true;
         }
 
         long lastTimestamp = SettingsStore.getLastTimestamp();
-        long hour = System.currentTimeMillis() - lastTimestamp;
-        if (hour > 1 * 1000 * 3600 * 24) {
+        long sinceLastShown = System.currentTimeMillis() - lastTimestamp;
+        if (sinceLastShown > 1 * 1000 * 3600 * 24) {
             RatingDialog ratingDialog = new RatingDialog();
             try {
                 ratingDialog.show(fragmentManager, RatingDialog.class.getName());
@@ -83,16 +83,16 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
         setCancelable(false);
         binding.ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(BaseRatingBar baseRatingBar, float v, boolean b) {
-                rating = v;
-                if (v == 0) {
+            public void onRatingChange(BaseRatingBar baseRatingBar, float newRating, boolean fromUser) {
+                rating = newRating;
+                if (newRating == 0) {
                     binding.submitCardLayout.setCardBackgroundColor
                             (Color.parseColor(StringLookup.lookup("", "")));
                     binding.submitText.setText(StringLookup.lookup("", ""));
                     binding.tipsText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
                     binding.tipsText.setText(StringLookup.lookup("", ""));
                 }
-                if (v == 1) {
+                if (newRating == 1) {
                     baseRatingBar.setFilledDrawableRes(R.drawable.rating_red);
                     binding.submitCardLayout.setCardBackgroundColor
                             (Color.parseColor(StringLookup.lookup("", "")));
@@ -100,7 +100,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                     binding.tipsText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
                     binding.tipsText.setText(StringLookup.lookup("", ""));
                 }
-                if (v == 2) {
+                if (newRating == 2) {
                     baseRatingBar.setFilledDrawableRes(R.drawable.rating_puple);
                     binding.submitCardLayout.setCardBackgroundColor
                             (Color.parseColor(StringLookup.lookup("", "")));
@@ -108,7 +108,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                     binding.tipsText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
                     binding.tipsText.setText(StringLookup.lookup("", ""));
                 }
-                if (v == 3) {
+                if (newRating == 3) {
                     baseRatingBar.setFilledDrawableRes(R.drawable.rating_blue);
                     binding.submitCardLayout.setCardBackgroundColor
                             (Color.parseColor(StringLookup.lookup("", "")));
@@ -116,7 +116,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                     binding.tipsText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
                     binding.tipsText.setText(StringLookup.lookup("", ""));
                 }
-                if (v == 4) {
+                if (newRating == 4) {
                     baseRatingBar.setFilledDrawableRes(R.drawable.rating_yellow);
                     binding.submitCardLayout.setCardBackgroundColor
                             (Color.parseColor(StringLookup.lookup("", "")));
@@ -124,7 +124,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                     binding.tipsText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
                     binding.tipsText.setText(StringLookup.lookup("", ""));
                 }
-                if (v == 5) {
+                if (newRating == 5) {
                     baseRatingBar.setFilledDrawableRes(R.drawable.rating_green);
                     binding.submitCardLayout.setCardBackgroundColor
                             (Color.parseColor(StringLookup.lookup("", "")));
