@@ -139,12 +139,12 @@ public class TopBar extends Toolbar {
         this.redPointView.setVisibility(visibility);
     }
 
-    public void setRighIconVisible(boolean isVisible) {
+    public void setRightIconVisible(boolean isVisible) {
         this.ivRight.setVisibility(isVisible ? VISIBLE : GONE);
     }
 
-    public void setRightAddIcon(Drawable resId) {
-        this.ivRightAdd.setImageDrawable(resId);
+    public void setRightAddIcon(Drawable drawable) {
+        this.ivRightAdd.setImageDrawable(drawable);
     }
 
     public void setRightAddImageListener(View.OnClickListener listener) {
@@ -159,16 +159,16 @@ public class TopBar extends Toolbar {
         this.ivRightSort.setOnClickListener(listener);
     }
 
-    public void setRightSortIcon(Drawable resId) {
-        this.ivRightSort.setImageDrawable(resId);
+    public void setRightSortIcon(Drawable drawable) {
+        this.ivRightSort.setImageDrawable(drawable);
     }
 
     public void setSongsSortClickListener(View.OnClickListener listener) {
         this.ivSongsSort.setOnClickListener(listener);
     }
 
-    public void setSongsSortIcon(Drawable resId) {
-        this.ivSongsSort.setImageDrawable(resId);
+    public void setSongsSortIcon(Drawable drawable) {
+        this.ivSongsSort.setImageDrawable(drawable);
     }
 
     public TopBar(@NonNull Context context, @Nullable AttributeSet attrs) {

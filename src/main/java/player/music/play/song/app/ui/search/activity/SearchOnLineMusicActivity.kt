@@ -67,7 +67,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
         binding.topBar.setSongsSortVisibility(View.GONE)
         binding.topBar.setLayoutVisibility(View.GONE)
         binding.topBar.setRightAddVisibility(View.GONE)
-        binding.topBar.setRighIconVisible(false)
+        binding.topBar.setRightIconVisible(false)
         //配置搜索过滤项
         var filter = AppConfig.lastSongPath + "-" + AppConfig.lastArtPath
 
