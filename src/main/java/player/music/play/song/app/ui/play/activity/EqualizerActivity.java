@@ -50,7 +50,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
 
         @Override
         public void onProgressChanged(VerticalSeekBar seekBar, int progress, boolean fromUser) {
-            if (isActive(EqualizerActivity.this)) {
+            if (initialized) {
                 if (null == AudioEffects.getInstance()) {
                     return;
                 }
@@ -244,10 +244,6 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
 
     private void onLeftClick(View view) {
         onBackPressed();
-    }
-
-    public static boolean isActive(EqualizerActivity activity) {
-        return activity.initialized;
     }
 
     public final boolean showRatingDialog() {

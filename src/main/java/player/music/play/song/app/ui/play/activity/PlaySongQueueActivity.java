@@ -124,7 +124,7 @@ public class PlaySongQueueActivity
               String currentSongId = AdSdkFacade.getPlayer().getCurrentSongId();
               AdSdkFacade.ensureSdkReady();
               boolean isPlaying = AdSdkFacade.getPlayer().isPlaying();
-              List<SongInfo> data = getSongQueueAdapter(PlaySongQueueActivity.this).getData();
+              List<SongInfo> data = songQueueAdapter.getData();
               AdSdkFacade.ensureSdkReady();
               AdSdkFacade.getPlayer().clearQueue();
               AdSdkFacade.ensureSdkReady();
@@ -194,9 +194,5 @@ public class PlaySongQueueActivity
     } catch (Exception e) {
       e.printStackTrace();
     }
-  }
-
-  public static PlaySongQueueAdapter getSongQueueAdapter(PlaySongQueueActivity activity) {
-    return activity.songQueueAdapter;
   }
 }

@@ -240,7 +240,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
                             boolean isPlaying = AdSdkFacade.playerControl().isPlaying();
                             // 获取当前播放列表的所有songInfo
                             List<SongInfo> songInfos = new ArrayList<>();
-                            for (SongInfo songInfo : PlayingSongBottomDialog.getQueueAdapter(PlayingSongBottomDialog.this).getData()) {
+                            for (SongInfo songInfo : queueAdapter.getData()) {
                                 // 广告行不进播放队列
                                 if (!TextUtils.equals(songInfo.getSongId(), AppConfig.lastUpdateTime + "")) {
                                     songInfos.add(songInfo);
@@ -282,10 +282,6 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
             AdSdkFacade.prepare();
             AdSdkFacade.playerControl().removePlayerEventListener(this);
         }
-    }
-
-    public static PlaySongQueueAdapter getQueueAdapter(PlayingSongBottomDialog dialog) {
-        return dialog.queueAdapter;
     }
 
     @Override
