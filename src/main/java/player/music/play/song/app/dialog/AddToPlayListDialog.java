@@ -73,8 +73,8 @@ public class AddToPlayListDialog extends BaseDialog<DialogAddToPlayListLayoutBin
         dismiss();
     }
 
-    private void onPlayListCreated(String name) {
-        int playListId = Integer.valueOf(name);
+    private void onPlayListCreated(String id) {
+        int playListId = Integer.valueOf(id);
         viewModel.addSongToPlaylist(playListId, songId);
         RxBus.get().post(StringLookup.decode("", ""), "");
     }
