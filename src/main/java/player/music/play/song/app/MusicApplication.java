@@ -6,7 +6,7 @@ import ads.state.AdStateController;
 
 import playback.AdSdkFacade;
 
-import playback.DisposableHelper;
+import playback.PlayerSetup;
 
 import listener.PlayerEventListener;
 
@@ -362,7 +362,7 @@ public class MusicApplication extends BidTokenApi {
     }
 
     public void initPlayer() {
-        DisposableHelper.init(this, new DisposableHelper.InitCallback() {
+        PlayerSetup.init(this, new PlayerSetup.InitCallback() {
             @Override
             public void onReady() {
                 AdSdkFacade.init();
