@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.AppConfig;
-import playback.PlayerSetup;
+import playback.DisposableHelper;
 import playback.MusicPlayer;
 import playback.PlayerFixture;
 import player.music.play.song.app.MusicApplication;
@@ -35,7 +35,7 @@ public class AudioEffectsTest {
         // the player lets go of its MediaPlayer once the queue is empty; the next song plays on a new session
         player.pause();
         player.clearQueue();
-        PlayerSetup.dispose();
+        DisposableHelper.dispose();
         MusicApplication.playPlaylist(songs(1), 0);
         idle(0);
 

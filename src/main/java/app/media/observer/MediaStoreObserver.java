@@ -1,6 +1,6 @@
 package app.media.observer;
 
-import playback.PlayerSetup;
+import playback.DisposableHelper;
 
 import android.database.ContentObserver;
 import android.net.Uri;
@@ -29,7 +29,7 @@ public class MediaStoreObserver extends ContentObserver {
     }
 
     /**
-     * Posts four events through the event bus, then calls PlayerSetup.init().
+     * Posts four events through the event bus, then calls DisposableHelper.init().
      * Registered as the view model's callback.
      */
     public static void refreshLibrary() {
@@ -37,7 +37,7 @@ public class MediaStoreObserver extends ContentObserver {
         RxBus.get().post(StringLookup.of("", ""), "");
         RxBus.get().post(StringLookup.of("", ""), "");
         RxBus.get().post(StringLookup.of("", ""), "");
-        PlayerSetup.init();
+        DisposableHelper.init();
     }
 
     @Override

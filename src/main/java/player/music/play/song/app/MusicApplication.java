@@ -6,7 +6,7 @@ import ads.state.AdStateController;
 
 import playback.AdSdkFacade;
 
-import playback.PlayerSetup;
+import playback.DisposableHelper;
 
 import listener.PlayerEventListener;
 
@@ -362,7 +362,7 @@ public class MusicApplication extends BidTokenApi {
     }
 
     public void initPlayer() {
-        PlayerSetup.init(this, new PlayerSetup.InitCallback() {
+        DisposableHelper.init(this, new DisposableHelper.InitCallback() {
             @Override
             public void onReady() {
                 AdSdkFacade.init();

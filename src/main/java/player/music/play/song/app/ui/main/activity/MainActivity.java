@@ -1,7 +1,7 @@
 package player.music.play.song.app.ui.main.activity;
 
 import playback.AdSdkFacade;
-import playback.PlayerSetup;
+import playback.DisposableHelper;
 
 import popup.PopupBuilder;
 
@@ -609,7 +609,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     });
             if (!PlaybackState.isServiceBound()) {
                 if (MusicApplication.isReady.getValue()) {
-                    PlayerSetup.dispose();
+                    DisposableHelper.dispose();
                 } else {//对象还没有创建完成
                     MusicApplication.isReady.observe(this, (isLogin) -> onDataReady(isLogin));
                 }
@@ -938,7 +938,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     public static void onDataReady(Boolean isLogin) {
         if (isLogin) {
-            PlayerSetup.dispose();
+            DisposableHelper.dispose();
         }
     }
 
@@ -983,7 +983,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     if (songs.isEmpty()) {//列表中没有歌曲再继续判断
                         AdSdkFacade.ensureInit();
                         if (!AdSdkFacade.getPlayer().isPlaying()) {
-                            PlayerSetup.dispose();
+                            DisposableHelper.dispose();
                         }
                     }
                 }

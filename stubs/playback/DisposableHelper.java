@@ -8,7 +8,7 @@ import android.content.Context;
  * init(Context, InitCallback) at start, init() after the music library was refreshed, and dispose()
  * while the queue is empty.
  */
-public final class PlayerSetup {
+public final class DisposableHelper {
 
     public interface InitCallback {
         void onReady();
@@ -16,7 +16,7 @@ public final class PlayerSetup {
         void onError();
     }
 
-    private PlayerSetup() {
+    private DisposableHelper() {
     }
 
     /** Sets the player up (once; later calls keep it) and calls onReady. */
