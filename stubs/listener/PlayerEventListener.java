@@ -1,6 +1,6 @@
 package listener;
 
-import event.PlaybackStage;
+import event.AdEventData;
 
 /**
  * Stand-in for the player listener of the StarrySky music library, which no package registry serves:
@@ -8,5 +8,5 @@ import event.PlaybackStage;
  */
 public interface PlayerEventListener {
 
-    void onPlaybackStageChanged(PlaybackStage event);
+    void onPlaybackStageChanged(AdEventData event);
 }

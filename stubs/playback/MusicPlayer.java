@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.config.AppConfig;
-import event.PlaybackStage;
+import event.AdEventData;
 import listener.PlayerEventListener;
 import player.RepeatMode;
 import utils.PlayerPrefs;
@@ -57,7 +57,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     private final Random random = new Random();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<PlayerEventListener> listeners = new ArrayList<>();
-    private final MutableLiveData<PlaybackStage> stageLiveData = new MutableLiveData<>();
+    private final MutableLiveData<AdEventData> stageLiveData = new MutableLiveData<>();
 
     public static synchronized MusicPlayer getInstance() {
         if (instance == null) {
@@ -179,7 +179,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             playWhenReady = true;
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
-                emit(PlaybackStage.PLAYING);
+                emit(AdEventData.PLAYING);
             }
         } else if (preparing) {
             playWhenReady = true;
@@ -192,7 +192,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         playWhenReady = false;
         if (prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            emit(PlaybackStage.PAUSED);
+            emit(AdEventData.PAUSED);
         }
     }
 
@@ -207,7 +207,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             mediaPlayer.reset();
             prepared = false;
             preparing = false;
-            emit(PlaybackStage.IDLE);
+            emit(AdEventData.IDLE);
         }
     }
 
@@ -481,16 +481,16 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         listeners.remove(listener);
     }
 
-    public LiveData<PlaybackStage> getLiveData() {
+    public LiveData<AdEventData> getLiveData() {
         return stageLiveData;
     }
 
-    public LiveData<PlaybackStage> getSongChangedLiveData() {
+    public LiveData<AdEventData> getSongChangedLiveData() {
         return getLiveData();
     }
 
     private void emit(String stage) {
-        PlaybackStage event = new PlaybackStage(stage, current);
+        AdEventData event = new AdEventData(stage, current);
         for (PlayerEventListener listener : new ArrayList<>(listeners)) {
             listener.onPlaybackStageChanged(event);
         }
@@ -529,9 +529,9 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                 }
             });
         }
-        emit(PlaybackStage.SWITCH);
+        emit(AdEventData.SWITCH);
         if (preparing) {
-            emit(PlaybackStage.BUFFERING);
+            emit(AdEventData.BUFFERING);
         }
     }
 
@@ -542,9 +542,9 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         failures = 0;
         if (playWhenReady) {
             player.start();
-            emit(PlaybackStage.PLAYING);
+            emit(AdEventData.PLAYING);
         } else {
-            emit(PlaybackStage.PAUSED);
+            emit(AdEventData.PAUSED);
         }
     }
 
@@ -553,13 +553,13 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         if (pauseAtEndOfSong) {
             pauseAtEndOfSong = false;
             playWhenReady = false;
-            emit(PlaybackStage.PAUSED);
+            emit(AdEventData.PAUSED);
             return;
         }
         int index = nextIndex(true);
         if (index < 0) {
             playWhenReady = false;
-            emit(PlaybackStage.IDLE);
+            emit(AdEventData.IDLE);
             return;
         }
         current = queue.get(index);
@@ -571,12 +571,12 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     public boolean onError(MediaPlayer player, int what, int extra) {
         preparing = false;
         prepared = false;
-        emit(PlaybackStage.ERROR);
+        emit(AdEventData.ERROR);
         int index = ++failures < queue.size() ? nextIndex(false) : -1;
         if (index < 0) {
             failures = 0;
             playWhenReady = false;
-            emit(PlaybackStage.IDLE);
+            emit(AdEventData.IDLE);
         } else {
             current = queue.get(index);
             load();

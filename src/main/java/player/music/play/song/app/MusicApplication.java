@@ -10,7 +10,7 @@ import playback.DisposableHelper;
 
 import listener.PlayerEventListener;
 
-import event.PlaybackStage;
+import event.AdEventData;
 
 import com.liulishuo.filedownloader.FileDownloader;
 
@@ -119,9 +119,9 @@ public class MusicApplication extends BidTokenApi {
 
     public MediatorLiveData<Boolean> songChangedLiveData = new MediatorLiveData<>();
 
-    public static void onSongChanged(PlaybackStage event) {
-        String type = event.getType();
-        SongInfo songInfo = event.getSongInfo();
+    public static void onSongChanged(AdEventData adEventData) {
+        String type = adEventData.getType();
+        SongInfo songInfo = adEventData.getSongInfo();
         if(songInfo == null){
             return;
         }

@@ -2,7 +2,7 @@ package player.music.play.song.app.widget;
 
 import playback.AdSdkFacade;
 
-import event.PlaybackStage;
+import event.AdEventData;
 
 import android.app.Activity;
 import android.content.ContentUris;
@@ -109,9 +109,9 @@ public class MusicPlayItemView extends FrameLayout {
         }
     }
 
-    public Observer songObserver = (Observer<PlaybackStage>) this::onPlayerEvent;
+    public Observer songObserver = (Observer<AdEventData>) this::onPlayerEvent;
 
-    private void onPlayerEvent(PlaybackStage event) {
+    private void onPlayerEvent(AdEventData event) {
         String key = event.getType();
         if (TextUtils.equals(key, StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_pause);
@@ -147,7 +147,7 @@ public class MusicPlayItemView extends FrameLayout {
         }
     }
 
-    private void onPlayStateChanged(PlaybackStage event) {
+    private void onPlayStateChanged(AdEventData event) {
         if (TextUtils.equals(event.getType(), StringLookup.decode("", ""))) {
             binding.playPauseImage.setImageResource(R.drawable.circle_play);
             timerTaskManager.stopToUpdateProgress();

@@ -8,7 +8,7 @@ import ads.AdManager;
 
 import popup.PopupBuilder;
 
-import event.PlaybackStage;
+import event.AdEventData;
 
 import com.hwangjr.rxbus.annotation.Tag;
 
@@ -192,8 +192,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
 
         @Override
-        public void onPlaybackStageChanged(@NotNull PlaybackStage event) {
-            if (TextUtils.equals(event.getStatus(), StringLookup.lookup("", ""))) {
+        public void onPlaybackStageChanged(@NotNull AdEventData songInfo) {
+            if (TextUtils.equals(songInfo.getStatus(), StringLookup.lookup("", ""))) {
                 binding.playPauseImage.setImageResource(R.drawable.play_white);
                 timerTaskManager.stopToUpdateProgress();
             }
@@ -202,9 +202,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     };
 
     // 播放的状态监听
-    public Observer<PlaybackStage> songObserver = new Observer<PlaybackStage>() {
+    public Observer<AdEventData> songObserver = new Observer<AdEventData>() {
         @Override
-        public void onChanged(PlaybackStage statusEvent) {
+        public void onChanged(AdEventData statusEvent) {
             String status = statusEvent.getStatus();
             if (TextUtils.equals(status, StringLookup.lookup("", ""))) {
                 binding.playPauseImage.setImageResource(R.drawable.pause);

@@ -2,7 +2,7 @@ package player.music.play.song.app.ui.play.activity;
 
 import playback.AdSdkFacade;
 
-import event.PlaybackStage;
+import event.AdEventData;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,9 +55,9 @@ public class PlaySongQueueActivity
     return play.music.mp3.music.player.R.layout.activity_play_song_list;
   }
 
-  public Observer<PlaybackStage> queueObserver = this::onSongChanged;
+  public Observer<AdEventData> queueObserver = this::onSongChanged;
 
-  private void onSongChanged(PlaybackStage event) {
+  private void onSongChanged(AdEventData event) {
     if (TextUtils.equals(event.getAction(), StringLookup.get("", ""))) {
       String songId = event.getSongInfo().getSongId();
       // Keep only the part before the separator as the base song id

@@ -4,7 +4,7 @@ import playback.AdSdkFacade;
 
 import listener.PlayerEventListener;
 
-import event.PlaybackStage;
+import event.AdEventData;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -137,9 +137,9 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
     }
 
     @Override
-    public void onPlaybackStageChanged(@NotNull PlaybackStage event) {
-        if (TextUtils.equals(event.getStage(), StringTable.StringLookup.lookup("", ""))) {
-            String songId = event.getSongInfo().getSongId();
+    public void onPlaybackStageChanged(@NotNull AdEventData adEventData) {
+        if (TextUtils.equals(adEventData.getStage(), StringTable.StringLookup.lookup("", ""))) {
+            String songId = adEventData.getSongInfo().getSongId();
             // 只保留分隔符前的部分
             if (songId.contains(AppConfig.namePrefix)) {
                 songId = songId.split(AppConfig.namePrefix)[0];

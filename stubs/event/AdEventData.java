@@ -7,7 +7,7 @@ import com.lzx.starrysky.SongInfo;
  * serves: the stage the player entered (see the constants) and the song it concerns. The app reads the
  * stage under several names.
  */
-public class PlaybackStage {
+public class AdEventData {
 
     public static final String SWITCH = "switch";
     public static final String BUFFERING = "buffering";
@@ -19,7 +19,7 @@ public class PlaybackStage {
     private final String stage;
     private final SongInfo songInfo;
 
-    public PlaybackStage(String stage, SongInfo songInfo) {
+    public AdEventData(String stage, SongInfo songInfo) {
         this.stage = stage;
         this.songInfo = songInfo;
     }
