@@ -274,7 +274,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     if (!TextUtils.isEmpty(imageUri) && imageUri.contains(StringLookup.lookup("", ""))){
                         ImageLoader.loadImage(binding.musicAlbumImage, imageUri);
                     }else{
-                        Map<String, String> extras = (Map<String, String>) songInfo.getExtras();
+                        Map<String, String> extras = songInfo.getExtras();
                         if (extras!=null){
                             String albumId =  extras.get(StringLookup.lookup("", ""));
                             try {
@@ -294,10 +294,9 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                     }
                     songId = songInfo.getSongId();
                     if (songId.contains(AppConfig.namePrefix)){
-                        String[] namePrefixs = songId.split(AppConfig.namePrefix);
-                        songId = namePrefixs[0];
+                        songId = songId.split(AppConfig.namePrefix)[0];
                     }
-                    Map<String, String> extras = (Map<String, String>) songInfo.getExtras();
+                    Map<String, String> extras = songInfo.getExtras();
                     if (extras!=null){
                         String status =  extras.get(StringLookup.lookup("", ""));
                         if (TextUtils.equals(StringLookup.lookup("", ""),status)){
@@ -324,17 +323,16 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     //更换专辑封面
     private void applyAlbumArt(AlbumArtSelectDialog dialog,String url){
         try {
-            viewModel.renamePlaylist(songId,url);
+            viewModel.updateAlbumArt(songId,url);
             AdSdkFacade.ensureInit();
             List<SongInfo> songInfoList = AdSdkFacade.getPlayer().getSongList();
             for (SongInfo songInfo:songInfoList){
-                String songInfo_id = songInfo.getSongId();
-                if (songInfo_id.contains(AppConfig.namePrefix)){
-                    String[] namePrefixs = songInfo_id.split(AppConfig.namePrefix);
-                    songInfo_id = namePrefixs[0];
+                String queuedSongId = songInfo.getSongId();
+                if (queuedSongId.contains(AppConfig.namePrefix)){
+                    queuedSongId = queuedSongId.split(AppConfig.namePrefix)[0];
                 }
 
-                if (TextUtils.equals(songInfo_id,songId)){
+                if (TextUtils.equals(queuedSongId,songId)){
                     songInfo.setSongCover(url);
                 }
             }
@@ -527,7 +525,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 try {
                     AdSdkFacade.ensureInit();
                     SongInfo songInfo = AdSdkFacade.getPlayer().getCurrentSong();
-                    Map<String, String> extras = (Map<String, String>) songInfo.getExtras();
+                    Map<String, String> extras = songInfo.getExtras();
                     boolean loveFlag = false;
                     if (extras!=null){
                         String status =  extras.get(StringLookup.lookup("", ""));
@@ -635,8 +633,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
         String songId = songInfo.getSongId();
         if (songId.contains(AppConfig.namePrefix)){
-            String[] namePrefixs = songId.split(AppConfig.namePrefix);
-            songId = namePrefixs[0];
+            songId = songId.split(AppConfig.namePrefix)[0];
         }
         if (songId.contains(StringLookup.lookup("", ""))){
             songId = songId.replace(StringLookup.lookup("", ""),"");
