@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Static helper that only forwards to the owner's getLifecycle(); it adds no checks of its own.
  */
-public final class ViIIIiIiMiIIIiIivvVVjji_2 {
+public final class LifecycleRegistryOwners {
 
     /**
      * Retrieves the Lifecycle of the given LifecycleRegistryOwner.
@@ -14,7 +14,7 @@ public final class ViIIIiIiMiIIIiIivvVVjji_2 {
      * @return Lifecycle of provided LifecycleRegistryOwner.
      */
     @NonNull
-    public static Lifecycle mVvnjiIIIiIi(LifecycleRegistryOwner owner) {
+    public static Lifecycle getLifecycle(LifecycleRegistryOwner owner) {
         // A null owner throws NullPointerException here.
         return owner.getLifecycle();
     }
