@@ -13,7 +13,7 @@ public interface Connection {
     /**
      * hasBody is true only for POST, PUT and PATCH, whose requests carry a body.
      */
-    enum Method2{
+    enum Method{
 
         GET(false),
         POST(true),
@@ -26,7 +26,7 @@ public interface Connection {
 
         public final boolean hasBody;
 
-        Method2(boolean hasBody) {
+        Method(boolean hasBody) {
 
             this.hasBody = hasBody;
         }
@@ -34,9 +34,9 @@ public interface Connection {
         /**
          * Builds a new array in declaration order on each call, so callers may modify it.
          */
-        final public static Method2[] all() {
+        final public static Method[] all() {
 
-            return new Method2[] {GET,POST,PUT,DELETE,PATCH,HEAD,OPTIONS,TRACE};
+            return new Method[] {GET,POST,PUT,DELETE,PATCH,HEAD,OPTIONS,TRACE};
         }
 
         public final boolean hasBody() {
@@ -81,7 +81,7 @@ public interface Connection {
 
     }
 
-    interface Response2 extends Base<Response2> {
+    interface Response extends Base<Response> {
 
         Document execute() throws IOException;
     }
