@@ -51,7 +51,7 @@ import app.util2.RingtoneSetter;
 import app.util2.SongInfoConverter;
 import app.config.AppConfig;
 
-import scanner.RepeatMode;
+import scanner.FolderMenuViewModel;
 
 import play.music.mp3.music.player.R;
 
@@ -75,7 +75,7 @@ public class DirectoryFragment extends Fragment {
     public OnFileChosenListener listener;
     public EmptyRecyclerView recyclerView;
     public DirectoryAdapter adapter;
-    public RepeatMode fileOperator;
+    public FolderMenuViewModel fileOperator;
     public SongViewModel songViewModel;
 
     public View emptyView;
@@ -278,7 +278,7 @@ public class DirectoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_directory, container, false);
-        fileOperator = new RepeatMode();
+        fileOperator = new FolderMenuViewModel();
         songViewModel = new SongViewModel();
         songViewModel.init(getContext());
         recyclerView = view.findViewById(R.id.directory_recycler_view);
