@@ -22,7 +22,7 @@ public class ConfigStorage {
         if (TextUtils.isEmpty(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(CONFIG_KEY, ""))) {
             return null;
         }
-        return (Config) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(CONFIG_KEY, ""), new TypeToken<Config>() {
+        return new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(MusicApplication.getInstance()).getString(CONFIG_KEY, ""), new TypeToken<Config>() {
         }.getType());
     }
 }

@@ -76,8 +76,7 @@ public class MusicGrouper {
             String name = f.getName();
             Pattern pattern = Pattern.compile(StringLookup.get("", "") + Pattern.quote(String.valueOf(key)));
             Matcher matcher = pattern.matcher(name);
-            boolean b = matcher.find();
-            if(!b){
+            if(!matcher.find()){
                 continue;
             }
             FolderInfo folderInfo = new FolderInfo();
@@ -113,7 +112,7 @@ public class MusicGrouper {
             SingerInfo singerInfo = new SingerInfo();
             singerInfo.setName(entry.getKey());
             singerInfo.setCount(entry.getValue().size());
-            List<MusicInfo> dataSet = (List<MusicInfo>) entry.getValue();
+            List<MusicInfo> dataSet = entry.getValue();
             if(dataSet ==null || dataSet.isEmpty()){
                 continue;
             }
@@ -154,7 +153,7 @@ public class MusicGrouper {
         for(Map.Entry<String, List<MusicInfo>> entry : set){
             AlbumInfo albumInfo = new AlbumInfo();
             albumInfo.setName(entry.getKey());
-            List<MusicInfo> songsSet =(List<MusicInfo>) entry.getValue();
+            List<MusicInfo> songsSet = entry.getValue();
             MusicInfo song = songsSet.get(0);
             albumInfo.setSinger(song.getSinger());
             albumInfo.setCount(songsSet.size());
@@ -176,8 +175,7 @@ public class MusicGrouper {
         if(second<10){
             seconds = StringLookup.get("", "")+second;
         }
-        String minutes = minute+StringLookup.get("", "")+seconds;
-        return minutes;
+        return minute+StringLookup.get("", "")+seconds;
     }
 
 }
