@@ -72,7 +72,7 @@ public class MediaFileUtils {
 
     public static Uri moveToMediaStore(File file, String filename , String folderName) {
 
-        Uri  myLovedSongUri = null;
+        Uri  songUri = null;
 
         try {
 
@@ -89,9 +89,9 @@ public class MediaFileUtils {
 
             newSongDetails.put(StringTable.StringLookup.decode("", ""), StringTable.StringLookup.decode("", "") + folderName);
 
-            myLovedSongUri = mContentResolver.insert(audioCollection, newSongDetails  );
+            songUri = mContentResolver.insert(audioCollection, newSongDetails  );
 
-            if(myLovedSongUri == null) {
+            if(songUri == null) {
 
                 newSongDetails.clear();
 
@@ -100,28 +100,28 @@ public class MediaFileUtils {
 
                 newSongDetails.put(StringTable.StringLookup.decode("", ""), StringTable.StringLookup.decode("", "") +  folderName );
 
-                myLovedSongUri = mContentResolver.insert(audioCollection, newSongDetails);
+                songUri = mContentResolver.insert(audioCollection, newSongDetails);
 
             }
 
             try (Source streamingSource = Okio.buffer(Okio.source(file));//音频文件的源源不断流
 
-                 ParcelFileDescriptor parcelFileDescriptor = MusicApplication.getInstance().getContentResolver().openFileDescriptor(myLovedSongUri, StringTable.StringLookup.decode("", ""));
+                 ParcelFileDescriptor parcelFileDescriptor = MusicApplication.getInstance().getContentResolver().openFileDescriptor(songUri, StringTable.StringLookup.decode("", ""));
 
                  // 文件写入接收器
-                 BufferedSink guitarPcmSink = Okio.buffer(Okio.sink(new FileOutputStream(parcelFileDescriptor.getFileDescriptor())))) {
+                 BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(parcelFileDescriptor.getFileDescriptor())))) {
 
-                guitarPcmSink.writeAll(streamingSource);
+                sink.writeAll(streamingSource);
             }
 
             file.delete();
 
-            return myLovedSongUri;
+            return songUri;
 
         }catch (Throwable e) {
             e.printStackTrace();
-            if (myLovedSongUri != null)
-                MusicApplication.getInstance().getContentResolver().delete(myLovedSongUri, null, null);
+            if (songUri != null)
+                MusicApplication.getInstance().getContentResolver().delete(songUri, null, null);
         }
 
         return null;
