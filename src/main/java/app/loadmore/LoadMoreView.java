@@ -50,18 +50,18 @@ public abstract class LoadMoreView {
     }
 
     public final void setLoadingViewVisibility(BaseViewHolder baseViewHolder, boolean visible) {
-        baseViewHolder.VKKvVViVvII(getLoadingViewId(), visible);
+        baseViewHolder.setGone(getLoadingViewId(), visible);
     }
 
     public final void setLoadFailViewVisibility(BaseViewHolder baseViewHolder, boolean visible) {
-        baseViewHolder.VKKvVViVvII(getLoadFailViewId(), visible);
+        baseViewHolder.setGone(getLoadFailViewId(), visible);
     }
 
     // The end view is optional; an id of 0 means there is none.
     public final void setLoadEndViewVisibility(BaseViewHolder baseViewHolder, boolean visible) {
         int loadEndViewId = getLoadEndViewId();
         if (loadEndViewId != 0) {
-            baseViewHolder.VKKvVViVvII(loadEndViewId, visible);
+            baseViewHolder.setGone(loadEndViewId, visible);
         }
     }
 
