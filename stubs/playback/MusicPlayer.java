@@ -27,7 +27,7 @@ import utils.RepeatModeStore;
 /**
  * Stand-in for the player of the StarrySky music library (com.lzx.starrysky), which no package registry
  * serves. A queue of SongInfo played from one reused android.media.MediaPlayer, whose audio session the
- * equalizer attaches to (AppConfig.scanIndex). Repeat modes: 100 in order (the loop flag wraps the
+ * equalizer attaches to (AppConfig.audioSessionId). Repeat modes: 100 in order (the loop flag wraps the
  * list, else playback stops after the last song), 200 one song, 300 shuffle; they are kept through
  * utils.RepeatModeStore. Every stage change goes to the listeners and to a LiveData. Lists handed out
  * are copies; the songs in them are the queued ones. The app calls several members under more than one
@@ -90,7 +90,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setOnBufferingUpdateListener(this);
-            AppConfig.scanIndex = mediaPlayer.getAudioSessionId();
+            AppConfig.audioSessionId = mediaPlayer.getAudioSessionId();
         }
         return mediaPlayer;
     }
@@ -102,7 +102,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             mediaPlayer = null;
             preparing = false;
             prepared = false;
-            AppConfig.scanIndex = 0;
+            AppConfig.audioSessionId = 0;
         }
     }
 

@@ -71,21 +71,21 @@ public class AudioEffects{
 	// When the audio session changes, the effects are recreated and the current settings carried over.
 	public static AudioEffects getInstance() {
 
-		// A scanIndex of 0 means no session, so no instance is created.
-		if (instance == null && AppConfig.scanIndex != 0){
+		// An audioSessionId of 0 means no session, so no instance is created.
+		if (instance == null && AppConfig.audioSessionId != 0){
 
 			try {
-				instance = new AudioEffects(AppConfig.scanIndex);
+				instance = new AudioEffects(AppConfig.audioSessionId);
 			} catch (Exception e) {
 				e.printStackTrace();
 				instance = null;
 			}
 		}
-		else if (instance != null && AppConfig.scanIndex != instance.getSessionId()) {
+		else if (instance != null && AppConfig.audioSessionId != instance.getSessionId()) {
 
 			// Offsets are copied across, so levels carry over relative to each session's own
 			// minLevel.
-			AudioEffects audioEffects = new AudioEffects(AppConfig.scanIndex);
+			AudioEffects audioEffects = new AudioEffects(AppConfig.audioSessionId);
 			audioEffects.setBand0Level(instance.getBand0Level());
 			audioEffects.setBand1Level(instance.getBand1Level());
 			audioEffects.setBand2Level(instance.getBand2Level());

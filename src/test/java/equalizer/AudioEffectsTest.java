@@ -27,7 +27,7 @@ public class AudioEffectsTest {
         idle(0);
 
         AudioEffects effects = AudioEffects.getInstance();
-        assertEquals(AppConfig.scanIndex, effects.getSessionId());
+        assertEquals(AppConfig.audioSessionId, effects.getSessionId());
         assertTrue(effects.equalizer.getEnabled());
         effects.setBand2Level(3);
         assertEquals(3, effects.getBand2Level());
@@ -41,7 +41,7 @@ public class AudioEffectsTest {
 
         AudioEffects moved = AudioEffects.getInstance();
         assertNotEquals(effects.getSessionId(), moved.getSessionId());
-        assertEquals(AppConfig.scanIndex, moved.getSessionId());
+        assertEquals(AppConfig.audioSessionId, moved.getSessionId());
         assertEquals(3, moved.getBand2Level());
     }
 }

@@ -43,7 +43,7 @@ public class MusicPlayerTest {
         assertEquals("1", player.getCurrentSongId());
         assertEquals(4000, player.getCurrentPosition());
         assertEquals(SONG_MS, player.getDuration());
-        assertEquals(player.mediaPlayer().getAudioSessionId(), AppConfig.scanIndex);
+        assertEquals(player.mediaPlayer().getAudioSessionId(), AppConfig.audioSessionId);
 
         player.pause();
         idle(2000);

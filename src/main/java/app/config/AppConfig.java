@@ -65,7 +65,7 @@ public class AppConfig {
     public static String namePrefix = StringLookup.lookup("", "");
     public static String defaultNameB = StringLookup.lookup("", "");
 
-    public static int scanIndex = 0;
+    public static int audioSessionId = 0;
     public static boolean scanRunning = false;
     public static int errorCount = 0;
     public static int retryCount = 0;

@@ -101,7 +101,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                     SettingsStore.setSoundEnabled(false);
                     binding.powerImage.setImageResource(R.drawable.close);
                     binding.equalizerContent.setVisibility(View.VISIBLE);
-                    if (0 != AppConfig.scanIndex) {
+                    if (0 != AppConfig.audioSessionId) {
                         if (AudioEffects.getInstance() != null) {
                             AudioEffects.getInstance().release();
                         }
@@ -113,7 +113,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                     SettingsStore.setSoundEnabled(true);
                     binding.powerImage.setImageResource(R.drawable.open);
                     binding.equalizerContent.setVisibility(View.GONE);
-                    if (0 != AppConfig.scanIndex) {
+                    if (0 != AppConfig.audioSessionId) {
                         refreshEqualizer();
                     }
                     powerOff = true;
@@ -190,7 +190,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
 
         binding.titleBar.setOnLeftClickListener(this::onLeftClick);
 
-        if (AppConfig.scanIndex != 0) {
+        if (AppConfig.audioSessionId != 0) {
             refreshEqualizer();
         }
         if (TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), StringLookup.decode("", ""))) {
@@ -204,7 +204,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ReverbValuesAdapter reverbValuesAdapter = (ReverbValuesAdapter) adapter;
         reverbValuesAdapter.selectPosition(position);
-        if (0 == AppConfig.scanIndex)
+        if (0 == AppConfig.audioSessionId)
             return;
         if (null == AudioEffects.getInstance())
             return;
