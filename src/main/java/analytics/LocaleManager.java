@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Applies the language the user picked: {@link #setLocale(Activity, Locale)} switches the screen's
  * and the application's resources to the locale, and every screen created afterwards takes it too.
- * The callers keep the choice (SettingsStore.setLastLogin); MainActivity applies it again at start.
+ * The callers keep the choice (SettingsStore.setLanguageName); MainActivity applies it again at start.
  */
 public class LocaleManager implements Application.ActivityLifecycleCallbacks {
 

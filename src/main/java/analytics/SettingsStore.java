@@ -10,35 +10,35 @@ import StringTable.StringLookup;
 public class SettingsStore {
     public static final String storeName = StringLookup.decode("", "");
 
-    public static final String tokenValid = StringLookup.decode("", "");
+    public static final String sleepTimerNew = StringLookup.decode("", "");
     public static final String soundEnabled = StringLookup.decode("", "");
 
     public static final String retryCount = StringLookup.decode("", "");
-    public static final String nightMode = StringLookup.decode("", "");
-    public static final String themeIndex = StringLookup.decode("", "");
+    public static final String moreMenuNew = StringLookup.decode("", "");
+    public static final String rateDialogCount = StringLookup.decode("", "");
 
-    public static final String vibrateEnabled = StringLookup.decode("", "");
-    public static final String lastPage = StringLookup.decode("", "");
-    public static final String autoSave = StringLookup.decode("", "");
+    public static final String rated = StringLookup.decode("", "");
+    public static final String shuffleMode = StringLookup.decode("", "");
+    public static final String ringtoneNew = StringLookup.decode("", "");
 
-    public static final String titleKey = StringLookup.decode("", "");
-    public static final String fontSize = StringLookup.decode("", "");
+    public static final String themeJson = StringLookup.decode("", "");
+    public static final String rateReminderCount = StringLookup.decode("", "");
 
-    public static final String language = StringLookup.decode("", "");
-    public static final String scrollOffset = StringLookup.decode("", "");
-    public static final String pageWidth = StringLookup.decode("", "");
+    public static final String themeListJson = StringLookup.decode("", "");
+    public static final String reverbPreset = StringLookup.decode("", "");
+    public static final String customSleepHour = StringLookup.decode("", "");
 
-    public static final String pageHeight = StringLookup.decode("", "");
-    public static final String lastLogin = StringLookup.decode("", "");
-    public static final String rememberMeKey = StringLookup.decode("", "");
+    public static final String customSleepMinute = StringLookup.decode("", "");
+    public static final String languageName = StringLookup.decode("", "");
+    public static final String songInfoNew = StringLookup.decode("", "");
     public static final String lastTimestamp = StringLookup.decode("", "");
 
-    public static final String launchCount = StringLookup.decode("", "");
-    public static final String keepScreenOn = StringLookup.decode("", "");
+    public static final String referrerShownCount = StringLookup.decode("", "");
+    public static final String downloadGuidePending = StringLookup.decode("", "");
     public static final String pageIndex = StringLookup.decode("", "");
 
     public static final String fullscreen = StringLookup.decode("", "");
-    public static final String pageCount = StringLookup.decode("", "");
+    public static final String repeatMode = StringLookup.decode("", "");
 
     public static final SettingsStore INSTANCE = new SettingsStore();
     public static String placeholder = "";
@@ -61,76 +61,76 @@ public class SettingsStore {
         return SPUtils.getInstance(storeName).getInt(pageIndex, -1);
     }
 
-    // 保存或读取LastPage
-    public static void setLastPage(int lastPage) {
-        SPUtils.getInstance(storeName).put(SettingsStore.lastPage, lastPage);
+    // 保存或读取ShuffleMode
+    public static void setShuffleMode(int shuffleMode) {
+        SPUtils.getInstance(storeName).put(SettingsStore.shuffleMode, shuffleMode);
     }
 
-    public static int getLastPage() {
-        return SPUtils.getInstance(storeName).getInt(lastPage);
+    public static int getShuffleMode() {
+        return SPUtils.getInstance(storeName).getInt(shuffleMode);
     }
 
-    // 保存或读取PageCount
-    public static void setPageCount(int lastPage) {
-        SPUtils.getInstance(storeName).put(pageCount, lastPage);
+    // 保存或读取RepeatMode
+    public static void setRepeatMode(int repeatMode) {
+        SPUtils.getInstance(storeName).put(SettingsStore.repeatMode, repeatMode);
     }
 
-    public static int getPageCount() {
-        return SPUtils.getInstance(storeName).getInt(pageCount);
+    public static int getRepeatMode() {
+        return SPUtils.getInstance(storeName).getInt(repeatMode);
     }
 
-    // 保存或读取FontSize
-    public static void setFontSize(int fontSize) {
-        SPUtils.getInstance(storeName).put(SettingsStore.fontSize, fontSize);
+    // 保存或读取RateReminderCount
+    public static void setRateReminderCount(int rateReminderCount) {
+        SPUtils.getInstance(storeName).put(SettingsStore.rateReminderCount, rateReminderCount);
     }
 
-    public static int getFontSize() {
-        return SPUtils.getInstance(storeName).getInt(fontSize, 0);
+    public static int getRateReminderCount() {
+        return SPUtils.getInstance(storeName).getInt(rateReminderCount, 0);
     }
 
-    // 保存或读取PageNightMode
-    public static void setNightMode(boolean nightMode) {
-        SPUtils.getInstance(storeName).put(SettingsStore.nightMode, nightMode);
+    // 保存或读取MoreMenuNew
+    public static void setMoreMenuNew(boolean moreMenuNew) {
+        SPUtils.getInstance(storeName).put(SettingsStore.moreMenuNew, moreMenuNew);
     }
 
-    public static boolean isNightMode() {
-        return SPUtils.getInstance(storeName).getBoolean(nightMode, true);
+    public static boolean isMoreMenuNew() {
+        return SPUtils.getInstance(storeName).getBoolean(moreMenuNew, true);
     }
 
-    // 保存或读取ThemeIndex
-    public static void setThemeIndex(int themeIndex) {
-        SPUtils.getInstance(storeName).put(SettingsStore.themeIndex, themeIndex);
+    // 保存或读取RateDialogCount
+    public static void setRateDialogCount(int rateDialogCount) {
+        SPUtils.getInstance(storeName).put(SettingsStore.rateDialogCount, rateDialogCount);
     }
 
-    public static int getThemeIndex() {
-        return SPUtils.getInstance(storeName).getInt(themeIndex, 0);
+    public static int getRateDialogCount() {
+        return SPUtils.getInstance(storeName).getInt(rateDialogCount, 0);
     }
 
-    // 保存或读取AutoSave
-    public static void setAutoSave(boolean autoSave) {
-        SPUtils.getInstance(storeName).put(SettingsStore.autoSave, autoSave);
+    // 保存或读取RingtoneNew
+    public static void setRingtoneNew(boolean ringtoneNew) {
+        SPUtils.getInstance(storeName).put(SettingsStore.ringtoneNew, ringtoneNew);
     }
 
-    public static boolean isAutoSave() {
-        return SPUtils.getInstance(storeName).getBoolean(autoSave, true);
+    public static boolean isRingtoneNew() {
+        return SPUtils.getInstance(storeName).getBoolean(ringtoneNew, true);
     }
 
-    // 保存或读取ScrollOffset
-    public static void setScrollOffset(int scrollOffset) {
-        SPUtils.getInstance(storeName).put(SettingsStore.scrollOffset, scrollOffset);
+    // 保存或读取ReverbPreset
+    public static void setReverbPreset(int reverbPreset) {
+        SPUtils.getInstance(storeName).put(SettingsStore.reverbPreset, reverbPreset);
     }
 
-    public static int getScrollOffset() {
-        return SPUtils.getInstance(storeName).getInt(scrollOffset);
+    public static int getReverbPreset() {
+        return SPUtils.getInstance(storeName).getInt(reverbPreset);
     }
 
-    // 保存或读取KeepScreenOn
-    public static void setKeepScreenOn(boolean keepScreenOn1) {
-        SPUtils.getInstance(storeName).put(keepScreenOn, keepScreenOn1);
+    // 保存或读取DownloadGuidePending
+    public static void setDownloadGuidePending(boolean downloadGuidePending) {
+        SPUtils.getInstance(storeName).put(SettingsStore.downloadGuidePending, downloadGuidePending);
     }
 
-    public static boolean isKeepScreenOn() {
-        return SPUtils.getInstance(storeName).getBoolean(keepScreenOn, true);
+    public static boolean isDownloadGuidePending() {
+        return SPUtils.getInstance(storeName).getBoolean(downloadGuidePending, true);
     }
 
     // 保存Fullscreen
@@ -138,13 +138,13 @@ public class SettingsStore {
         SPUtils.getInstance(storeName).put(fullscreen, fullscreen1);
     }
 
-    // 保存或读取VibrateEnabled
-    public static void setVibrateEnabled(boolean vibrateEnabled1) {
-        SPUtils.getInstance(storeName).put(vibrateEnabled, vibrateEnabled1);
+    // 保存或读取Rated
+    public static void setRated(boolean rated) {
+        SPUtils.getInstance(storeName).put(SettingsStore.rated, rated);
     }
 
-    public static boolean isVibrateEnabled() {
-        return SPUtils.getInstance(storeName).getBoolean(vibrateEnabled, false);
+    public static boolean isRated() {
+        return SPUtils.getInstance(storeName).getBoolean(rated, false);
     }
 
     // 保存或读取SoundEnabled
@@ -156,73 +156,73 @@ public class SettingsStore {
         return SPUtils.getInstance(storeName).getBoolean(soundEnabled, false);
     }
 
-    // 保存或读取Language
-    public static void setLanguage(String language1) {
-        SPUtils.getInstance(storeName).put(language, language1);
+    // 保存或读取ThemeListJson
+    public static void setThemeListJson(String themeListJson) {
+        SPUtils.getInstance(storeName).put(SettingsStore.themeListJson, themeListJson);
     }
 
-    public static String getLanguage() {
-        return SPUtils.getInstance(storeName).getString(language);
+    public static String getThemeListJson() {
+        return SPUtils.getInstance(storeName).getString(themeListJson);
     }
 
-    // 保存或读取Token
-    public static void setTokenValid(boolean b) {
-        SPUtils.getInstance(storeName).put(tokenValid, b);
+    // 保存或读取SleepTimerNew
+    public static void setSleepTimerNew(boolean sleepTimerNew) {
+        SPUtils.getInstance(storeName).put(SettingsStore.sleepTimerNew, sleepTimerNew);
     }
 
-    public static boolean isTokenValid() {
-        return SPUtils.getInstance(storeName).getBoolean(tokenValid, true);
+    public static boolean isSleepTimerNew() {
+        return SPUtils.getInstance(storeName).getBoolean(sleepTimerNew, true);
     }
 
-    // 保存或读取LastLogin
-    public static void setLastLogin(String login) {
-        SPUtils.getInstance(storeName).put(lastLogin, login);
+    // 保存或读取LanguageName
+    public static void setLanguageName(String name) {
+        SPUtils.getInstance(storeName).put(languageName, name);
     }
 
-    public static String getLastLogin() {
-        return SPUtils.getInstance(storeName).getString(lastLogin, StringLookup.decode("", ""));
+    public static String getLanguageName() {
+        return SPUtils.getInstance(storeName).getString(languageName, StringLookup.decode("", ""));
     }
 
-    // 保存或读取RememberMe
-    public static void setRememberMe(boolean b) {
-        SPUtils.getInstance(storeName).put(rememberMeKey, b);
+    // 保存或读取SongInfoNew
+    public static void setSongInfoNew(boolean songInfoNew) {
+        SPUtils.getInstance(storeName).put(SettingsStore.songInfoNew, songInfoNew);
     }
 
-    public static boolean isRememberMe() {
-        return SPUtils.getInstance(storeName).getBoolean(rememberMeKey, true);
+    public static boolean isSongInfoNew() {
+        return SPUtils.getInstance(storeName).getBoolean(songInfoNew, true);
     }
 
-    // 保存或读取Title
-    public static void setTitle(String title) {
-        SPUtils.getInstance(storeName).put(titleKey, title);
+    // 保存或读取ThemeJson
+    public static void setThemeJson(String json) {
+        SPUtils.getInstance(storeName).put(themeJson, json);
     }
 
-    public static String getTitle() {
-        return SPUtils.getInstance(storeName).getString(titleKey);
+    public static String getThemeJson() {
+        return SPUtils.getInstance(storeName).getString(themeJson);
     }
 
-    // 保存或读取LaunchCount
-    public static void incrementLaunchCount() {
-        int count = getLaunchCount() + 1;
-        SPUtils.getInstance(storeName).put(launchCount, count);
+    // 保存或读取ReferrerShownCount
+    public static void incrementReferrerShownCount() {
+        int count = getReferrerShownCount() + 1;
+        SPUtils.getInstance(storeName).put(referrerShownCount, count);
     }
 
-    public static int getLaunchCount() {
-        return SPUtils.getInstance(storeName).getInt(launchCount, 0);
+    public static int getReferrerShownCount() {
+        return SPUtils.getInstance(storeName).getInt(referrerShownCount, 0);
     }
 
-    // 保存或读取PageSize
-    public static void setPageSize(int width, int height) {
-        SPUtils.getInstance(storeName).put(pageWidth, width);
-        SPUtils.getInstance(storeName).put(pageHeight, height);
+    // 保存或读取CustomSleepTime
+    public static void setCustomSleepTime(int hour, int minute) {
+        SPUtils.getInstance(storeName).put(customSleepHour, hour);
+        SPUtils.getInstance(storeName).put(customSleepMinute, minute);
     }
 
-    public static int getPageWidth() {
-        return SPUtils.getInstance(storeName).getInt(pageWidth, 0);
+    public static int getCustomSleepHour() {
+        return SPUtils.getInstance(storeName).getInt(customSleepHour, 0);
     }
 
-    public static int getPageHeight() {
-        return SPUtils.getInstance(storeName).getInt(pageHeight, 0);
+    public static int getCustomSleepMinute() {
+        return SPUtils.getInstance(storeName).getInt(customSleepMinute, 0);
     }
 
 }

@@ -223,8 +223,8 @@ public class MusicApplication extends BaseApplication {
         initPlayer();
         createDirectories();
         AnalyticsLogger.initFirebase(this);
-        AdStateController.getInstance().setPageWidth(SettingsStore.getPageWidth());
-        AdStateController.getInstance().setPageHeight(SettingsStore.getPageHeight());
+        AdStateController.getInstance().setPageWidth(SettingsStore.getCustomSleepHour());
+        AdStateController.getInstance().setPageHeight(SettingsStore.getCustomSleepMinute());
 
         new FlurryAgent.Builder().withDataSaleOptOut(false) //CCPA 请注意
                 .withCaptureUncaughtExceptions(true)
@@ -371,10 +371,10 @@ public class MusicApplication extends BaseApplication {
                 AdSdkFacade.init();
                 AdSdkFacade.getPlayer().play(StringTable.StringLookup.lookup("", ""));
 
-                int pagecount = SettingsStore.getPageCount();
+                int savedRepeatMode = SettingsStore.getRepeatMode();
 
-                int lastInt = SettingsStore.getLastPage();
-                if(lastInt == 2){
+                int savedShuffleMode = SettingsStore.getShuffleMode();
+                if(savedShuffleMode == 2){
                     AdSdkFacade.init();
                     AdSdkFacade.getPlayer().setRepeat(300, true);
                     AppConfig.launchCount = 2;
@@ -384,23 +384,23 @@ public class MusicApplication extends BaseApplication {
                 }
 
 
-                if(pagecount > 0){
-                    if(pagecount == 1){
+                if(savedRepeatMode > 0){
+                    if(savedRepeatMode == 1){
                         AdSdkFacade.init();
                         AdSdkFacade.getPlayer().setRepeat(100, false);
 
                     }
-                    if(pagecount == 2){
+                    if(savedRepeatMode == 2){
                         AdSdkFacade.init();
                         AdSdkFacade.getPlayer().setRepeat(100, true);
 
                     }
-                    if(pagecount == 3){
+                    if(savedRepeatMode == 3){
                         AdSdkFacade.init();
                         AdSdkFacade.getPlayer().setRepeat(200, true);
 
                     }
-                    AppConfig.startCount = pagecount;
+                    AppConfig.startCount = savedRepeatMode;
                 }else {
                     AdSdkFacade.init();
                     RepeatMode repeatMode = AdSdkFacade.getPlayer().getRepeatMode();

@@ -46,6 +46,6 @@ public class ReverbValuesAdapter extends BaseQuickAdapter<ReverbValuesBean, Base
             }
         }
         notifyDataSetChanged();
-        SettingsStore.setScrollOffset(position);
+        SettingsStore.setReverbPreset(position);
     }
 }

@@ -44,7 +44,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
 
     /** The saved theme; none saved, or one without an image, shows the default shade. */
     public void loadTheme() {
-        ThemeInfoBean theme = JsonUtils.fromJson(SettingsStore.getTitle(), ThemeInfoBean.class);
+        ThemeInfoBean theme = JsonUtils.fromJson(SettingsStore.getThemeJson(), ThemeInfoBean.class);
         String themeName = theme == null ? "" : theme.getSmallName();
         int resId = theme == null ? 0 : AlbumArtUtils.getResourceId(theme.getOriginalName());
         ImageView themeImage = binding.getRoot().findViewById(R.id.themeImage);

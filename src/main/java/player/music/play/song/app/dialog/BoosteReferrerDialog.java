@@ -53,13 +53,13 @@ public class BoosteReferrerDialog extends BottomDialog<BoosteReferrerDialogBindi
 
     public static boolean shouldShowReferrer() {
         BaseReferrer referrer = MusicApplication.config.booste;
-        return referrer != null && !referrer.isInvalid() && SettingsStore.getLaunchCount() < 3;
+        return referrer != null && !referrer.isInvalid() && SettingsStore.getReferrerShownCount() < 3;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        SettingsStore.incrementLaunchCount();
+        SettingsStore.incrementReferrerShownCount();
     }
 
 }

@@ -34,7 +34,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
     public float rating = 0;
 
     public static void showDialog(FragmentManager fragmentManager) {
-        if (SettingsStore.getThemeIndex() >= 3)
+        if (SettingsStore.getRateDialogCount() >= 3)
             return;
 
         RatingDialog ratingDialog = new RatingDialog();
@@ -44,17 +44,17 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
         } catch (Exception e) {
             return;
         }
-        SettingsStore.setThemeIndex(SettingsStore.getThemeIndex() + 1);
+        SettingsStore.setRateDialogCount(SettingsStore.getRateDialogCount() + 1);
     }
 
     // returns false only when the dialog was shown
     public static boolean showIfEligible(FragmentManager fragmentManager) {
-        int playTimes = SettingsStore.getFontSize();
-        if (playTimes >= 3) {
+        int reminderCount = SettingsStore.getRateReminderCount();
+        if (reminderCount >= 3) {
             return true;
         }
 
-        boolean isRate = SettingsStore.isVibrateEnabled();
+        boolean isRate = SettingsStore.isRated();
         if (isRate) {
             return true;
         }
@@ -70,7 +70,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                 return true;
             }
             SettingsStore.setLastTimestamp(System.currentTimeMillis());
-            SettingsStore.setFontSize(SettingsStore.getFontSize() + 1);
+            SettingsStore.setRateReminderCount(SettingsStore.getRateReminderCount() + 1);
             return false;
         }
         return true;
@@ -180,7 +180,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                     Toast.makeText(getContext(), R.string.try_best_better, Toast.LENGTH_SHORT).show();
                 }
                 AnalyticsLogger.logFlurryParam2(rating + "");
-                SettingsStore.setVibrateEnabled(true);
+                SettingsStore.setRated(true);
                 dismissAllowingStateLoss();
                 break;
             }

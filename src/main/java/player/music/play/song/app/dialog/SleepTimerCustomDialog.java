@@ -37,8 +37,8 @@ public class SleepTimerCustomDialog extends BaseDialog<DialogSleepTimerCustomLay
         binding.minutePicker.setOnMinuteSelectedListener(this::setMinute);
 
         // Restore the last custom time without animating the pickers
-        int hour = SettingsStore.getPageWidth();
-        int minute = SettingsStore.getPageHeight();
+        int hour = SettingsStore.getCustomSleepHour();
+        int minute = SettingsStore.getCustomSleepMinute();
         binding.hourPicker.setSelectedValue(hour, false);
         binding.minutePicker.setSelectedValue(minute, false);
     }

@@ -57,7 +57,7 @@ public class SleepTimerDialog extends BaseDialog<DialogSleepTimerLayoutBinding> 
         highlightOption(-2);
 
         // Saves the pair so the custom picker reopens on the same hour and minute.
-        SettingsStore.setPageSize(hour, minute);
+        SettingsStore.setCustomSleepTime(hour, minute);
     }
 
     @MultiClick

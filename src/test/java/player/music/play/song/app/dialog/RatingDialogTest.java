@@ -54,7 +54,7 @@ public class RatingDialogTest {
             RatingDialog.showDialog(fm);
             RatingDialog dialog = shown();
             assertNotNull(dialog);
-            assertEquals(times, SettingsStore.getThemeIndex());
+            assertEquals(times, SettingsStore.getRateDialogCount());
             dialog.getView().findViewById(R.id.closeImage).performClick();
             assertNull(shown());
         }
@@ -64,7 +64,7 @@ public class RatingDialogTest {
 
     @Test
     public void tenMinutesAfterStartAFreshInstallIsAskedButNotOnceAskedThreeTimes() {
-        SettingsStore.setFontSize(3);
+        SettingsStore.setRateReminderCount(3);
         assertTrue(RatingDialog.showIfEligible(fm));
         assertNull(shown());
 
@@ -88,6 +88,6 @@ public class RatingDialogTest {
         dialog.getView().findViewById(R.id.submitText).performClick();
         assertNull(shown());
         assertEquals(activity.getString(R.string.try_best_better), ShadowToast.getTextOfLatestToast());
-        assertTrue(SettingsStore.isVibrateEnabled());
+        assertTrue(SettingsStore.isRated());
     }
 }

@@ -75,7 +75,7 @@ public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSu
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                SettingsStore.setLastLogin(languageBean.getLanguageName());
+                SettingsStore.setLanguageName(languageBean.getLanguageName());
                 safedkStartActivity(this, intent);
             }
         });

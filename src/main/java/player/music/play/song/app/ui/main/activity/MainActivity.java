@@ -545,8 +545,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public int getLayoutId() {
         if (AppConfig.showIntro) {//上次切换过
-            String lastLogin = SettingsStore.getLastLogin();
-            LanguageBean languageBean = AppConfig.languageMap.get(lastLogin);
+            String languageName = SettingsStore.getLanguageName();
+            LanguageBean languageBean = AppConfig.languageMap.get(languageName);
             LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
             //切换完成
             AppConfig.showIntro = false;
@@ -843,8 +843,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     public final void showDownloadGuide() {
-        if (SettingsStore.isKeepScreenOn()) {//显示过一次那么后续就不显示
-            SettingsStore.setKeepScreenOn(false);
+        if (SettingsStore.isDownloadGuidePending()) {//显示过一次那么后续就不显示
+            SettingsStore.setDownloadGuidePending(false);
             binding.menuButton.post(() -> {
                 positionDownloadBubble();
             });

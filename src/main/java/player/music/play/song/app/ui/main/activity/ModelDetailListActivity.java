@@ -521,7 +521,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
     public void onMusicInfoClick(View view) {
 
         if(view.getId() == R.id.musicInfoLayout) {
-            SettingsStore.setRememberMe(false);
+            SettingsStore.setSongInfoNew(false);
 
             playPopupBinding.musicInfoLayout.setVisibility(View.GONE);
 

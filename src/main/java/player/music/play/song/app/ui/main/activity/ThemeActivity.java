@@ -54,7 +54,7 @@ public class ThemeActivity extends BaseActivity<ActivityThemeBinding, ThemeViewM
     public void initView(@Nullable Bundle savedInstanceState) {
         binding.topBar.setRightSortVisibility(View.GONE);
         binding.topBar.setSongsSortVisibility(View.GONE);
-        String indexJson = SettingsStore.getTitle();
+        String indexJson = SettingsStore.getThemeJson();
         ThemeInfoBean themeInfo = JsonUtils.fromJson(indexJson, ThemeInfoBean.class);
         if (themeInfo == null) {
             themeInfo = new ThemeInfoBean(StringLookup.lookup("", ""), StringLookup.lookup("", ""), true);

@@ -43,12 +43,12 @@ public class ThemeViewModel extends BaseViewModel {
         ThemeListInfo themeListInfo = new ThemeListInfo();
         themeListInfo.setList(themeList);
         String value = JsonUtils.toJson(themeListInfo);
-        SettingsStore.setLanguage(value);
+        SettingsStore.setThemeListJson(value);
     }
 
     public void saveTheme(ThemeInfoBean themeInfo) {
         String value = JsonUtils.toJson(themeInfo);
-        SettingsStore.setTitle(value);
+        SettingsStore.setThemeJson(value);
     }
 
     public void closeOtherActivities(ThemeActivity activity) {
@@ -62,7 +62,7 @@ public class ThemeViewModel extends BaseViewModel {
 
     public void applyTheme(ThemeActivity activity, ThemeInfoBean theme, int pageIndex) {
         if (theme.isUnlock()) {
-            SettingsStore.setTitle(JsonUtils.toJson(theme));
+            SettingsStore.setThemeJson(JsonUtils.toJson(theme));
             SettingsStore.setPageIndex(pageIndex);
             closeOtherActivities(activity);
         }
@@ -77,7 +77,7 @@ public class ThemeViewModel extends BaseViewModel {
 
     public List<ThemeInfoBean> getThemeList() {
         List<ThemeInfoBean> list = null;
-        String listJson = SettingsStore.getLanguage();
+        String listJson = SettingsStore.getThemeListJson();
         if (!TextUtils.isEmpty(listJson)) {
             ThemeListInfo info = JsonUtils.fromJson(listJson, ThemeListInfo.class);
             if (info != null) {
@@ -120,7 +120,7 @@ public class ThemeViewModel extends BaseViewModel {
             };
             ThemeListInfo themeListInfo = new ThemeListInfo();
             themeListInfo.setList(list);
-            SettingsStore.setLanguage(JsonUtils.toJson(themeListInfo));
+            SettingsStore.setThemeListJson(JsonUtils.toJson(themeListInfo));
         }
         return list;
     }

@@ -107,7 +107,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                         }
                     }
                     powerOff = false;
-                    SettingsStore.setScrollOffset(0);
+                    SettingsStore.setReverbPreset(0);
                     AnalyticsLogger.logFlurryParam7(StringLookup.decode("", ""));
                 } else {
                     SettingsStore.setSoundEnabled(true);
@@ -117,7 +117,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                         refreshEqualizer();
                     }
                     powerOff = true;
-                    SettingsStore.setScrollOffset(0);
+                    SettingsStore.setReverbPreset(0);
                     AnalyticsLogger.logFlurryParam7(StringLookup.decode("", ""));
                     if (BoosteReferrerDialog.shouldShowReferrer()){
                         BoosteReferrerDialog dialog = new BoosteReferrerDialog();
@@ -148,7 +148,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
         binding.bassBoostSeek.setProgress(strength);
         List<String> presetNames = AudioEffects.getInstance().getPresetNames();
         List<ReverbValuesBean> list = new ArrayList<>();
-        int selectPosition = SettingsStore.getScrollOffset();
+        int selectPosition = SettingsStore.getReverbPreset();
         for (int i = 0; i < presetNames.size(); i++) {
             String reverbPreset = presetNames.get(i);
             ReverbValuesBean reverbValuesBean = new ReverbValuesBean(reverbPreset);

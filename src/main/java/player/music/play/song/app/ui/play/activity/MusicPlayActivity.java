@@ -111,7 +111,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             binding.prePlay.setImageResource(R.drawable.next_music);
             binding.nextPlay.setImageResource(R.drawable.previous_music);
         }
-        if (SettingsStore.isNightMode()){
+        if (SettingsStore.isMoreMenuNew()){
             binding.topBar.setRedPointVisibility(View.VISIBLE);
         }
         binding.topBar.setLayoutVisibility(View.GONE);
@@ -165,15 +165,15 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         popMoreBinding.popAddLayout.setVisibility(View.VISIBLE);
         popMoreBinding.popSortLayout.setVisibility(View.VISIBLE);
         popMoreBinding.popDivider.setVisibility(View.GONE);
-        if (!SettingsStore.isRememberMe()){
+        if (!SettingsStore.isSongInfoNew()){
             popMoreBinding.popInfoLayout.setVisibility(View.GONE);
         }
 
-        if (!SettingsStore.isTokenValid()){
+        if (!SettingsStore.isSleepTimerNew()){
             popMoreBinding.popSleepLayout.setVisibility(View.GONE);
         }
 
-        if (!SettingsStore.isAutoSave()){
+        if (!SettingsStore.isRingtoneNew()){
             popMoreBinding.popRingtoneLayout.setVisibility(View.GONE);
         }
 
@@ -319,7 +319,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     //弹出更多列表
     private void onMoreSortClick(View view) {
         morePopup.showAsDropDown(view);
-        SettingsStore.setNightMode(false);
+        SettingsStore.setMoreMenuNew(false);
     }
     //更换专辑封面
     private void applyAlbumArt(AlbumArtSelectDialog dialog,String url){
@@ -680,7 +680,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     public void onMoreClick(View view){
         switch (view.getId()){
             case R.id.ringtoneLayout:
-                SettingsStore.setAutoSave(false);
+                SettingsStore.setRingtoneNew(false);
                 popMoreBinding.popRingtoneLayout.setVisibility(View.GONE);
                 // 检查系统设置的写入权限
                 if (!Settings.System.canWrite(this)) {
@@ -697,7 +697,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 morePopup.dismiss();
                 break;
             case R.id.sleepTimerLayout:
-                SettingsStore.setTokenValid(false);
+                SettingsStore.setSleepTimerNew(false);
                 popMoreBinding.popSleepLayout.setVisibility(View.GONE);
                 SleepTimerDialog sleepTimerDialog = new SleepTimerDialog();
                 sleepTimerDialog.show(getSupportFragmentManager(),SleepTimerDialog.class.getName());
@@ -712,7 +712,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         switch (view.getId()){
             case R.id.musicInfoLayout:
                 //音乐信息
-                SettingsStore.setRememberMe(false);
+                SettingsStore.setSongInfoNew(false);
                 popMoreBinding.popInfoLayout.setVisibility(View.GONE);
                 MusicInfo info = getCurrentMusicInfo();
                 if (info!=null){
@@ -754,7 +754,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         AdSdkFacade.getPlayer().setPlayMode(200,true);
                     }
                 }
-                SettingsStore.setLastPage(AppConfig.launchCount);
+                SettingsStore.setShuffleMode(AppConfig.launchCount);
                 if( AppConfig.launchCount == 1) {
                     showToast(getString(R.string.turn_off_random));
                     AnalyticsLogger.logFlurryParam6(StringLookup.lookup("", ""));
@@ -793,7 +793,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         AdSdkFacade.getPlayer().setPlayMode(100,false);
                     }
                 }
-                SettingsStore.setPageCount(AppConfig.startCount);
+                SettingsStore.setRepeatMode(AppConfig.startCount);
                 if (AppConfig.startCount == 1) {
                     showToast(getString(R.string.close_the_loop));
                     AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));

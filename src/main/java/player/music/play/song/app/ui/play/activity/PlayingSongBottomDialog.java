@@ -98,7 +98,7 @@ public class PlayingSongBottomDialog extends BottomSheetDialog implements DragLa
     }
 
     public void loadTheme(Context context) {
-        ThemeInfoBean themeInfoBean = JsonUtils.fromJson(SettingsStore.getTitle(), ThemeInfoBean.class);
+        ThemeInfoBean themeInfoBean = JsonUtils.fromJson(SettingsStore.getThemeJson(), ThemeInfoBean.class);
         if (themeInfoBean == null) {
             themeInfoBean = new ThemeInfoBean(StringTable.StringLookup.lookup("", ""), StringTable.StringLookup.lookup("", ""), true);
         }

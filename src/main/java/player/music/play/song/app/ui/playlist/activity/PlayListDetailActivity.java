@@ -577,7 +577,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     public void onMusicInfoClick(View view) {
         int id = view.getId();
         if (id == R.id.musicInfoLayout) {
-            SettingsStore.setRememberMe(false);
+            SettingsStore.setSongInfoNew(false);
             popupBinding.musicInfoLayout.setVisibility(View.GONE);
             MusicInfo musicInfo = selectedMusic;
             FileInfoDialog dialog = new FileInfoDialog(musicInfo);

@@ -539,7 +539,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             FileInfoDialog fileInfoDialog = new FileInfoDialog(music);
             fileInfoDialog.show(getSupportFragmentManager(), FileInfoDialog.class.getName());
             playListPopup.dismiss();
-            SettingsStore.setRememberMe(false);
+            SettingsStore.setSongInfoNew(false);
         }
     }
 

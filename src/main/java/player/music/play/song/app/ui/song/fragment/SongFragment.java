@@ -175,10 +175,10 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
         View popView = getLayoutInflater().inflate(R.layout.pop_play_list_layout, null);
         popPlayListBinding = DataBindingUtil.bind(popView);
         popPlayListBinding.overlayLayout.setVisibility(View.GONE);
-        if (!SettingsStore.isRememberMe()) {
+        if (!SettingsStore.isSongInfoNew()) {
             popPlayListBinding.tipLayout.setVisibility(View.GONE);
         }
-        if (!SettingsStore.isAutoSave()) {
+        if (!SettingsStore.isRingtoneNew()) {
             popPlayListBinding.autoSaveLayout.setVisibility(View.GONE);
         }
         ViewInject.init(popView, this);
@@ -331,7 +331,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
             MusicInfo songInfo = selectedSong;
             new FileInfoDialog(songInfo).show(getChildFragmentManager(), FileInfoDialog.class.getName());
             popupHelper.dismiss();
-            SettingsStore.setRememberMe(false);
+            SettingsStore.setSongInfoNew(false);
             popPlayListBinding.tipLayout.setVisibility(View.GONE);
         }
     }
