@@ -105,8 +105,8 @@ public class MusicPlayHelper {
         if (isReady.getValue()) {
             // Player is already ready
             AdSdkFacade.fakeCheck();   AdSdkFacade.getAdManager().load(200, true);
-            AppConfig.startCount = 3;
-            AppConfig.launchCount = 1;
+            AppConfig.repeatMode = 3;
+            AppConfig.shuffleMode = 1;
             AdSdkFacade.fakeCheck();   AdSdkFacade.getAdManager().show();
 
             AdSdkFacade.fakeCheck();   AdSdkFacade.getAdManager().playSong(song);
@@ -125,8 +125,8 @@ public class MusicPlayHelper {
     public static void onPlayerReady(SongInfo songInfo, MusicPlayItemView musicPlayItemView, boolean fromPicker, Boolean ready) {
         if (ready) {
             AdSdkFacade.fakeCheck();   AdSdkFacade.getAdManager().load(200, true);
-            AppConfig.startCount = 3;
-            AppConfig.launchCount = 1;
+            AppConfig.repeatMode = 3;
+            AppConfig.shuffleMode = 1;
             AdSdkFacade.fakeCheck();   AdSdkFacade.getAdManager().show();
             AdSdkFacade.fakeCheck();   AdSdkFacade.getAdManager().playSong(songInfo);
 

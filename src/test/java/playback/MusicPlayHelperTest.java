@@ -57,7 +57,7 @@ public class MusicPlayHelperTest {
         assertEquals("tune.mp3", player.getCurrentSong().getSongName());
         assertTrue(player.isPlaying());
         assertEquals(200, player.getRepeatMode().getValue());
-        assertEquals(3, AppConfig.startCount);
+        assertEquals(3, AppConfig.repeatMode);
         assertEquals(MusicPlayActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

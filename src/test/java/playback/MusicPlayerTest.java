@@ -120,7 +120,7 @@ public class MusicPlayerTest {
         player.setRepeat(200, true);
         PlayerFixture.freshPlayer(SONG_MS);
         assertEquals(200, AdSdkFacade.getPlayer().getRepeatMode().getValue());
-        assertEquals(3, AppConfig.startCount);
+        assertEquals(3, AppConfig.repeatMode);
     }
 
     @Test

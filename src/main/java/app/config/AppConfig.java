@@ -59,8 +59,8 @@ public class AppConfig {
     public static final String dcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
     public static final String cropDirPath = filesDirPath + StringLookup.lookup("", "");
 
-    public static int startCount = 1;
-    public static int launchCount = 1;
+    public static int repeatMode = 1;
+    public static int shuffleMode = 1;
     public static String defaultNameA = StringLookup.lookup("", "");
     public static String namePrefix = StringLookup.lookup("", "");
     public static String defaultNameB = StringLookup.lookup("", "");

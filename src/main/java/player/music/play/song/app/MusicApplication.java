@@ -377,9 +377,9 @@ public class MusicApplication extends BaseApplication {
                 if(savedShuffleMode == 2){
                     AdSdkFacade.init();
                     AdSdkFacade.getPlayer().setRepeat(300, true);
-                    AppConfig.launchCount = 2;
+                    AppConfig.shuffleMode = 2;
                 }else {
-                    AppConfig.launchCount = 1;
+                    AppConfig.shuffleMode = 1;
 
                 }
 
@@ -400,7 +400,7 @@ public class MusicApplication extends BaseApplication {
                         AdSdkFacade.getPlayer().setRepeat(200, true);
 
                     }
-                    AppConfig.startCount = savedRepeatMode;
+                    AppConfig.repeatMode = savedRepeatMode;
                 }else {
                     AdSdkFacade.init();
                     RepeatMode repeatMode = AdSdkFacade.getPlayer().getRepeatMode();
@@ -409,18 +409,18 @@ public class MusicApplication extends BaseApplication {
                     int value = repeatMode.getValue();
                     if(value == 100){
                         if(isRepeatAll){
-                            AppConfig.startCount = 2;
+                            AppConfig.repeatMode = 2;
                         }else {
-                            AppConfig.startCount = 1;
+                            AppConfig.repeatMode = 1;
                         }
                     }
 
                     if(value == 200){
-                        AppConfig.startCount = 3;
+                        AppConfig.repeatMode = 3;
                     }
 
                     if(value == 300){
-                        AppConfig.launchCount = 2;
+                        AppConfig.shuffleMode = 2;
                     }
                 }
 

@@ -220,7 +220,7 @@ public class MusicPlayItemView extends FrameLayout {
                     binding.playPauseImage.setImageResource(R.drawable.circle_play);
                     AnalyticsLogger.logFlurryOnly14();
                 } else {
-                    if (1 == AppConfig.startCount) {
+                    if (1 == AppConfig.repeatMode) {
                         AdSdkFacade.ensureInitialized();
                         String playingSongId = AdSdkFacade.getPlayer().getCurrentSongId();
                         AdSdkFacade.ensureInitialized();

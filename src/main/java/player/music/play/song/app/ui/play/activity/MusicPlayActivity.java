@@ -127,17 +127,17 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             binding.optionsItemLayout.setVisibility(View.GONE);
         }
         timerTaskManager.startToUpdateProgress();
-        if(AppConfig.startCount == 1) {
+        if(AppConfig.repeatMode == 1) {
             binding.xunhaunImage.setImageResource(R.drawable.close_xunhuan);
-        }else if(AppConfig.startCount== 2){
+        }else if(AppConfig.repeatMode== 2){
             binding.xunhaunImage.setImageResource(R.drawable.list_xunhuan);
-        }else if(AppConfig.startCount== 3){
+        }else if(AppConfig.repeatMode== 3){
             binding.xunhaunImage.setImageResource(R.drawable.singe_xunhuan);
         }
 
-        if( AppConfig.launchCount == 1) {
+        if( AppConfig.shuffleMode == 1) {
             binding.suijiImage.setImageResource(R.drawable.close_suiji);
-        }else if( AppConfig.launchCount == 2){
+        }else if( AppConfig.shuffleMode == 2){
             binding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
         }
         AdManager.getInstance().showMrecAd(this,binding.mrecLayout);
@@ -471,7 +471,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         AdSdkFacade.getPlayer().pause();
                         binding.playPauseImage.setImageResource(R.drawable.play_white);
                     } else {
-                        if (AppConfig.startCount == 1) {
+                        if (AppConfig.repeatMode == 1) {
                             AdSdkFacade.ensureInit();
                             String currentId = AdSdkFacade.getPlayer().getCurrentSongId();
                             AdSdkFacade.ensureInit();
@@ -733,59 +733,59 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
         try {
             if(id == R.id.suijiImage) {
-                if(AppConfig.launchCount== 1) {
+                if(AppConfig.shuffleMode== 1) {
                     binding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
-                    AppConfig.launchCount = 2;
-                    if (AppConfig.startCount!= 3) {
+                    AppConfig.shuffleMode = 2;
+                    if (AppConfig.repeatMode!= 3) {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(300,false);
                     }
-                }else if(AppConfig.launchCount== 2){
-                    AppConfig.launchCount = 1;
+                }else if(AppConfig.shuffleMode== 2){
+                    AppConfig.shuffleMode = 1;
                     binding.suijiImage.setImageResource(R.drawable.close_suiji);
-                    if (AppConfig.startCount == 1) {
+                    if (AppConfig.repeatMode == 1) {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(100,false);
-                    }else if(AppConfig.startCount == 2){
+                    }else if(AppConfig.repeatMode == 2){
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(100,true);
-                    }else if(AppConfig.startCount == 3){
+                    }else if(AppConfig.repeatMode == 3){
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(200,true);
                     }
                 }
-                SettingsStore.setShuffleMode(AppConfig.launchCount);
-                if( AppConfig.launchCount == 1) {
+                SettingsStore.setShuffleMode(AppConfig.shuffleMode);
+                if( AppConfig.shuffleMode == 1) {
                     showToast(getString(R.string.turn_off_random));
                     AnalyticsLogger.logFlurryParam6(StringLookup.lookup("", ""));
                 }
 
-                if( AppConfig.launchCount == 2) {
+                if( AppConfig.shuffleMode == 2) {
                     showToast(getString(R.string.turn_on_random));
                     AnalyticsLogger.logFlurryParam6(StringLookup.lookup("", ""));
                 }
             }
 
             if(id== R.id.xunhaunImage) {
-                if(AppConfig.startCount== 1) {
-                    AppConfig.startCount= 2;
+                if(AppConfig.repeatMode== 1) {
+                    AppConfig.repeatMode= 2;
                     binding.xunhaunImage.setImageResource(R.drawable.list_xunhuan);
-                    if (AppConfig.launchCount== 2) {
+                    if (AppConfig.shuffleMode== 2) {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(300,false);
                     } else {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(100,true);
                     }
-                } else if(AppConfig.startCount== 2) {
-                    AppConfig.startCount= 3;
+                } else if(AppConfig.repeatMode== 2) {
+                    AppConfig.repeatMode= 3;
                     binding.xunhaunImage.setImageResource(R.drawable.singe_xunhuan);
                     AdSdkFacade.ensureInit();
                     AdSdkFacade.getPlayer().setPlayMode(200,true);
-                } else if(AppConfig.startCount== 3) {
-                    AppConfig.startCount= 1;
+                } else if(AppConfig.repeatMode== 3) {
+                    AppConfig.repeatMode= 1;
                     binding.xunhaunImage.setImageResource(R.drawable.close_xunhuan);
-                    if (AppConfig.launchCount== 2) {
+                    if (AppConfig.shuffleMode== 2) {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(300,false);
                     } else {
@@ -793,17 +793,17 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         AdSdkFacade.getPlayer().setPlayMode(100,false);
                     }
                 }
-                SettingsStore.setRepeatMode(AppConfig.startCount);
-                if (AppConfig.startCount == 1) {
+                SettingsStore.setRepeatMode(AppConfig.repeatMode);
+                if (AppConfig.repeatMode == 1) {
                     showToast(getString(R.string.close_the_loop));
                     AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
                 }
 
-                if (AppConfig.startCount == 2) {
+                if (AppConfig.repeatMode == 2) {
                     showToast(getString(R.string.list_loop));
                     AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
                 }
-                if (AppConfig.startCount == 3) {
+                if (AppConfig.repeatMode == 3) {
                     showToast(getString(R.string.single_cycle));
                     AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
                 }
