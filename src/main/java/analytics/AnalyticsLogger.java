@@ -16,7 +16,7 @@ public class AnalyticsLogger {
     public static FirebaseAnalytics firebaseAnalytics;
 
     // Simple Flurry events
-    public static void logFlurryOnly1() {
+    public static void logPlaylistTabShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -24,7 +24,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly2() {
+    public static void logAlbumsTabShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -33,7 +33,7 @@ public class AnalyticsLogger {
     }
 
     // Flurry + Firebase with no params
-    public static void logFlurryAndFirebase1() {
+    public static void logOnlineSearchEntryShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -42,7 +42,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly3() {
+    public static void logPreviousSongClicked() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public class AnalyticsLogger {
     }
 
     // Flurry only with param
-    public static void logFlurryParam1(String param) {
+    public static void logRepeatModeChanged(String param) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param);
@@ -62,7 +62,7 @@ public class AnalyticsLogger {
     }
 
     // Flurry + Firebase with params
-    public static void logFlurryParamsAndFirebase1(String param1, String param2) {
+    public static void logOnlineSongDownload(String param1, String param2) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param1);
@@ -78,7 +78,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParam2(String value) {
+    public static void logRatingSubmitted(String value) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), value);
@@ -88,7 +88,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParamsAndFirebase2(String param1, String param2) {
+    public static void logOnlineSongPlay(String param1, String param2) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param1);
@@ -112,7 +112,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly5() {
+    public static void logSearchScreenShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -134,7 +134,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryAndFirebase2() {
+    public static void logOnlineSearchOpened() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -143,7 +143,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly6() {
+    public static void logScanMusicClicked() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -151,24 +151,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryAndFirebase3() {
-        try {
-            FlurryAgent.logEvent(StringLookup.get("", ""));
-            firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    public static void logFlurryOnly7() {
-        try {
-            FlurryAgent.logEvent(StringLookup.get("", ""));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    public static void logFlurryAndFirebase4() {
+    public static void logDownloadCompleted() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -177,7 +160,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly8() {
+    public static void logMiniPlayerPlay() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -185,7 +168,16 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly9() {
+    public static void logDownloadedSongPlay() {
+        try {
+            FlurryAgent.logEvent(StringLookup.get("", ""));
+            firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logRatingDialogShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -193,7 +185,15 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParam3(String param) {
+    public static void logRatingDialogClosed() {
+        try {
+            FlurryAgent.logEvent(StringLookup.get("", ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logPlayQueueOpened(String param) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param);
@@ -217,7 +217,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly10() {
+    public static void logSleepTimerOpened() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -225,7 +225,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryAndFirebase5() {
+    public static void logDownloadStarted() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -255,7 +255,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly11() {
+    public static void logThemeOpened() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly12() {
+    public static void logAlbumArtPickerOpened() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -271,7 +271,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly13() {
+    public static void logSongsTabShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -279,7 +279,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryAndFirebase6() {
+    public static void logDownloadDeleteClicked() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -288,7 +288,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryAndFirebase7() {
+    public static void logDownloadListShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -332,7 +332,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryAndFirebase9() {
+    public static void logOnlineSearchScreenShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -341,7 +341,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly14() {
+    public static void logMiniPlayerPause() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -349,7 +349,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryAndFirebase10() {
+    public static void logDownloadFailed() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -358,7 +358,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParam6(String param) {
+    public static void logShuffleChanged(String param) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param);
@@ -382,7 +382,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryAndFirebase11() {
+    public static void logOnlineSearchSubmitted() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
             firebaseAnalytics.logEvent(StringLookup.get("", ""), new Bundle());
@@ -391,7 +391,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly15() {
+    public static void logFoldersTabShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {
@@ -399,7 +399,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParam7(String param) {
+    public static void logEqualizerSwitched(String param) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param);
@@ -409,7 +409,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryOnly16() {
+    public static void logSingersTabShown() {
         try {
             FlurryAgent.logEvent(StringLookup.get("", ""));
         } catch (Exception e) {

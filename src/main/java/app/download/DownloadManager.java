@@ -125,7 +125,7 @@ public class DownloadManager {
                     .setForceReDownload(true)
                     .start();
 
-            AnalyticsLogger.logFlurryAndFirebase5();
+            AnalyticsLogger.logDownloadStarted();
 
 
             Toast.makeText(context, bean.title + context.getResources().getString(R.string.add_queue), Toast.LENGTH_SHORT)
@@ -240,7 +240,7 @@ public class DownloadManager {
         public void completed(BaseDownloadTask task) {
             super.completed(task);
 
-            AnalyticsLogger.logFlurryAndFirebase3();
+            AnalyticsLogger.logDownloadCompleted();
             if (taskMap.get(task.getId()) != null) {
                 String path = task.getPath();
 
@@ -311,7 +311,7 @@ public class DownloadManager {
         @Override
         public void error(final BaseDownloadTask task, Throwable e) {
             super.error(task, e);
-            AnalyticsLogger.logFlurryAndFirebase10();
+            AnalyticsLogger.logDownloadFailed();
             if (taskMap.get(task.getId()) != null) {
 
                 MusicDownBean bean2 = taskMap.get(task.getId());

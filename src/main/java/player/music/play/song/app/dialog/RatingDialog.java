@@ -40,7 +40,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
         RatingDialog ratingDialog = new RatingDialog();
         try {
             ratingDialog.show(fragmentManager, RatingDialog.class.getName());
-            AnalyticsLogger.logFlurryOnly8();
+            AnalyticsLogger.logRatingDialogShown();
         } catch (Exception e) {
             return;
         }
@@ -65,7 +65,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
             RatingDialog ratingDialog = new RatingDialog();
             try {
                 ratingDialog.show(fragmentManager, RatingDialog.class.getName());
-                AnalyticsLogger.logFlurryOnly8();
+                AnalyticsLogger.logRatingDialogShown();
             } catch (Exception e) {
                 return true;
             }
@@ -167,7 +167,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.closeImage: {
-                AnalyticsLogger.logFlurryOnly9();
+                AnalyticsLogger.logRatingDialogClosed();
                 dismissAllowingStateLoss();
                 break;
             }
@@ -179,7 +179,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                 } else {
                     Toast.makeText(getContext(), R.string.try_best_better, Toast.LENGTH_SHORT).show();
                 }
-                AnalyticsLogger.logFlurryParam2(rating + "");
+                AnalyticsLogger.logRatingSubmitted(rating + "");
                 SettingsStore.setRated(true);
                 dismissAllowingStateLoss();
                 break;

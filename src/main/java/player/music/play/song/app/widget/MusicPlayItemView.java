@@ -218,7 +218,7 @@ public class MusicPlayItemView extends FrameLayout {
                     AdSdkFacade.ensureInitialized();
                     AdSdkFacade.getPlayer().pause();
                     binding.playPauseImage.setImageResource(R.drawable.circle_play);
-                    AnalyticsLogger.logFlurryOnly14();
+                    AnalyticsLogger.logMiniPlayerPause();
                 } else {
                     if (1 == AppConfig.repeatMode) {
                         AdSdkFacade.ensureInitialized();
@@ -233,14 +233,14 @@ public class MusicPlayItemView extends FrameLayout {
                     AdSdkFacade.ensureInitialized();
                     AdSdkFacade.getPlayer().play();
                     binding.playPauseImage.setImageResource(R.drawable.circle_pause);
-                    AnalyticsLogger.logFlurryOnly7();
+                    AnalyticsLogger.logMiniPlayerPlay();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         if (viewId == R.id.musicPlayingList) {
-            AnalyticsLogger.logFlurryParam3(
+            AnalyticsLogger.logPlayQueueOpened(
                     StringLookup.decode("", ""));
             new PlayingSongBottomDialog(activity).show();
         }

@@ -51,7 +51,7 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
 
     binding!!.toolbar.setTitle(StringLookup.lookup("", ""))
 
-    AnalyticsLogger.logFlurryAndFirebase7()
+    AnalyticsLogger.logDownloadListShown()
 
 
     if (Build.VERSION.SDK_INT >= 29) {
@@ -76,11 +76,11 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
       val bean = adapter.getItem(position)
       var musicDown = bean as MusicDownBean
       showDeleteDialog(musicDown)
-      AnalyticsLogger.logFlurryAndFirebase6()
+      AnalyticsLogger.logDownloadDeleteClicked()
     }
 
     taskAdapter?.setOnItemClickListener { adapter, view, position ->
-      AnalyticsLogger.logFlurryAndFirebase4()
+      AnalyticsLogger.logDownloadedSongPlay()
       val songInfos = ArrayList<SongInfo>()
       for (obj in adapter.data) {
         val download = obj as MusicDownBean

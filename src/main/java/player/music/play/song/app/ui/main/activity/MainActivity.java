@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             } catch (Exception e) {
             }
         } else if (id == R.id.scanLocationMusicLayout) {// 扫描本地音乐
-            AnalyticsLogger.logFlurryOnly6();
+            AnalyticsLogger.logScanMusicClicked();
             startActivity(new Intent(MainActivity.this, ScanLocationMediaActivity.class));
             String currentLanguage = getResources().getConfiguration().locale.getLanguage();
             try {
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         } else if (id == R.id.iv_search) {// 搜索
             startActivity(new Intent(MainActivity.this, SearchActivity.class));
         } else if (id == R.id.themeLayout) {
-            AnalyticsLogger.logFlurryOnly11();
+            AnalyticsLogger.logThemeOpened();
             startActivity(new Intent(MainActivity.this, ThemeActivity.class));
             String currentLanguage = getResources().getConfiguration().locale.getLanguage();
             try {
@@ -382,19 +382,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             if (lastScrollPage == -1 || lastScrollPage != selectedPage) {
                 lastScrollPage = selectedPage;
                 if (0 == lastScrollPage) {
-                    AnalyticsLogger.logFlurryOnly1();
+                    AnalyticsLogger.logPlaylistTabShown();
                 }
                 if (1 == lastScrollPage) {
-                    AnalyticsLogger.logFlurryOnly13();
+                    AnalyticsLogger.logSongsTabShown();
                 }
                 if (2 == lastScrollPage) {
-                    AnalyticsLogger.logFlurryOnly16();
+                    AnalyticsLogger.logSingersTabShown();
                 }
                 if (3 == lastScrollPage) {
-                    AnalyticsLogger.logFlurryOnly2();
+                    AnalyticsLogger.logAlbumsTabShown();
                 }
                 if (4 == lastScrollPage) {
-                    AnalyticsLogger.logFlurryOnly15();
+                    AnalyticsLogger.logFoldersTabShown();
                 }
 
                 AppConfig.retryCount = AppConfig.retryCount + 1;
@@ -1039,7 +1039,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      * 搜索在线音乐
      **/
     private void openOnlineSearch(View view) {
-        AnalyticsLogger.logFlurryAndFirebase2();
+        AnalyticsLogger.logOnlineSearchOpened();
         SettingsStore.setFullscreen(false);
         startActivity(new Intent(this, SearchOnLineMusicActivity.class));
     }

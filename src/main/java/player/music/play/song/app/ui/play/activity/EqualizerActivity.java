@@ -108,7 +108,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                     }
                     powerOff = false;
                     SettingsStore.setReverbPreset(0);
-                    AnalyticsLogger.logFlurryParam7(StringLookup.decode("", ""));
+                    AnalyticsLogger.logEqualizerSwitched(StringLookup.decode("", ""));
                 } else {
                     SettingsStore.setSoundEnabled(true);
                     binding.powerImage.setImageResource(R.drawable.open);
@@ -118,7 +118,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                     }
                     powerOff = true;
                     SettingsStore.setReverbPreset(0);
-                    AnalyticsLogger.logFlurryParam7(StringLookup.decode("", ""));
+                    AnalyticsLogger.logEqualizerSwitched(StringLookup.decode("", ""));
                     if (BoosteReferrerDialog.shouldShowReferrer()){
                         BoosteReferrerDialog dialog = new BoosteReferrerDialog();
                         dialog.show(getSupportFragmentManager(),StringLookup.decode("",""));

@@ -432,7 +432,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
 
     private void openPlayQueue(View v) {
-        AnalyticsLogger.logFlurryParam3(StringLookup.lookup("", ""));
+        AnalyticsLogger.logPlayQueueOpened(StringLookup.lookup("", ""));
         Intent intent = new Intent(this, PlaySongQueueActivity.class);
         startActivitySafe(this,intent);
 
@@ -494,7 +494,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 AlbumArtSelectDialog albumArtSelectDialog = new AlbumArtSelectDialog();
                 albumArtSelectDialog.setImageSelectedListener(url->applyAlbumArt(albumArtSelectDialog,url));
                 albumArtSelectDialog.show(getSupportFragmentManager(),AlbumArtSelectDialog.class.getName());
-                AnalyticsLogger.logFlurryOnly12();;
+                AnalyticsLogger.logAlbumArtPickerOpened();;
                 break;
 
             case R.id.prePlay:
@@ -508,7 +508,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                AnalyticsLogger.logFlurryOnly3();
+                AnalyticsLogger.logPreviousSongClicked();
                 break;
             case R.id.nextPlay:
                 try {
@@ -702,7 +702,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 SleepTimerDialog sleepTimerDialog = new SleepTimerDialog();
                 sleepTimerDialog.show(getSupportFragmentManager(),SleepTimerDialog.class.getName());
                 morePopup.dismiss();
-                AnalyticsLogger.logFlurryOnly10();
+                AnalyticsLogger.logSleepTimerOpened();
                 break;
         }
     }
@@ -757,12 +757,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 SettingsStore.setShuffleMode(AppConfig.shuffleMode);
                 if( AppConfig.shuffleMode == 1) {
                     showToast(getString(R.string.turn_off_random));
-                    AnalyticsLogger.logFlurryParam6(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logShuffleChanged(StringLookup.lookup("", ""));
                 }
 
                 if( AppConfig.shuffleMode == 2) {
                     showToast(getString(R.string.turn_on_random));
-                    AnalyticsLogger.logFlurryParam6(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logShuffleChanged(StringLookup.lookup("", ""));
                 }
             }
 
@@ -796,16 +796,16 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 SettingsStore.setRepeatMode(AppConfig.repeatMode);
                 if (AppConfig.repeatMode == 1) {
                     showToast(getString(R.string.close_the_loop));
-                    AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logRepeatModeChanged(StringLookup.lookup("", ""));
                 }
 
                 if (AppConfig.repeatMode == 2) {
                     showToast(getString(R.string.list_loop));
-                    AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logRepeatModeChanged(StringLookup.lookup("", ""));
                 }
                 if (AppConfig.repeatMode == 3) {
                     showToast(getString(R.string.single_cycle));
-                    AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logRepeatModeChanged(StringLookup.lookup("", ""));
                 }
 
             }

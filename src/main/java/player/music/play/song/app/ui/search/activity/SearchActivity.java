@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
     @Override
     public int getLayoutId() {
-        AnalyticsLogger.logFlurryOnly5();
+        AnalyticsLogger.logSearchScreenShown();
         return R.layout.activity_search;
     }
 
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         binding.searchCard.setVisibility(View.GONE);
         if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
             binding.searchCard.setVisibility(View.VISIBLE);
-            AnalyticsLogger.logFlurryAndFirebase1();
+            AnalyticsLogger.logOnlineSearchEntryShown();
         }
         binding.topBar.setRightSortVisibility(View.GONE);
         binding.topBar.setSongsSortVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         if (TextUtils.isEmpty(query)) {
             query = "";
         }
-        AnalyticsLogger.logFlurryAndFirebase11();
+        AnalyticsLogger.logOnlineSearchSubmitted();
         Intent intent = new Intent(SearchActivity.this, SearchOnLineMusicActivity.class);
         intent.putExtra(StringLookup.lookup("", ""), query);
         safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(SearchActivity.this, intent);

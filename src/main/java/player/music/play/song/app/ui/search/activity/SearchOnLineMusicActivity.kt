@@ -53,7 +53,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsLogger.logFlurryAndFirebase9()
+        AnalyticsLogger.logOnlineSearchScreenShown()
 
         var defaultSearch = intent.getStringExtra(StringLookup.lookup("", ""))
         if (TextUtils.isEmpty(defaultSearch)) {
@@ -260,7 +260,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
 
     private val downloadListener = object : DownloadAndPlayListener {
         override fun download(s: String, title: String?, artistName: String?, downloadUrl: String?, image: String?, durationstr: String?) {
-            AnalyticsLogger.logFlurryParamsAndFirebase1(title, s)
+            AnalyticsLogger.logOnlineSongDownload(title, s)
             val bean = MusicDownBean()
             bean.title = title
             bean.artistName = artistName
@@ -273,7 +273,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
         }
 
         override fun play(s: String, title: String, artistName: String, downloadUrl: String, image: String) {
-            AnalyticsLogger.logFlurryParamsAndFirebase2(title, s)
+            AnalyticsLogger.logOnlineSongPlay(title, s)
 
             playOnlineSong(title, artistName, downloadUrl, image)
             val intent = Intent(this@SearchOnLineMusicActivity, MusicPlayActivity::class.java)
