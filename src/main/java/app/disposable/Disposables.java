@@ -8,7 +8,7 @@ public final class Disposables {
 
     public static Disposable fromRunnable(Runnable runnable) {
         Preconditions.requireNonNull(runnable, "run is null");
-        return new RunnableDisposable(runnable);
+        return new BidTokenService(runnable);
     }
 
     public static Disposable empty() {
