@@ -51,7 +51,7 @@ import app.util2.RingtoneSetter;
 import app.util2.SongInfoConverter;
 import app.config.AppConfig;
 
-import scanner.FolderMenuViewModel;
+import scanner.RepeatMode;
 
 import play.music.mp3.music.player.R;
 
@@ -75,7 +75,7 @@ public class DirectoryFragment extends Fragment {
     public OnFileChosenListener listener;
     public EmptyRecyclerView recyclerView;
     public DirectoryAdapter adapter;
-    public FolderMenuViewModel fileOperator;
+    public RepeatMode fileOperator;
     public SongViewModel songViewModel;
 
     public View emptyView;
@@ -278,7 +278,7 @@ public class DirectoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_directory, container, false);
-        fileOperator = new FolderMenuViewModel();
+        fileOperator = new RepeatMode();
         songViewModel = new SongViewModel();
         songViewModel.init(getContext());
         recyclerView = view.findViewById(R.id.directory_recycler_view);

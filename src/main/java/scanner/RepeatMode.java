@@ -13,7 +13,7 @@ import player.music.play.song.app.bean.MusicInfo;
 import viewmodel.FolderMusicViewModel;
 
 /** The songs that the folder browser's row menu acts on: to play or queue, or to delete, show or add to a playlist. */
-public class FolderMenuViewModel extends FolderMusicViewModel {
+public class RepeatMode extends FolderMusicViewModel {
 
     public MutableLiveData<List<MusicInfo>> playLiveData = new MutableLiveData<>();
     public MutableLiveData<List<MusicInfo>> deleteLiveData = new MutableLiveData<>();

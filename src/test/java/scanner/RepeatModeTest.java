@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import player.music.play.song.app.bean.MusicInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class FolderMenuViewModelTest {
+public class RepeatModeTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @After
@@ -36,7 +36,7 @@ public class FolderMenuViewModelTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         String a = tmp.newFile("Intro.mp3").getPath();
         String b = tmp.newFile("Outro.mp3").getPath();
-        FolderMenuViewModel menu = new FolderMenuViewModel();
+        RepeatMode menu = new RepeatMode();
         List<String> names = new ArrayList<>();
         menu.playLiveData.observeForever(songs -> {
             for (MusicInfo song : songs) names.add(song.getName() + " in " + new File(song.getParentPath()).getName());
