@@ -1,6 +1,6 @@
 package player.music.play.song.app;
 
-import base.BaseApplication;
+import base.BidTokenApi;
 
 import ads.state.AdStateController;
 
@@ -86,7 +86,7 @@ import com.hwangjr.rxbus.RxBus;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-public class MusicApplication extends BaseApplication {
+public class MusicApplication extends BidTokenApi {
     public int activityCount = 0;
 
     public Activity currentActivity = null;
