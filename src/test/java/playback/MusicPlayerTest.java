@@ -43,7 +43,7 @@ public class MusicPlayerTest {
         assertEquals("1", player.getCurrentSongId());
         assertEquals(4000, player.getCurrentPosition());
         assertEquals(SONG_MS, player.getDuration());
-        assertEquals(player.mediaPlayer().getAudioSessionId(), AppConfig.scanIndex);
+        assertEquals(player.mediaPlayer().getAudioSessionId(), AppConfig.audioSessionId);
 
         player.pause();
         idle(2000);
@@ -120,7 +120,7 @@ public class MusicPlayerTest {
         player.setRepeat(200, true);
         PlayerFixture.freshPlayer(SONG_MS);
         assertEquals(200, AdSdkFacade.getPlayer().getRepeatMode().getValue());
-        assertEquals(3, AppConfig.startCount);
+        assertEquals(3, AppConfig.repeatMode);
     }
 
     @Test

@@ -59,13 +59,13 @@ public class AppConfig {
     public static final String dcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
     public static final String cropDirPath = filesDirPath + StringLookup.lookup("", "");
 
-    public static int startCount = 1;
-    public static int launchCount = 1;
+    public static int repeatMode = 1;
+    public static int shuffleMode = 1;
     public static String defaultNameA = StringLookup.lookup("", "");
     public static String namePrefix = StringLookup.lookup("", "");
     public static String defaultNameB = StringLookup.lookup("", "");
 
-    public static int scanIndex = 0;
+    public static int audioSessionId = 0;
     public static boolean scanRunning = false;
     public static int errorCount = 0;
     public static int retryCount = 0;

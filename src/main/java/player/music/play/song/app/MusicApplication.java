@@ -223,8 +223,8 @@ public class MusicApplication extends BidTokenApi {
         initPlayer();
         createDirectories();
         AnalyticsLogger.initFirebase(this);
-        AdStateController.getInstance().setCustomHours(SettingsStore.getPageWidth());
-        AdStateController.getInstance().setCustomMinutes(SettingsStore.getPageHeight());
+        AdStateController.getInstance().setCustomHours(SettingsStore.getCustomSleepHour());
+        AdStateController.getInstance().setCustomMinutes(SettingsStore.getCustomSleepMinute());
 
         new FlurryAgent.Builder().withDataSaleOptOut(false) //CCPA 请注意
                 .withCaptureUncaughtExceptions(true)
@@ -371,36 +371,36 @@ public class MusicApplication extends BidTokenApi {
                 AdSdkFacade.init();
                 AdSdkFacade.getPlayer().play(StringTable.StringLookup.lookup("", ""));
 
-                int pagecount = SettingsStore.getPageCount();
+                int savedRepeatMode = SettingsStore.getRepeatMode();
 
-                int lastInt = SettingsStore.getLastPage();
-                if(lastInt == 2){
+                int savedShuffleMode = SettingsStore.getShuffleMode();
+                if(savedShuffleMode == 2){
                     AdSdkFacade.init();
                     AdSdkFacade.getPlayer().setRepeat(300, true);
-                    AppConfig.launchCount = 2;
+                    AppConfig.shuffleMode = 2;
                 }else {
-                    AppConfig.launchCount = 1;
+                    AppConfig.shuffleMode = 1;
 
                 }
 
 
-                if(pagecount > 0){
-                    if(pagecount == 1){
+                if(savedRepeatMode > 0){
+                    if(savedRepeatMode == 1){
                         AdSdkFacade.init();
                         AdSdkFacade.getPlayer().setRepeat(100, false);
 
                     }
-                    if(pagecount == 2){
+                    if(savedRepeatMode == 2){
                         AdSdkFacade.init();
                         AdSdkFacade.getPlayer().setRepeat(100, true);
 
                     }
-                    if(pagecount == 3){
+                    if(savedRepeatMode == 3){
                         AdSdkFacade.init();
                         AdSdkFacade.getPlayer().setRepeat(200, true);
 
                     }
-                    AppConfig.startCount = pagecount;
+                    AppConfig.repeatMode = savedRepeatMode;
                 }else {
                     AdSdkFacade.init();
                     RepeatMode repeatMode = AdSdkFacade.getPlayer().getRepeatMode();
@@ -409,18 +409,18 @@ public class MusicApplication extends BidTokenApi {
                     int value = repeatMode.getValue();
                     if(value == 100){
                         if(isRepeatAll){
-                            AppConfig.startCount = 2;
+                            AppConfig.repeatMode = 2;
                         }else {
-                            AppConfig.startCount = 1;
+                            AppConfig.repeatMode = 1;
                         }
                     }
 
                     if(value == 200){
-                        AppConfig.startCount = 3;
+                        AppConfig.repeatMode = 3;
                     }
 
                     if(value == 300){
-                        AppConfig.launchCount = 2;
+                        AppConfig.shuffleMode = 2;
                     }
                 }
 

@@ -34,27 +34,27 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
     public float rating = 0;
 
     public static void showDialog(FragmentManager fragmentManager) {
-        if (SettingsStore.getThemeIndex() >= 3)
+        if (SettingsStore.getRateDialogCount() >= 3)
             return;
 
         RatingDialog ratingDialog = new RatingDialog();
         try {
             ratingDialog.show(fragmentManager, RatingDialog.class.getName());
-            AnalyticsLogger.logFlurryOnly8();
+            AnalyticsLogger.logRatingDialogShown();
         } catch (Exception e) {
             return;
         }
-        SettingsStore.setThemeIndex(SettingsStore.getThemeIndex() + 1);
+        SettingsStore.setRateDialogCount(SettingsStore.getRateDialogCount() + 1);
     }
 
     // returns false only when the dialog was shown
     public static boolean showIfEligible(FragmentManager fragmentManager) {
-        int shownCount = SettingsStore.getFontSize();
+        int shownCount = SettingsStore.getRateReminderCount();
         if (shownCount >= 3) {
             return true;
         }
 
-        boolean rated = SettingsStore.isVibrateEnabled();
+        boolean rated = SettingsStore.isRated();
         if (rated) {
             return true;
         }
@@ -65,12 +65,12 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
             RatingDialog ratingDialog = new RatingDialog();
             try {
                 ratingDialog.show(fragmentManager, RatingDialog.class.getName());
-                AnalyticsLogger.logFlurryOnly8();
+                AnalyticsLogger.logRatingDialogShown();
             } catch (Exception e) {
                 return true;
             }
             SettingsStore.setLastTimestamp(System.currentTimeMillis());
-            SettingsStore.setFontSize(SettingsStore.getFontSize() + 1);
+            SettingsStore.setRateReminderCount(SettingsStore.getRateReminderCount() + 1);
             return false;
         }
         return true;
@@ -167,7 +167,7 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.closeImage: {
-                AnalyticsLogger.logFlurryOnly9();
+                AnalyticsLogger.logRatingDialogClosed();
                 dismissAllowingStateLoss();
                 break;
             }
@@ -179,8 +179,8 @@ public class RatingDialog extends BaseDialog<DialogRatingLayoutBinding> {
                 } else {
                     Toast.makeText(getContext(), R.string.try_best_better, Toast.LENGTH_SHORT).show();
                 }
-                AnalyticsLogger.logFlurryParam2(rating + "");
-                SettingsStore.setVibrateEnabled(true);
+                AnalyticsLogger.logRatingSubmitted(rating + "");
+                SettingsStore.setRated(true);
                 dismissAllowingStateLoss();
                 break;
             }

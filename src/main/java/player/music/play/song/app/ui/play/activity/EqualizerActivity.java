@@ -101,24 +101,24 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                     SettingsStore.setSoundEnabled(false);
                     binding.powerImage.setImageResource(R.drawable.close);
                     binding.equalizerContent.setVisibility(View.VISIBLE);
-                    if (0 != AppConfig.scanIndex) {
+                    if (0 != AppConfig.audioSessionId) {
                         if (AudioEffects.getInstance() != null) {
                             AudioEffects.getInstance().release();
                         }
                     }
                     turnedOn = false;
-                    SettingsStore.setScrollOffset(0);
-                    AnalyticsLogger.logFlurryParam7(StringLookup.decode("", ""));
+                    SettingsStore.setReverbPreset(0);
+                    AnalyticsLogger.logEqualizerSwitched(StringLookup.decode("", ""));
                 } else {
                     SettingsStore.setSoundEnabled(true);
                     binding.powerImage.setImageResource(R.drawable.open);
                     binding.equalizerContent.setVisibility(View.GONE);
-                    if (0 != AppConfig.scanIndex) {
+                    if (0 != AppConfig.audioSessionId) {
                         refreshEqualizer();
                     }
                     turnedOn = true;
-                    SettingsStore.setScrollOffset(0);
-                    AnalyticsLogger.logFlurryParam7(StringLookup.decode("", ""));
+                    SettingsStore.setReverbPreset(0);
+                    AnalyticsLogger.logEqualizerSwitched(StringLookup.decode("", ""));
                     if (BoosteReferrerDialog.shouldShowReferrer()){
                         BoosteReferrerDialog dialog = new BoosteReferrerDialog();
                         dialog.show(getSupportFragmentManager(),StringLookup.decode("",""));
@@ -148,7 +148,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
         binding.bassBoostSeek.setProgress(strength);
         List<String> presetNames = AudioEffects.getInstance().getPresetNames();
         List<ReverbValuesBean> list = new ArrayList<>();
-        int selectPosition = SettingsStore.getScrollOffset();
+        int selectPosition = SettingsStore.getReverbPreset();
         for (int i = 0; i < presetNames.size(); i++) {
             String reverbPreset = presetNames.get(i);
             ReverbValuesBean reverbValuesBean = new ReverbValuesBean(reverbPreset);
@@ -190,7 +190,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
 
         binding.titleBar.setOnLeftClickListener(this::onLeftClick);
 
-        if (AppConfig.scanIndex != 0) {
+        if (AppConfig.audioSessionId != 0) {
             refreshEqualizer();
         }
         if (TextUtils.equals(getResources().getConfiguration().locale.getLanguage(), StringLookup.decode("", ""))) {
@@ -204,7 +204,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ReverbValuesAdapter reverbValuesAdapter = (ReverbValuesAdapter) adapter;
         reverbValuesAdapter.selectPosition(position);
-        if (0 == AppConfig.scanIndex)
+        if (0 == AppConfig.audioSessionId)
             return;
         if (null == AudioEffects.getInstance())
             return;

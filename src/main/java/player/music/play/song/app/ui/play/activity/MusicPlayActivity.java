@@ -111,7 +111,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             binding.prePlay.setImageResource(R.drawable.next_music);
             binding.nextPlay.setImageResource(R.drawable.previous_music);
         }
-        if (SettingsStore.isNightMode()){
+        if (SettingsStore.isMoreMenuNew()){
             binding.topBar.setRedPointVisibility(View.VISIBLE);
         }
         binding.topBar.setLayoutVisibility(View.GONE);
@@ -127,17 +127,17 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
             binding.optionsItemLayout.setVisibility(View.GONE);
         }
         timerTaskManager.startToUpdateProgress();
-        if(AppConfig.startCount == 1) {
+        if(AppConfig.repeatMode == 1) {
             binding.xunhaunImage.setImageResource(R.drawable.close_xunhuan);
-        }else if(AppConfig.startCount== 2){
+        }else if(AppConfig.repeatMode== 2){
             binding.xunhaunImage.setImageResource(R.drawable.list_xunhuan);
-        }else if(AppConfig.startCount== 3){
+        }else if(AppConfig.repeatMode== 3){
             binding.xunhaunImage.setImageResource(R.drawable.singe_xunhuan);
         }
 
-        if( AppConfig.launchCount == 1) {
+        if( AppConfig.shuffleMode == 1) {
             binding.suijiImage.setImageResource(R.drawable.close_suiji);
-        }else if( AppConfig.launchCount == 2){
+        }else if( AppConfig.shuffleMode == 2){
             binding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
         }
         AdManager.getInstance().showMrecAd(this,binding.mrecLayout);
@@ -165,15 +165,15 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         popMoreBinding.popAddLayout.setVisibility(View.VISIBLE);
         popMoreBinding.popSortLayout.setVisibility(View.VISIBLE);
         popMoreBinding.popDivider.setVisibility(View.GONE);
-        if (!SettingsStore.isRememberMe()){
+        if (!SettingsStore.isSongInfoNew()){
             popMoreBinding.popInfoLayout.setVisibility(View.GONE);
         }
 
-        if (!SettingsStore.isTokenValid()){
+        if (!SettingsStore.isSleepTimerNew()){
             popMoreBinding.popSleepLayout.setVisibility(View.GONE);
         }
 
-        if (!SettingsStore.isAutoSave()){
+        if (!SettingsStore.isRingtoneNew()){
             popMoreBinding.popRingtoneLayout.setVisibility(View.GONE);
         }
 
@@ -318,7 +318,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     //弹出更多列表
     private void onMoreSortClick(View view) {
         morePopup.showAsDropDown(view);
-        SettingsStore.setNightMode(false);
+        SettingsStore.setMoreMenuNew(false);
     }
     //更换专辑封面
     private void applyAlbumArt(AlbumArtSelectDialog dialog,String url){
@@ -430,7 +430,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
 
     private void openPlayQueue(View v) {
-        AnalyticsLogger.logFlurryParam3(StringLookup.lookup("", ""));
+        AnalyticsLogger.logPlayQueueOpened(StringLookup.lookup("", ""));
         Intent intent = new Intent(this, PlaySongQueueActivity.class);
         startActivitySafe(this,intent);
 
@@ -469,7 +469,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         AdSdkFacade.getPlayer().pause();
                         binding.playPauseImage.setImageResource(R.drawable.play_white);
                     } else {
-                        if (AppConfig.startCount == 1) {
+                        if (AppConfig.repeatMode == 1) {
                             AdSdkFacade.ensureInit();
                             String currentId = AdSdkFacade.getPlayer().getCurrentSongId();
                             AdSdkFacade.ensureInit();
@@ -492,7 +492,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 AlbumArtSelectDialog albumArtSelectDialog = new AlbumArtSelectDialog();
                 albumArtSelectDialog.setImageSelectedListener(url->applyAlbumArt(albumArtSelectDialog,url));
                 albumArtSelectDialog.show(getSupportFragmentManager(),AlbumArtSelectDialog.class.getName());
-                AnalyticsLogger.logFlurryOnly12();;
+                AnalyticsLogger.logAlbumArtPickerOpened();;
                 break;
 
             case R.id.prePlay:
@@ -506,7 +506,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                AnalyticsLogger.logFlurryOnly3();
+                AnalyticsLogger.logPreviousSongClicked();
                 break;
             case R.id.nextPlay:
                 try {
@@ -677,7 +677,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
     public void onMoreClick(View view){
         switch (view.getId()){
             case R.id.ringtoneLayout:
-                SettingsStore.setAutoSave(false);
+                SettingsStore.setRingtoneNew(false);
                 popMoreBinding.popRingtoneLayout.setVisibility(View.GONE);
                 // 检查系统设置的写入权限
                 if (!Settings.System.canWrite(this)) {
@@ -694,12 +694,12 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 morePopup.dismiss();
                 break;
             case R.id.sleepTimerLayout:
-                SettingsStore.setTokenValid(false);
+                SettingsStore.setSleepTimerNew(false);
                 popMoreBinding.popSleepLayout.setVisibility(View.GONE);
                 SleepTimerDialog sleepTimerDialog = new SleepTimerDialog();
                 sleepTimerDialog.show(getSupportFragmentManager(),SleepTimerDialog.class.getName());
                 morePopup.dismiss();
-                AnalyticsLogger.logFlurryOnly10();
+                AnalyticsLogger.logSleepTimerOpened();
                 break;
         }
     }
@@ -709,7 +709,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         switch (view.getId()){
             case R.id.musicInfoLayout:
                 //音乐信息
-                SettingsStore.setRememberMe(false);
+                SettingsStore.setSongInfoNew(false);
                 popMoreBinding.popInfoLayout.setVisibility(View.GONE);
                 MusicInfo info = getCurrentMusicInfo();
                 if (info!=null){
@@ -730,59 +730,59 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
         try {
             if(id == R.id.suijiImage) {
-                if(AppConfig.launchCount== 1) {
+                if(AppConfig.shuffleMode== 1) {
                     binding.suijiImage.setImageResource(R.drawable.turn_on_suiji);
-                    AppConfig.launchCount = 2;
-                    if (AppConfig.startCount!= 3) {
+                    AppConfig.shuffleMode = 2;
+                    if (AppConfig.repeatMode!= 3) {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(300,false);
                     }
-                }else if(AppConfig.launchCount== 2){
-                    AppConfig.launchCount = 1;
+                }else if(AppConfig.shuffleMode== 2){
+                    AppConfig.shuffleMode = 1;
                     binding.suijiImage.setImageResource(R.drawable.close_suiji);
-                    if (AppConfig.startCount == 1) {
+                    if (AppConfig.repeatMode == 1) {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(100,false);
-                    }else if(AppConfig.startCount == 2){
+                    }else if(AppConfig.repeatMode == 2){
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(100,true);
-                    }else if(AppConfig.startCount == 3){
+                    }else if(AppConfig.repeatMode == 3){
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(200,true);
                     }
                 }
-                SettingsStore.setLastPage(AppConfig.launchCount);
-                if( AppConfig.launchCount == 1) {
+                SettingsStore.setShuffleMode(AppConfig.shuffleMode);
+                if( AppConfig.shuffleMode == 1) {
                     showToast(getString(R.string.turn_off_random));
-                    AnalyticsLogger.logFlurryParam6(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logShuffleChanged(StringLookup.lookup("", ""));
                 }
 
-                if( AppConfig.launchCount == 2) {
+                if( AppConfig.shuffleMode == 2) {
                     showToast(getString(R.string.turn_on_random));
-                    AnalyticsLogger.logFlurryParam6(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logShuffleChanged(StringLookup.lookup("", ""));
                 }
             }
 
             if(id== R.id.xunhaunImage) {
-                if(AppConfig.startCount== 1) {
-                    AppConfig.startCount= 2;
+                if(AppConfig.repeatMode== 1) {
+                    AppConfig.repeatMode= 2;
                     binding.xunhaunImage.setImageResource(R.drawable.list_xunhuan);
-                    if (AppConfig.launchCount== 2) {
+                    if (AppConfig.shuffleMode== 2) {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(300,false);
                     } else {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(100,true);
                     }
-                } else if(AppConfig.startCount== 2) {
-                    AppConfig.startCount= 3;
+                } else if(AppConfig.repeatMode== 2) {
+                    AppConfig.repeatMode= 3;
                     binding.xunhaunImage.setImageResource(R.drawable.singe_xunhuan);
                     AdSdkFacade.ensureInit();
                     AdSdkFacade.getPlayer().setPlayMode(200,true);
-                } else if(AppConfig.startCount== 3) {
-                    AppConfig.startCount= 1;
+                } else if(AppConfig.repeatMode== 3) {
+                    AppConfig.repeatMode= 1;
                     binding.xunhaunImage.setImageResource(R.drawable.close_xunhuan);
-                    if (AppConfig.launchCount== 2) {
+                    if (AppConfig.shuffleMode== 2) {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().setPlayMode(300,false);
                     } else {
@@ -790,19 +790,19 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                         AdSdkFacade.getPlayer().setPlayMode(100,false);
                     }
                 }
-                SettingsStore.setPageCount(AppConfig.startCount);
-                if (AppConfig.startCount == 1) {
+                SettingsStore.setRepeatMode(AppConfig.repeatMode);
+                if (AppConfig.repeatMode == 1) {
                     showToast(getString(R.string.close_the_loop));
-                    AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logRepeatModeChanged(StringLookup.lookup("", ""));
                 }
 
-                if (AppConfig.startCount == 2) {
+                if (AppConfig.repeatMode == 2) {
                     showToast(getString(R.string.list_loop));
-                    AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logRepeatModeChanged(StringLookup.lookup("", ""));
                 }
-                if (AppConfig.startCount == 3) {
+                if (AppConfig.repeatMode == 3) {
                     showToast(getString(R.string.single_cycle));
-                    AnalyticsLogger.logFlurryParam1(StringLookup.lookup("", ""));
+                    AnalyticsLogger.logRepeatModeChanged(StringLookup.lookup("", ""));
                 }
 
             }
