@@ -243,7 +243,7 @@ public class MusicApplication extends BidTokenApi {
         appLovinSdk.initializeSdk(MusicApplication::onSdkInitialized);
 
 
-        RxJavaPlugins.setErrorHandler(new MusicApplication$ErrorConsumer(this));
+        RxJavaPlugins.setErrorHandler(new ErrorConsumer(this));
 
         // rating dialog
         CompositeDisposable checkDisposable = new CompositeDisposable();
@@ -259,7 +259,7 @@ public class MusicApplication extends BidTokenApi {
         getContentResolver().registerContentObserver(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, true, new app.media.observer.MediaStoreObserver(new android.os.Handler(android.os.Looper.getMainLooper())));
 
         Intent intent = new Intent(this, MusicPlayerService.class);
-        bindService(intent, new MusicApplication$PlayerServiceConnection(this), Context.BIND_AUTO_CREATE);
+        bindService(intent, new PlayerServiceConnection(this), Context.BIND_AUTO_CREATE);
 
         fetchRemoteConfig();
     }

@@ -4,11 +4,11 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-public class MusicApplication$PlayerServiceConnection implements ServiceConnection {
+public class PlayerServiceConnection implements ServiceConnection {
 
         public final MusicApplication app;
 
-        public MusicApplication$PlayerServiceConnection( MusicApplication app){
+        public PlayerServiceConnection( MusicApplication app){
             this.app = app;
         }
         @Override

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
      * Prints the stack trace of every error it receives.
      */
-    public class MusicApplication$ErrorConsumer implements Consumer<Throwable> {
+    public class ErrorConsumer implements Consumer<Throwable> {
         public final MusicApplication app;
 
-        public MusicApplication$ErrorConsumer(MusicApplication app) {
+        public ErrorConsumer(MusicApplication app) {
             this.app = app;
         }
 
