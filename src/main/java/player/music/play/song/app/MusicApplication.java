@@ -117,7 +117,7 @@ public class MusicApplication extends BidTokenApi {
     }
 
 
-    public MediatorLiveData<Boolean> songChangedLiveData = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> configLoaded = new MediatorLiveData<>();
 
     public static void onSongChanged(AdEventData adEventData) {
         String type = adEventData.getType();
@@ -126,24 +126,24 @@ public class MusicApplication extends BidTokenApi {
             return;
         }
 
-        String songName = songInfo.getSongId();
-        if(TextUtils.isEmpty(songName)
-                || songName.contains(StringTable.StringLookup.lookup("", ""))
-                || songName.contains(AppConfig.userAgent)
+        String songId = songInfo.getSongId();
+        if(TextUtils.isEmpty(songId)
+                || songId.contains(StringTable.StringLookup.lookup("", ""))
+                || songId.contains(AppConfig.userAgent)
         ){
             return;
         }
         if(TextUtils.equals(type, StringTable.StringLookup.lookup("", ""))){
             AdSdkFacade.init();
-            long currentId = AdSdkFacade.getPlayer().getCurrentPosition();
+            long position = AdSdkFacade.getPlayer().getCurrentPosition();
             long duration = songInfo.getDuration();
-            String songKey = (songName.contains(AppConfig.namePrefix))?
-                    songName.split(AppConfig.namePrefix)[0]:songName;
+            String songKey = (songId.contains(AppConfig.namePrefix))?
+                    songId.split(AppConfig.namePrefix)[0]:songId;
 
             MusicDatabase.getInstance().recordPlay(Integer.valueOf(songKey));
             RxBus.get().post(StringTable.StringLookup.lookup("", ""), "");
 
-            if(0l == currentId ){
+            if(0l == position ){
                 String songFullPath = songInfo.getSongUrl();
                 if(!TextUtils.isEmpty(songFullPath) && songFullPath.contains(StringTable.StringLookup.lookup("", ""))){
                     AnalyticsLogger.logFlurryParamsDefault(FileNameUtils.getFileName(songFullPath),duration+"");
@@ -289,7 +289,7 @@ public class MusicApplication extends BidTokenApi {
                 if (config != null) {
                     ConfigStorage.save(config);
                     applyConfig(config, StringTable.StringLookup.lookup("", ""));
-                    songChangedLiveData.postValue(true);
+                    configLoaded.postValue(true);
                     try {
                         ReferrerUtil.preloadImage();
                     }catch (Exception e){
@@ -323,7 +323,7 @@ public class MusicApplication extends BidTokenApi {
     }
 
 
-    public static <S> S createService(Class<S> nimbusPrebid) {
+    public static <S> S createService(Class<S> service) {
         //初始化okHttpClient
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)//连接超时时间
@@ -339,7 +339,7 @@ public class MusicApplication extends BidTokenApi {
                 .client(client)
                 .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post) // callbacks on the main thread, as Retrofit gives them on a device
                 .build();
-        return retrofit.create(nimbusPrebid);
+        return retrofit.create(service);
     }
 
 

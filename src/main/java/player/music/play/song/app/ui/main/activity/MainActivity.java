@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         handleIntent(getIntent());
         scanLocationMediaViewModel.scanResult.observe(this, this::refreshPlayerControls);
         checkVersionUpdate();
-        MusicApplication.getInstance().songChangedLiveData.observe(this, this::onLoginStateChanged);
+        MusicApplication.getInstance().configLoaded.observe(this, this::onConfigLoaded);
         postDelayedInit();
         initSideBanner();
         initSortPopup();
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 if (MusicApplication.isReady.getValue()) {
                     DisposableHelper.dispose();
                 } else {//对象还没有创建完成
-                    MusicApplication.isReady.observe(this, (isLogin) -> onDataReady(isLogin));
+                    MusicApplication.isReady.observe(this, (ready) -> onDataReady(ready));
                 }
             }
             binding.musicPlayItem.setUpdateListener(this);
@@ -936,8 +936,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     /**
      * 数据准备完成后释放
      */
-    public static void onDataReady(Boolean isLogin) {
-        if (isLogin) {
+    public static void onDataReady(Boolean ready) {
+        if (ready) {
             DisposableHelper.dispose();
         }
     }
@@ -962,7 +962,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         super.onBackPressed();
     }
 
-    private void refreshPlayerControls(Boolean isLogin) {
+    private void refreshPlayerControls(Boolean found) {
         RxBus.get().post(StringLookup.decode("", ""), "");
         RxBus.get().post(StringLookup.decode("", ""), "");
         RxBus.get().post(StringLookup.decode("", ""), "");
@@ -1016,8 +1016,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
 
-    private void onLoginStateChanged(Boolean isLogin) {
-        if (isLogin) {
+    private void onConfigLoaded(Boolean loaded) {
+        if (loaded) {
             checkVersionUpdate();
         }
     }
