@@ -23,43 +23,43 @@ import player.music.play.song.app.widget.MusicPlayItemView;
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout bottomBarLayout;
+    public final LinearLayout freeDownLayout;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout downHitLayout;
     @NonNull
-    public final View dividerView;
+    public final View downPointView;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout contentLayout;
     @NonNull
-    public final TextView leftLabel;
+    public final TextView btnPrivacy;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout themeLayout;
     @NonNull
-    public final ImageView menuButton;
+    public final ImageView ivDownload;
     @NonNull
-    public final ImageView menuIcon;
+    public final ImageView box;
     @NonNull
-    public final ImageView moreIcon;
+    public final ImageView ivSearch;
     @NonNull
     public final MusicPlayItemView musicPlayItem;
     @NonNull
-    public final LinearLayout navLayout;
+    public final LinearLayout equalizerLayout;
     @NonNull
-    public final ImageView nextIcon;
+    public final ImageView ivSortway;
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView ivSongsSortway;
     @NonNull
-    public final TextView rightLabel;
+    public final TextView btnUser;
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView ivLeftDrawer;
     @NonNull
-    public final LinearLayout sideLayout;
+    public final LinearLayout languageLayout;
     @NonNull
-    public final ImageView settingsIcon;
+    public final ImageView themeImage;
     @NonNull
-    public final ImageView shuffleIcon;
+    public final ImageView logoImage;
     @NonNull
     public final RadioButton bottom1;
     @NonNull
@@ -73,9 +73,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup tabGroup;
     @NonNull
-    public final LinearLayout tabLayout;
+    public final LinearLayout scanLocationMusicLayout;
     @NonNull
-    public final RelativeLayout toolbarLayout;
+    public final RelativeLayout topBarRelative;
     @NonNull
     public final TextView toolbarTitle;
     @NonNull
@@ -90,33 +90,33 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      */
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
-        , RadioButton tabRadio1
-        , RadioButton tabRadio2
-        , RadioButton tabRadio3
-        , RadioButton tabRadio4
-        , RadioButton tabRadio5
-        , ImageView menuIcon
-        , TextView leftLabel
-        , TextView rightLabel
-        , LinearLayout headerLayout
-        , FrameLayout contentFrame
-        , View dividerView
+        , RadioButton bottom1
+        , RadioButton bottom2
+        , RadioButton bottom3
+        , RadioButton bottom4
+        , RadioButton bottom5
+        , ImageView box
+        , TextView btnPrivacy
+        , TextView btnUser
+        , LinearLayout contentLayout
+        , FrameLayout downHitLayout
+        , View downPointView
         , DrawerLayout drawerLayout
-        , LinearLayout navLayout
-        , LinearLayout bottomBarLayout
-        , ImageView menuButton
-        , ImageView searchIcon
-        , ImageView moreIcon
-        , ImageView playIcon
-        , ImageView nextIcon
-        , LinearLayout sideLayout
-        , ImageView shuffleIcon
+        , LinearLayout equalizerLayout
+        , LinearLayout freeDownLayout
+        , ImageView ivDownload
+        , ImageView ivLeftDrawer
+        , ImageView ivSearch
+        , ImageView ivSongsSortway
+        , ImageView ivSortway
+        , LinearLayout languageLayout
+        , ImageView logoImage
         , MusicPlayItemView musicPlayItem
         , RadioGroup tabGroup
-        , LinearLayout tabLayout
-        , ImageView settingsIcon
-        , LinearLayout bottomLayout
-        , RelativeLayout toolbarLayout
+        , LinearLayout scanLocationMusicLayout
+        , ImageView themeImage
+        , LinearLayout themeLayout
+        , RelativeLayout topBarRelative
         , TextView toolbarTitle
         , ViewPager viewPager
     ) {
@@ -124,35 +124,35 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         // constructs.
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.bottom1 = tabRadio1;
-        this.bottom2 = tabRadio2;
-        this.bottom3 = tabRadio3;
-        this.bottom4 = tabRadio4;
-        this.bottom5 = tabRadio5;
-        this.menuIcon = menuIcon;
-        this.leftLabel = leftLabel;
-        this.rightLabel = rightLabel;
-        this.headerLayout = headerLayout;
-        this.contentFrame = contentFrame;
-        this.dividerView = dividerView;
+        this.bottom1 = bottom1;
+        this.bottom2 = bottom2;
+        this.bottom3 = bottom3;
+        this.bottom4 = bottom4;
+        this.bottom5 = bottom5;
+        this.box = box;
+        this.btnPrivacy = btnPrivacy;
+        this.btnUser = btnUser;
+        this.contentLayout = contentLayout;
+        this.downHitLayout = downHitLayout;
+        this.downPointView = downPointView;
         this.drawerLayout = drawerLayout;
-        this.navLayout = navLayout;
-        this.bottomBarLayout = bottomBarLayout;
-        this.menuButton = menuButton;
-        this.searchIcon = searchIcon;
-        this.moreIcon = moreIcon;
-        this.playIcon = playIcon;
-        this.nextIcon = nextIcon;
-        this.sideLayout = sideLayout;
-        this.shuffleIcon = shuffleIcon;
+        this.equalizerLayout = equalizerLayout;
+        this.freeDownLayout = freeDownLayout;
+        this.ivDownload = ivDownload;
+        this.ivLeftDrawer = ivLeftDrawer;
+        this.ivSearch = ivSearch;
+        this.ivSongsSortway = ivSongsSortway;
+        this.ivSortway = ivSortway;
+        this.languageLayout = languageLayout;
+        this.logoImage = logoImage;
         // @NonNull on these fields is not enforced at runtime; the constructor stores whatever it
         // receives, null included.
         this.musicPlayItem = musicPlayItem;
         this.tabGroup = tabGroup;
-        this.tabLayout = tabLayout;
-        this.settingsIcon = settingsIcon;
-        this.bottomLayout = bottomLayout;
-        this.toolbarLayout = toolbarLayout;
+        this.scanLocationMusicLayout = scanLocationMusicLayout;
+        this.themeImage = themeImage;
+        this.themeLayout = themeLayout;
+        this.topBarRelative = topBarRelative;
         this.toolbarTitle = toolbarTitle;
         this.viewPager = viewPager;
     }

@@ -126,13 +126,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         binding.viewPager.addOnPageChangeListener(this);
         // 设置适配器
         binding.viewPager.setAdapter(main_fragment_adapter);
-        TabHelper.setupTabs(this, 0, binding.headerLayout);
+        TabHelper.setupTabs(this, 0, binding.contentLayout);
         // 设置 RadioGroup 选中状态发生改变时的监听
         binding.tabGroup.setOnCheckedChangeListener(this);
-        binding.searchIcon.setOnClickListener(this);
-        binding.moreIcon.setOnClickListener(this);
+        binding.ivLeftDrawer.setOnClickListener(this);
+        binding.ivSearch.setOnClickListener(this);
         MusicDatabase.getInstance().saveSongsEvent(new SongsEvent(StringLookup.decode("", ""), 1, 1));
-        binding.shuffleIcon.setOnClickListener(new View.OnClickListener() {
+        binding.logoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -152,30 +152,30 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         initSideBanner();
         initSortPopup();
         handler.postDelayed(this::registerPlayerListeners, 2000);
-        binding.menuButton.setOnClickListener(this::openOnlineSearch);
+        binding.ivDownload.setOnClickListener(this::openOnlineSearch);
         // 默认隐藏下载入口
-        binding.menuButton.setVisibility(View.GONE);
+        binding.ivDownload.setVisibility(View.GONE);
         if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
-            binding.menuButton.setVisibility(View.VISIBLE);
-            binding.dividerView.setVisibility(View.VISIBLE);
+            binding.ivDownload.setVisibility(View.VISIBLE);
+            binding.downPointView.setVisibility(View.VISIBLE);
             AnalyticsLogger.logDownloadEntryShown();
 
             showDownloadGuide();
         }
         Config config = ConfigStorage.load();
         if (config != null && config.ad != null && !config.ad.isEmpty()) {
-//            Java 使用 Glide 框架加载配置中的图标 URL 到 binding.menuIcon 中
-            Glide.with(this).load(config.ad.get(0).icon).into(binding.menuIcon);
+//            Java 使用 Glide 框架加载配置中的图标 URL 到 binding.box 中
+            Glide.with(this).load(config.ad.get(0).icon).into(binding.box);
         } else {
-            binding.menuIcon.setVisibility(View.GONE);
+            binding.box.setVisibility(View.GONE);
         }
-        binding.menuIcon.setOnClickListener(v -> openAdPage(config, v));
+        binding.box.setOnClickListener(v -> openAdPage(config, v));
 
         //置0
         AppConfig.pendingCount = 0;
 
-        binding.nextIcon.setOnClickListener(this::handleListAction);
-        binding.playIcon.setOnClickListener(new View.OnClickListener() {
+        binding.ivSortway.setOnClickListener(this::handleListAction);
+        binding.ivSongsSortway.setOnClickListener(new View.OnClickListener() {
             @Override//根据当前选中的页面来决定执行的逻辑
             public void onClick(View v) {
                 int index = binding.viewPager.getCurrentItem();
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // 向事件总线发送一个歌曲全部事件
                             EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), maxValue, 0));
                             // 设置binding.playIcon的图片资源为向下箭头
-                            binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                            binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                             PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                         } else {
                             // 将id更新为1
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // 向事件总线发送一个歌曲全部事件
                             EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), maxValue, 1));
                             // 设置binding.playIcon的图片资源为向上箭头
-                            binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_up_xhdpi));
+                            binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_up_xhdpi));
                             PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                         }
                     }
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     EventBus.getDefault().post(new SongsEvent(StringLookup.decode("", ""), 1, 1));
                     MusicDatabase.getInstance().updateIntByKey(StringLookup.decode("", ""), 1);
                 }
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
                 MusicDatabase.getInstance().updateIntById(StringLookup.decode("", ""), 1);
                 sortPopupWindow.dismiss();
             }
@@ -416,31 +416,31 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.viewPager.setCurrentItem(0);
             binding.titleText.setText(resources.getString(com.bytedance.R.string.app_name));
             // 默认隐藏下载入口
-            binding.menuButton.setVisibility(View.GONE);
+            binding.ivDownload.setVisibility(View.GONE);
             if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
-                binding.menuButton.setVisibility(View.VISIBLE);
+                binding.ivDownload.setVisibility(View.VISIBLE);
             }
-            binding.moreIcon.setVisibility(View.VISIBLE);
-            binding.playIcon.setVisibility(View.GONE);
-            binding.nextIcon.setVisibility(View.GONE);
+            binding.ivSearch.setVisibility(View.VISIBLE);
+            binding.ivSongsSortway.setVisibility(View.GONE);
+            binding.ivSortway.setVisibility(View.GONE);
         }
         if (checkedId == R.id.bottom2) {
             binding.viewPager.setCurrentItem(1);
             binding.titleText.setText(resources.getString(R.string.songs));
             // 默认隐藏下载入口
-            binding.menuButton.setVisibility(View.GONE);
+            binding.ivDownload.setVisibility(View.GONE);
             if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
-                binding.menuButton.setVisibility(View.VISIBLE);
+                binding.ivDownload.setVisibility(View.VISIBLE);
             }
-            binding.moreIcon.setVisibility(View.VISIBLE);
-            binding.playIcon.setVisibility(View.VISIBLE);
-            binding.nextIcon.setVisibility(View.VISIBLE);
+            binding.ivSearch.setVisibility(View.VISIBLE);
+            binding.ivSongsSortway.setVisibility(View.VISIBLE);
+            binding.ivSortway.setVisibility(View.VISIBLE);
             int id = MusicDatabase.getInstance().getIdByName(StringLookup.decode("", ""));
             MusicDatabase.getInstance().getIntByName(StringLookup.decode("", ""));
             if (id == 1) {//升序
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
             } else {
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
             }
 
         }
@@ -448,36 +448,36 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.viewPager.setCurrentItem(2);
             binding.titleText.setText(resources.getString(R.string.artists));
             // 默认隐藏下载入口
-            binding.menuButton.setVisibility(View.GONE);
+            binding.ivDownload.setVisibility(View.GONE);
             if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
-                binding.menuButton.setVisibility(View.VISIBLE);
+                binding.ivDownload.setVisibility(View.VISIBLE);
             }
-            binding.moreIcon.setVisibility(View.VISIBLE);
-            binding.playIcon.setVisibility(View.GONE);
-            binding.nextIcon.setVisibility(View.GONE);
+            binding.ivSearch.setVisibility(View.VISIBLE);
+            binding.ivSongsSortway.setVisibility(View.GONE);
+            binding.ivSortway.setVisibility(View.GONE);
             int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringLookup.decode("", ""), 0);
             if (id == 1) {//升序
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
             } else {
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
             }
         }
         if (checkedId == R.id.bottom4) {
             binding.viewPager.setCurrentItem(3);
             binding.titleText.setText(resources.getString(R.string.albums));
             // 默认隐藏下载入口
-            binding.menuButton.setVisibility(View.GONE);
+            binding.ivDownload.setVisibility(View.GONE);
             if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
-                binding.menuButton.setVisibility(View.VISIBLE);
+                binding.ivDownload.setVisibility(View.VISIBLE);
             }
-            binding.moreIcon.setVisibility(View.VISIBLE);
-            binding.playIcon.setVisibility(View.GONE);
-            binding.nextIcon.setVisibility(View.GONE);
+            binding.ivSearch.setVisibility(View.VISIBLE);
+            binding.ivSongsSortway.setVisibility(View.GONE);
+            binding.ivSortway.setVisibility(View.GONE);
             int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringLookup.decode("", ""), 0);
             if (id == 1) {//升序
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
             } else {
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
             }
         }
 
@@ -485,18 +485,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.viewPager.setCurrentItem(4);
             binding.titleText.setText(resources.getString(R.string.folders));
             // 默认隐藏下载入口
-            binding.menuButton.setVisibility(View.GONE);
+            binding.ivDownload.setVisibility(View.GONE);
             if (MusicApplication.config.openDownload && !MusicApplication.fakeCheckPassed) {
-                binding.menuButton.setVisibility(View.VISIBLE);
+                binding.ivDownload.setVisibility(View.VISIBLE);
             }
-            binding.moreIcon.setVisibility(View.VISIBLE);
-            binding.playIcon.setVisibility(View.GONE);
-            binding.nextIcon.setVisibility(View.GONE);
+            binding.ivSearch.setVisibility(View.VISIBLE);
+            binding.ivSongsSortway.setVisibility(View.GONE);
+            binding.ivSortway.setVisibility(View.GONE);
             int id = (int) PreferenceStore.getInstance().getPreference(MainActivity.this, StringLookup.decode("", ""), 0);
             if (id == 1) {//升序
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
             } else {
-                binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
             }
         }
     }
@@ -730,16 +730,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     public final void initSideBanner() {//初始化侧边入口
-        if (binding.bottomBarLayout != null) {
+        if (binding.freeDownLayout != null) {
             SpecialReferrer sideDown = MusicApplication.config.side_down;
             if (sideDown == null || sideDown.isInvalid()) {
-                binding.bottomBarLayout.setVisibility(View.GONE);
+                binding.freeDownLayout.setVisibility(View.GONE);
                 return;
             }
             String title = sideDown.title;
             binding.toolbarTitle.setText(title);
-            binding.bottomBarLayout.setVisibility(View.VISIBLE);
-            binding.bottomBarLayout.setOnClickListener(new View.OnClickListener() {
+            binding.freeDownLayout.setVisibility(View.VISIBLE);
+            binding.freeDownLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 如果webappurl不为空
@@ -845,7 +845,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public final void showDownloadGuide() {
         if (SettingsStore.isKeepScreenOn()) {//显示过一次那么后续就不显示
             SettingsStore.setKeepScreenOn(false);
-            binding.menuButton.post(() -> {
+            binding.ivDownload.post(() -> {
                 positionDownloadBubble();
             });
         }
@@ -853,26 +853,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     private void positionDownloadBubble() {
         // 控件的布局信息
-        int width = binding.menuButton.getWidth();
-        int height = binding.menuButton.getHeight();
+        int width = binding.ivDownload.getWidth();
+        int height = binding.ivDownload.getHeight();
         int[] location = new int[2];
-        binding.menuButton.getLocationOnScreen(location);
+        binding.ivDownload.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
 
         // 根据控件的位置和大小来定位气泡框
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.contentFrame.getLayoutParams();
-        params.leftMargin = x - binding.contentFrame.getWidth() + width / 2 + 30;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.downHitLayout.getLayoutParams();
+        params.leftMargin = x - binding.downHitLayout.getWidth() + width / 2 + 30;
         params.topMargin = y + height - 10;
-        binding.contentFrame.setLayoutParams(params);
-        binding.contentFrame.setVisibility(View.VISIBLE);
+        binding.downHitLayout.setLayoutParams(params);
+        binding.downHitLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         try {
-            if (binding.contentFrame.getVisibility() == View.VISIBLE) {
-                binding.contentFrame.setVisibility(View.GONE);
+            if (binding.downHitLayout.getVisibility() == View.VISIBLE) {
+                binding.downHitLayout.setVisibility(View.GONE);
                 return true;
             }
         } catch (Exception e) {
@@ -1076,11 +1076,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 singerSortClicks += 1;
                 if (singerSortClicks % 2 == 0) {
                     EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 0));
-                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                    binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
                     EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 1));
-                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                    binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
                 break;
@@ -1088,11 +1088,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 int sortOrder = albumSortClicks += 1;
                 if (sortOrder % 2 == 0) {
                     EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 0));
-                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                    binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
                     EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 1));
-                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                    binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
                 break;
@@ -1100,11 +1100,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 int sortOrders = folderSortClicks += 1;
                 if (sortOrders % 2 == 0) {
                     EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 0));
-                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
+                    binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 0);
                 } else {
                     EventBus.getDefault().post(new SortEvent(StringLookup.decode("", ""), 1));
-                    binding.playIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
+                    binding.ivSongsSortway.setImageDrawable(getResources().getDrawable(R.drawable.icon_asc_sort));
                     PreferenceStore.getInstance().putPreference(MainActivity.this, StringLookup.decode("", ""), 1);
                 }
                 break;

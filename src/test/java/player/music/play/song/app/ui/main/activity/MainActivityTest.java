@@ -41,7 +41,7 @@ public class MainActivityTest {
         activity.binding.tabGroup.check(R.id.bottom3);
         assertEquals(2, activity.binding.viewPager.getCurrentItem());
         assertEquals(activity.getString(R.string.artists), activity.binding.titleText.getText().toString());
-        assertEquals(View.GONE, activity.binding.nextIcon.getVisibility());
+        assertEquals(View.GONE, activity.binding.ivSortway.getVisibility());
         assertTrue(pages.getItem(2) instanceof SingerFragment);
 
         activity.findViewById(R.id.scanLocationMusicLayout).performClick();
