@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -44,9 +43,9 @@ public class ImageCropActivity extends BaseActivity<ActivityImageCropBinding, Ba
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.btn_ok)).setOnClickListener(this);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
         findViewById(R.id.btn_back).setOnClickListener(this);
-        cropImageView = (CropImageView) findViewById(R.id.cv_crop_image);
+        cropImageView = findViewById(R.id.cv_crop_image);
         cropImageView.setOnBitmapSaveCompleteListener(this);
 
         outputWidth = 1000;

@@ -278,8 +278,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     public final void showSortPopup() {
-        // 53 = Gravity.TOP | Gravity.END
-        sortPopupWindow.showAtLocation(sortPopupView, 53, 0, 0);
+        sortPopupWindow.showAtLocation(sortPopupView, Gravity.TOP | Gravity.RIGHT, 0, 0);
     }
 
     @Override
@@ -1184,7 +1183,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
             try {
                 data.writeInterfaceToken(StringLookup.decode("", ""));
-                remote.transact(0x000000001, data, reply, 0x000000000);
+                remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                 reply.readException();
                 return reply.readString();
             } finally {

@@ -13,6 +13,7 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -501,7 +502,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
                 startActivityForResult(intent, 914);
             } else {
                 MusicInfo musicInfo = selectedMusicInfo;
-                RingtoneSetter.setRingtone(ModelDetailListActivity.this, 1, musicInfo.getPath(), musicInfo.getName());
+                RingtoneSetter.setRingtone(ModelDetailListActivity.this, RingtoneManager.TYPE_RINGTONE, musicInfo.getPath(), musicInfo.getName());
 
                 AdSdkFacade.ensureInitialized();
                 String currentSongId = AdSdkFacade.getPlayer().getCurrentSongId();
@@ -609,7 +610,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
     }
 
     private void deleteSong(int id, String singer, String album, String path, String uri, DeleteDialog dialog) {
-        if(Build.VERSION.SDK_INT < 29) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             songViewModel.deleteSong(id, singer, album, path, uri);
         }
         else {

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
 
             splashShown = true;
 
-            if ((Boolean) MusicApplication.playerReady.getValue()) {
+            if (MusicApplication.playerReady.getValue()) {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 scanViewModel.scanComplete.removeObserver(this);
                 scanViewModel.noMusicFound.removeObserver(this);
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
         else
             MusicApplication.sdkInitialized.observe(this, this::onInitReady);
 
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{StringLookup.decode("", "")}
                 : new String[]{StringLookup.decode("", "")};
 
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
         if (granted) {
             if (new MainViewModel().shouldScan()) {
                 scanViewModel.startScanning();
-            } else if ((Boolean) MusicApplication.playerReady.getValue()) {
+            } else if (MusicApplication.playerReady.getValue()) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             } else {

@@ -135,10 +135,10 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        exitButton = (ImageView) findViewById(R.id.detailExit);
-        searchButton = (ImageView) findViewById(R.id.detailSearch);
-        sortButton = (ImageView) findViewById(R.id.detailSort);
-        moreButton = (ImageView) findViewById(R.id.detailMore);
+        exitButton = findViewById(R.id.detailExit);
+        searchButton = findViewById(R.id.detailSearch);
+        sortButton = findViewById(R.id.detailSort);
+        moreButton = findViewById(R.id.detailMore);
         setClickListeners();
         initPopups();
         songViewModel = new SongViewModel();
