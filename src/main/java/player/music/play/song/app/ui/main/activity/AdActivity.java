@@ -46,9 +46,9 @@ public class AdActivity extends BaseFrameworkActivity<ActivityAdActrivityBinding
 
 
         try {
-            String xxx = SettingsStore.placeholder;
-            String android_id = Settings.Secure.getString(getContentResolver(), StringLookup.lookup("", ""));
-            binding.webView.loadUrl(StringLookup.lookup("", "") + xxx + StringLookup.lookup("", "") + android_id);
+            String deviceId = SettingsStore.placeholder;
+            String androidId = Settings.Secure.getString(getContentResolver(), StringLookup.lookup("", ""));
+            binding.webView.loadUrl(StringLookup.lookup("", "") + deviceId + StringLookup.lookup("", "") + androidId);
         } catch (Throwable e) {
             Log.e(StringLookup.lookup("", ""), e.getMessage());
         }

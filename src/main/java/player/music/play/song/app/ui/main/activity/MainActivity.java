@@ -109,7 +109,7 @@ import player.music.play.song.app.widget.MusicPlayItemView;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> implements RadioGroup.OnCheckedChangeListener, View.OnClickListener, ViewPager.OnPageChangeListener, MusicPlayItemView.SongUpdateListener {
     public MusicPlayViewModel musicPlayViewModel;
-    public ArrayMap<Integer, View> arrayMap = new ArrayMap<>();
+    public ArrayMap<Integer, View> tabButtons = new ArrayMap<>();
     public Resources resources;
     public ScanLocationMediaViewModel scanLocationMediaViewModel = new ScanLocationMediaViewModel();
     public Handler handler = new Handler();
@@ -120,12 +120,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         resources = getResources();
         musicPlayViewModel = new MusicPlayViewModel();
         musicPlayViewModel.attach(this);
-        MainFragmentAdapter main_fragment_adapter = new MainFragmentAdapter();
+        MainFragmentAdapter fragmentAdapter = new MainFragmentAdapter();
         binding.viewPager.setOffscreenPageLimit(5);
         // 设置滑动监听
         binding.viewPager.addOnPageChangeListener(this);
         // 设置适配器
-        binding.viewPager.setAdapter(main_fragment_adapter);
+        binding.viewPager.setAdapter(fragmentAdapter);
         TabHelper.setupTabs(this, 0, binding.contentLayout);
         // 设置 RadioGroup 选中状态发生改变时的监听
         binding.tabGroup.setOnCheckedChangeListener(this);
@@ -138,11 +138,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
         });
 
-        arrayMap.put(0, binding.bottom1);
-        arrayMap.put(1, binding.bottom2);
-        arrayMap.put(2, binding.bottom3);
-        arrayMap.put(3, binding.bottom4);
-        arrayMap.put(4, binding.bottom5);
+        tabButtons.put(0, binding.bottom1);
+        tabButtons.put(1, binding.bottom2);
+        tabButtons.put(2, binding.bottom3);
+        tabButtons.put(3, binding.bottom4);
+        tabButtons.put(4, binding.bottom5);
         binding.viewPager.setCurrentItem(1, false);
         handleIntent(getIntent());
         scanLocationMediaViewModel.scanResult.observe(this, this::refreshPlayerControls);
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     @Override
     public void onPageSelected(int position) {
-        binding.tabGroup.check(arrayMap.get(position).getId());
+        binding.tabGroup.check(tabButtons.get(position).getId());
         selectedPage = position;
     }
 
@@ -577,9 +577,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                 }
                                 if (TextUtils.equals(scheme, StringLookup.decode("", ""))) {
                                     currentAction = StringLookup.decode("", "");
-                                    ArrayList<String> mPaths = intent.getStringArrayListExtra(StringLookup.decode("", ""));
+                                    ArrayList<String> paths = intent.getStringArrayListExtra(StringLookup.decode("", ""));
                                     //播放全部
-                                    MusicPlayHelper.playFromList(musicPlayViewModel, this, this, binding.musicPlayItem, mPaths);
+                                    MusicPlayHelper.playFromList(musicPlayViewModel, this, this, binding.musicPlayItem, paths);
                                     return;
                                 }
                                 if (TextUtils.equals(scheme, StringLookup.decode("", ""))) {
@@ -1128,8 +1128,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         BinderConnection connection = new BinderConnection();
         Intent intent = new Intent(StringLookup.decode("", ""));
         intent.setPackage(StringLookup.decode("", ""));
-        boolean b = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-        if (b) {
+        boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        if (bound) {
             try {
                 ServiceIdProxy idProxy = new ServiceIdProxy(connection.getBinder());
                 return idProxy.getId();
