@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         AnalyticsLogger.logFlurryAndFirebase11();
         Intent intent = new Intent(SearchActivity.this, SearchOnLineMusicActivity.class);
         intent.putExtra(StringLookup.lookup("", ""), query);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(SearchActivity.this, intent);
+        safedkStartActivity(SearchActivity.this, intent);
     }
 
     private void showSearchResults(List<SearchListInfo> searchResults) {
@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         intent.putExtra(StringLookup.lookup("", ""), StringLookup.lookup("", ""));
         intent.putExtra(StringLookup.lookup("", ""), path);
         intent.putExtra(StringLookup.lookup("", ""), name);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(SearchActivity.this, intent);
+        safedkStartActivity(SearchActivity.this, intent);
     }
 
     private void openAlbumDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -223,7 +223,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                             SearchActivity.this,
                             adapter.getViewByPosition(position, com.bytedance.R.id.image),
                             getString(R.string.transition_animation_package_detail_image));
-            safedk_Activity_startActivity_1c49a06a0ef633f5c4105ccd8986fc08(SearchActivity.this, intent, optionsCompat.toBundle());
+            safedkStartActivity(SearchActivity.this, intent, optionsCompat.toBundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,7 +252,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                             SearchActivity.this,
                             adapter.getViewByPosition(position, com.bytedance.R.id.image),
                             getString(R.string.transition_animation_package_detail_image));
-            safedk_Activity_startActivity_1c49a06a0ef633f5c4105ccd8986fc08(SearchActivity.this, intent, optionsCompat.toBundle());
+            safedkStartActivity(SearchActivity.this, intent, optionsCompat.toBundle());
         } catch (Exception ignored) {
         }
     }
@@ -264,30 +264,30 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         Intent intent = new Intent(SearchActivity.this, MusicPlayActivity.class);
         List<MusicInfo> data = adapter.getData();
         MusicApplication.playPlaylist(SongInfoConverter.convert(data), position);
-        View viewById = adapter.getViewByPosition(position, com.bytedance.R.id.image);
+        View imageView = adapter.getViewByPosition(position, com.bytedance.R.id.image);
         try {
             ActivityOptionsCompat optionsCompat =
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
                             SearchActivity.this,
-                            viewById,
+                            imageView,
                             // 和布局文件中的Image 确定唯一性
                             getString(R.string.transition_animation_image));
-            safedk_Activity_startActivity_1c49a06a0ef633f5c4105ccd8986fc08(SearchActivity.this, intent, optionsCompat.toBundle());
+            safedkStartActivity(SearchActivity.this, intent, optionsCompat.toBundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void deleteMusicFile(
-            int id, String singer, String album, String imgUrl, String mUri, DeleteDialog d) {
+            int id, String singer, String album, String path, String uri, DeleteDialog dialog) {
         boolean awaitingConsent = false;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            songViewModel.deleteSong(id, singer, album, imgUrl, mUri);
+            songViewModel.deleteSong(id, singer, album, path, uri);
         } else {
             try {
-                File file = new File(imgUrl);
-                MusicApplication.getInstance().getContentResolver().delete(Uri.parse(mUri), null, null);
-                songViewModel.updateSongFile(id, singer, album, imgUrl);
+                File file = new File(path);
+                MusicApplication.getInstance().getContentResolver().delete(Uri.parse(uri), null, null);
+                songViewModel.updateSongFile(id, singer, album, path);
             } catch (RecoverableSecurityException e) {
                 e.printStackTrace();
                 try {
@@ -306,7 +306,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 .replaceAll(StringLookup.lookup("", ""), "");
         viewModel.search(keyword);
         if (!awaitingConsent) selectedMusic = null;
-        d.dismiss();
+        dialog.dismiss();
     }
 
     private void showSongMenu(BaseQuickAdapter adapter, View view, int position) {
@@ -314,8 +314,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         //根据位置在屏幕上半部还是下半部决定弹出方向
-        float cretDis = (ScreenUtils.getScreenHeight() / 2);
-        if (location[1] > cretDis) {
+        float halfScreenHeight = (ScreenUtils.getScreenHeight() / 2);
+        if (location[1] > halfScreenHeight) {
             playListPopup.show(view, 1, 0, 0, -20);
         } else {
             playListPopup.show(view, 2, 0, 0, 20);
@@ -329,8 +329,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         //根据位置在屏幕上半部还是下半部决定弹出方向
-        float cretDis = (ScreenUtils.getScreenHeight() / 2);
-        if (location[1] > cretDis) {
+        float halfScreenHeight = (ScreenUtils.getScreenHeight() / 2);
+        if (location[1] > halfScreenHeight) {
             optionsPopup.show(view, 1, 0, 0, -20);
         } else {
             optionsPopup.show(view, 2, 0, 0, 20);
@@ -343,8 +343,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         //根据位置在屏幕上半部还是下半部决定弹出方向
-        float cretDis = (ScreenUtils.getScreenHeight() / 2);
-        if (location[1] > cretDis) {
+        float halfScreenHeight = (ScreenUtils.getScreenHeight() / 2);
+        if (location[1] > halfScreenHeight) {
             optionsPopup.show(view, 1, 0, 0, -20);
         } else {
             optionsPopup.show(view, 2, 0, 0, 20);
@@ -357,8 +357,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         //根据位置在屏幕上半部还是下半部决定弹出方向
-        float cretDis = (ScreenUtils.getScreenHeight() / 2);
-        if (location[1] > cretDis) {
+        float halfScreenHeight = (ScreenUtils.getScreenHeight() / 2);
+        if (location[1] > halfScreenHeight) {
             optionsPopup.show(view, 1, 3, 0, -10);
         } else {
             optionsPopup.show(view, 2, 3, 0, 10);
@@ -382,11 +382,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             int id = selectedMusic.getId();
             String singer = selectedMusic.getSinger();
             String album = selectedMusic.getAlbum();
-            String imgUrl = selectedMusic.getPath();
+            String path = selectedMusic.getPath();
             String title = selectedMusic.getName();
-            String mUri = selectedMusic.getUri();
+            String uri = selectedMusic.getUri();
             DeleteDialog deleteDialog = new DeleteDialog(title);
-            deleteDialog.setConfirmListener(() -> deleteMusicFile(id, singer, album, imgUrl, mUri, deleteDialog));
+            deleteDialog.setConfirmListener(() -> deleteMusicFile(id, singer, album, path, uri, deleteDialog));
             deleteDialog.show(getSupportFragmentManager(), DeleteDialog.class.getName());
             playListPopup.dismiss();
         }
@@ -408,7 +408,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                 Intent intent = new Intent(SearchActivity.this, MusicPlayActivity.class);
                 List<MusicInfo> data = songAdapter.getData();
                 MusicApplication.playPlaylist(SongInfoConverter.convert(data), selectedPosition);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(SearchActivity.this, intent);
+                safedkStartActivity(SearchActivity.this, intent);
                 playListPopup.dismiss();
             }
             if (TextUtils.equals(menuType, StringLookup.lookup("", ""))) {
@@ -551,7 +551,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             if (!Settings.System.canWrite(SearchActivity.this)) {
                 Intent intent = new Intent(StringLookup.lookup("", ""), Uri.parse(StringLookup.lookup("", "") + getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(SearchActivity.this, intent, 914);
+                safedkStartActivityForResult(SearchActivity.this, intent, 914);
             } else {
                 MusicInfo musicInfo = selectedMusic;
                 RingtoneSetter.setRingtone(SearchActivity.this, defaultRingtone, musicInfo.getPath(), musicInfo.getName());
@@ -621,10 +621,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                     int id = selectedMusic.getId();
                     String singer = "" + selectedMusic.getSinger();
                     String album = "" + selectedMusic.getAlbum();
-                    String imgUrl = "" + selectedMusic.getPath();
+                    String path = "" + selectedMusic.getPath();
                     Uri uri = Uri.parse(selectedMusic.getUri());
                     MusicApplication.getInstance().getContentResolver().delete(uri, null, null);
-                    songViewModel.updateSongFile(id, singer, album, imgUrl);
+                    songViewModel.updateSongFile(id, singer, album, path);
                     selectedMusic = null;
                 }
             } else {
@@ -637,7 +637,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
                 Intent intent = new Intent(SearchActivity.this, MusicPlayActivity.class);
                 MusicApplication.playPlaylist(SongInfoConverter.convert(list), 0);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(SearchActivity.this, intent);
+                safedkStartActivity(SearchActivity.this, intent);
             }
             if (TextUtils.equals(pendingAction, StringLookup.lookup("", ""))) {
                 List<SongInfo> songs = new ArrayList<>();
@@ -712,7 +712,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         }
     }
 
-    public static void safedk_Activity_startActivity_1c49a06a0ef633f5c4105ccd8986fc08(Activity activity, Intent intent, Bundle bundle) {
+    public static void safedkStartActivity(Activity activity, Intent intent, Bundle bundle) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;Landroid/os/Bundle;)V");
         if (intent == null) {
             return;
@@ -720,7 +720,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         activity.startActivity(intent, bundle);
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedkStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -728,12 +728,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         activity.startActivity(intent);
     }
 
-    public static void safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(ComponentActivity componentActivity, Intent intent, int i) {
+    public static void safedkStartActivityForResult(ComponentActivity componentActivity, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
         }
-        componentActivity.startActivityForResult(intent, i);
+        componentActivity.startActivityForResult(intent, requestCode);
     }
 
 }
