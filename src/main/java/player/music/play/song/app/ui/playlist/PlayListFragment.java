@@ -99,8 +99,6 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
         detailViewModel = new PlayListDetailViewModel();
         detailViewModel.init(getContext());
 
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getContext());
-        horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         binding.diyPlayList.setLayoutManager(linearLayoutManager);

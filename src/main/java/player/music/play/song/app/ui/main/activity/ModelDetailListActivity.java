@@ -40,7 +40,6 @@ import com.lzx.starrysky.SongInfo;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -327,7 +326,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
                     String uri = selectedMusicInfo.getUri();
 
                     Uri contentUri = Uri.parse(uri);
-                    int result = MusicApplication.getInstance().getContentResolver().delete(contentUri, null, null);
+                    MusicApplication.getInstance().getContentResolver().delete(contentUri, null, null);
 
                     songViewModel.updateSongFile(id, singer, album, path);
                 }
@@ -616,9 +615,8 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         else {
 
             try {
-                File file = new File(path);
                 Uri contentUri = Uri.parse(uri);
-                int result = MusicApplication.getInstance().getContentResolver().delete(contentUri, null, null);
+                MusicApplication.getInstance().getContentResolver().delete(contentUri, null, null);
                 songViewModel.updateSongFile(id, singer, album, path);
             }
             catch (RecoverableSecurityException e) {

@@ -34,7 +34,6 @@ import com.framework.ioc.OnClick;
 import com.framework.ioc.ViewInject;
 import com.lzx.starrysky.SongInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -508,7 +507,6 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             songViewModel.deleteSong(musicId, singer, album, path, musicUri);
         } else {
             try {
-                File deleteFile = new File(path);
                 Context context = MusicApplication.getInstance();
                 ContentResolver resolver = context.getContentResolver();
                 Uri uri = Uri.parse(musicUri);

@@ -30,7 +30,6 @@ import com.framework.ioc.ViewInject;
 import com.lzx.starrysky.SongInfo;
 import com.safedk.android.utils.Logger;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -285,7 +284,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
             songViewModel.deleteSong(id, singer, album, path, uri);
         } else {
             try {
-                File file = new File(path);
                 MusicApplication.getInstance().getContentResolver().delete(Uri.parse(uri), null, null);
                 songViewModel.updateSongFile(id, singer, album, path);
             } catch (RecoverableSecurityException e) {
