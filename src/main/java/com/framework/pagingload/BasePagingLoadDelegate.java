@@ -24,7 +24,7 @@ public abstract class BasePagingLoadDelegate extends SwipeRefreshLayout {
 
     public RefreshLoadListener event;
 
-    public RefreshLoadListener getmEvent() {
+    public RefreshLoadListener getEvent() {
         return event;
     }
 

@@ -288,15 +288,15 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
      */
     public final void setupPopup(){
         View popView = getLayoutInflater().inflate(R.layout.pop_play_list_layout, null);
-        PopPlayListLayoutBinding binding = DataBindingUtil.bind(popView);
-        binding.playLayout.setVisibility(View.GONE);
-        binding.nextPlayLayout.setVisibility(View.GONE);
-        binding.addQueueLayout.setVisibility(View.GONE);
-        binding.titleText.setText(StringLookup.get("", ""));
+        PopPlayListLayoutBinding popupBinding = DataBindingUtil.bind(popView);
+        popupBinding.playLayout.setVisibility(View.GONE);
+        popupBinding.nextPlayLayout.setVisibility(View.GONE);
+        popupBinding.addQueueLayout.setVisibility(View.GONE);
+        popupBinding.titleText.setText(StringLookup.get("", ""));
         ViewInject.init(popView, this);
         popup = PopupBuilder.builder()
                 .setContext(getContext())
-                .setView(binding.getRoot())
+                .setView(popupBinding.getRoot())
                 .setFocusable(true)
                 .build();
     }
@@ -329,13 +329,13 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
     }
 
     @Subscribe(tags = {@Tag("freshDefaultPlayList")})
-    public void freshDefaultPlayListRxBus(String str) {
+    public void freshDefaultPlayListRxBus(String message) {
         freshDefault = true;
         viewModel.loadPlaylists();
     }
 
     @Subscribe(tags = {@Tag("freshPlayList")})
-    public void freshRxBus(String str) {
+    public void freshRxBus(String message) {
         viewModel.loadPlaylists();
     }
 

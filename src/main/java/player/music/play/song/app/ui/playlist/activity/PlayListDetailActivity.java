@@ -245,8 +245,8 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     @Subscribe(tags = {
             @Tag("freshMusicAlbumImage")
     })
-    public void freshMusicImageRxBus(String id_image) {
-        String[] strings = id_image.split(StringLookup.lookup("", ""));
+    public void freshMusicImageRxBus(String message) {
+        String[] strings = message.split(StringLookup.lookup("", ""));
         String id = strings[0];
         String imagePath = strings[1];
         songAdapter.setImageArtUriById(id, imagePath);

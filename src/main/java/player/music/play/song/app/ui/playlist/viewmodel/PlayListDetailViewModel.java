@@ -39,10 +39,10 @@ public class PlayListDetailViewModel extends BaseViewModel {
         songsLiveData.postValue(songs);
     }
 
-    private void loadSpecialSongs(int info, ObservableEmitter emitter) throws Exception {
+    private void loadSpecialSongs(int specialId, ObservableEmitter emitter) throws Exception {
         List<MusicInfo> songs;
         long totalDuration = 0;
-        if (-1 == info) {
+        if (-1 == specialId) {
             songs = repository.getMusicWithoutArt();
             for (MusicInfo song : songs) {
                 totalDuration += song.getDuration();
@@ -59,7 +59,7 @@ public class PlayListDetailViewModel extends BaseViewModel {
             }
             songsLiveData.postValue(songs);
         }
-        if (-2 == info) {
+        if (-2 == specialId) {
             songs = repository.getAllMusic();
             for (MusicInfo song : songs) {
                 totalDuration += song.getDuration();
@@ -75,7 +75,7 @@ public class PlayListDetailViewModel extends BaseViewModel {
             }
             songsLiveData.postValue(songs);
         }
-        if (-3 == info) {
+        if (-3 == specialId) {
             songs = repository.getLovedMusic();
             for (MusicInfo song : songs) {
                 totalDuration += song.getDuration();
@@ -91,7 +91,7 @@ public class PlayListDetailViewModel extends BaseViewModel {
             }
             songsLiveData.postValue(songs);
         }
-        if (-4 == info) {
+        if (-4 == specialId) {
             Map<Integer, Long> asMap = repository.getAddTimeMap();
             songs = repository.getMusicByIds(asMap);
             Collections.sort(songs, (left, right) -> compareByAddTime(left, right));
@@ -162,8 +162,8 @@ public class PlayListDetailViewModel extends BaseViewModel {
         return result;
     }
 
-    public void requestSpecialSongs(int info) {
-        disposables.add(Observable.create(emitter -> loadSpecialSongs(info, emitter))
+    public void requestSpecialSongs(int specialId) {
+        disposables.add(Observable.create(emitter -> loadSpecialSongs(specialId, emitter))
                 .subscribeOn(Schedulers.io()).subscribe());
     }
 
