@@ -295,20 +295,19 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
     }
 
     fun playOnlineSong(title: String, artistName: String, url: String, image: String) {
-        val imageCopy = image
-        val sPlayer = AdSdkFacade.getPlayer()
-        if (sPlayer.isPlaying) {
-            sPlayer.pause()
+        val player = AdSdkFacade.getPlayer()
+        if (player.isPlaying) {
+            player.pause()
         }
         val info = SongInfo()
-        val url2 = (System.currentTimeMillis() % 1000).toString() + AppConfig.userAgent
-        info.setSongId(url2)
+        val songId = (System.currentTimeMillis() % 1000).toString() + AppConfig.userAgent
+        info.setSongId(songId)
         info.setSongUrl(url)
         info.setSongName(title)
         info.setArtist(artistName)
         var cover = AlbumArtUtils.randomAlbumArt()
-        if (!TextUtils.isEmpty(imageCopy)) {
-            cover = imageCopy
+        if (!TextUtils.isEmpty(image)) {
+            cover = image
         }
         info.setExtras(HashMap())
         info.setSongCover(cover)
