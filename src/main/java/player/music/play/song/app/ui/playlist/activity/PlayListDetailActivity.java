@@ -266,11 +266,11 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
                 case R.id.detailSort:
                     disposables.clear();
                     if (reversed) {
-                        songAdapter.setNewData(getAscendingSongsList());
+                        songAdapter.setNewData(getDescendingSongsList());
                         reversed = false;
                         sortButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                     } else {
-                        songAdapter.setNewData(loadDescendingSongs());
+                        songAdapter.setNewData(loadAscendingSongs());
                         reversed = true;
                         sortButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_up_xhdpi));
                     }
@@ -331,7 +331,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     }
 
     // songs whose first letter is A-Z come first, then the rest
-    public final List<MusicInfo> getAscendingSongsList() {
+    public final List<MusicInfo> getDescendingSongsList() {
         List<MusicInfo> songs = new ArrayList<>(viewModel.songsLiveData.getValue());
         List<MusicInfo> letterList = new ArrayList<>();
         List<MusicInfo> numberLetterList = new ArrayList<>();
@@ -345,14 +345,14 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
                 numberLetterList.add(songs.get(i));
             }
         }
-        letterList = sortByNameAscending(letterList);
-        numberLetterList = sortByNameAscending(numberLetterList);
+        letterList = sortByNameDescending(letterList);
+        numberLetterList = sortByNameDescending(numberLetterList);
         letterList.addAll(numberLetterList);
         return letterList;
     }
 
     // songs whose first letter is A-Z come first, then the rest
-    public final List<MusicInfo> loadDescendingSongs() {
+    public final List<MusicInfo> loadAscendingSongs() {
         List<MusicInfo> songs = new ArrayList<>(viewModel.songsLiveData.getValue());
         List<MusicInfo> lettersList = new ArrayList<>();
         List<MusicInfo> trashList = new ArrayList<>();
@@ -366,14 +366,14 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
                 trashList.add(songs.get(i));
             }
         }
-        lettersList = sortByNameDescending(lettersList);
-        trashList = sortByNameDescending(trashList);
+        lettersList = sortByNameAscending(lettersList);
+        trashList = sortByNameAscending(trashList);
         lettersList.addAll(trashList);
         return lettersList;
     }
 
     // selection sort on the first letter of each name, smallest first
-    public final List<MusicInfo> sortByNameDescending(List<MusicInfo> songsList) {
+    public final List<MusicInfo> sortByNameAscending(List<MusicInfo> songsList) {
         int length = songsList.size();
         int min;
         for (int index = 0; index < length - 1; index++) {
@@ -395,7 +395,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     }
 
     // selection sort on the first letter of each name, largest first
-    public final List<MusicInfo> sortByNameAscending(List<MusicInfo> songsList) {
+    public final List<MusicInfo> sortByNameDescending(List<MusicInfo> songsList) {
         int length = songsList.size();
         int min;
         for (int index = 0; index < length - 1; index++) {
