@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the file picker's views as final fields. The constructor takes closeImage, contentLayout,
- * bottomLayout, pathSelectList, themeImage in that order, and subclasses must pass views in this
+ * Holds the file picker's views as final fields. The constructor takes closeImage, container,
+ * contentLayout, pathSelectList, themeImage in that order, and subclasses must pass views in this
  * parameter order.
  */
 public abstract class ActivityFilePickerBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout contentLayout;
     @NonNull
     public final ImageView closeImage;
     @NonNull
-    public final FrameLayout contentLayout;
+    public final FrameLayout container;
     @NonNull
     public final RecyclerView pathSelectList;
     @NonNull
@@ -29,8 +29,8 @@ public abstract class ActivityFilePickerBinding extends ViewDataBinding {
 
     public ActivityFilePickerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView closeImage
-        , FrameLayout contentLayout
-        , LinearLayout bottomLayout
+        , FrameLayout container
+        , LinearLayout contentLayout
         , RecyclerView pathSelectList
         , ImageView themeImage
     ) {
@@ -38,8 +38,8 @@ public abstract class ActivityFilePickerBinding extends ViewDataBinding {
         // super construction.
         super(_bindingComponent, _root, _localFieldCount);
         this.closeImage = closeImage;
+        this.container = container;
         this.contentLayout = contentLayout;
-        this.bottomLayout = bottomLayout;
         this.pathSelectList = pathSelectList;
         this.themeImage = themeImage;
     }

@@ -252,7 +252,7 @@ public class FilePickerActivity extends BaseActivity<ActivityFilePickerBinding, 
 
     public final void setupViews() {
         rootName = rootDir.getName();
-        binding.bottomLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+        binding.contentLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         binding.closeImage.setOnClickListener(this::onCloseClicked);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
