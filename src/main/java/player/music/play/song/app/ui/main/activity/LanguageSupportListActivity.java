@@ -31,7 +31,7 @@ import app.config.AppConfig;
 
 public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSupportListLayoutBinding, BaseViewModel> implements BaseQuickAdapter.OnItemClickListener {
 
-    public LanguageBean languageBean;
+    public LanguageBean selectedLanguage;
 
     @Override
     public int getLayoutId() {
@@ -70,12 +70,12 @@ public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSu
         adapter.setNewData(list);
         adapter.setOnItemClickListener(this);
         binding.topBar.getTvRight().setOnClickListener(v -> {
-            if (languageBean != null) {
-                LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
+            if (selectedLanguage != null) {
+                LocaleManager.getInstance().setLocale(this, selectedLanguage.getLocaleCode());
                 Intent intent = new Intent(getBaseContext(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                SettingsStore.setLastLogin(languageBean.getLanguageName());
+                SettingsStore.setLastLogin(selectedLanguage.getLanguageName());
                 safedkStartActivity(this, intent);
             }
         });
@@ -93,7 +93,7 @@ public class LanguageSupportListActivity extends BaseActivity<ActivityLanguageSu
         LanguageBean item = (LanguageBean) adapter.getItem(position);
         item.setSelected(true);
         adapter.notifyDataSetChanged();
-        languageBean = item;
+        selectedLanguage = item;
     }
 
     // 记录调用后再启动，intent 为空时直接返回

@@ -355,7 +355,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     public final List<MusicInfo> loadAscendingSongs() {
         List<MusicInfo> songs = new ArrayList<>(viewModel.songsLiveData.getValue());
         List<MusicInfo> lettersList = new ArrayList<>();
-        List<MusicInfo> trashList = new ArrayList<>();
+        List<MusicInfo> otherList = new ArrayList<>();
         for (int i = 0; i < songs.size(); i++) {
             if (songs.get(i).isADInfo()) continue; // the ad row has no name to sort by
             String initial = PinyinHelper.toPinyin(songs.get(i).getName().charAt(0)).toUpperCase();
@@ -363,12 +363,12 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             if (start >= 'A' && start <= 'Z') {
                 lettersList.add(songs.get(i));
             } else {
-                trashList.add(songs.get(i));
+                otherList.add(songs.get(i));
             }
         }
         lettersList = sortByNameAscending(lettersList);
-        trashList = sortByNameAscending(trashList);
-        lettersList.addAll(trashList);
+        otherList = sortByNameAscending(otherList);
+        lettersList.addAll(otherList);
         return lettersList;
     }
 
