@@ -34,7 +34,6 @@ import com.framework.ioc.OnClick;
 import com.framework.ioc.ViewInject;
 import com.lzx.starrysky.SongInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -135,10 +134,10 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        exitButton = (ImageView) findViewById(R.id.detailExit);
-        searchButton = (ImageView) findViewById(R.id.detailSearch);
-        sortButton = (ImageView) findViewById(R.id.detailSort);
-        moreButton = (ImageView) findViewById(R.id.detailMore);
+        exitButton = findViewById(R.id.detailExit);
+        searchButton = findViewById(R.id.detailSearch);
+        sortButton = findViewById(R.id.detailSort);
+        moreButton = findViewById(R.id.detailMore);
         setClickListeners();
         initPopups();
         songViewModel = new SongViewModel();
@@ -246,8 +245,8 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     @Subscribe(tags = {
             @Tag("freshMusicAlbumImage")
     })
-    public void freshMusicImageRxBus(String id_image) {
-        String[] strings = id_image.split(StringLookup.lookup("", ""));
+    public void freshMusicImageRxBus(String message) {
+        String[] strings = message.split(StringLookup.lookup("", ""));
         String id = strings[0];
         String imagePath = strings[1];
         songAdapter.setImageArtUriById(id, imagePath);
@@ -267,11 +266,11 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
                 case R.id.detailSort:
                     disposables.clear();
                     if (reversed) {
-                        songAdapter.setNewData(getAscendingSongsList());
+                        songAdapter.setNewData(getDescendingSongsList());
                         reversed = false;
                         sortButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_down_xhdpi));
                     } else {
-                        songAdapter.setNewData(loadDescendingSongs());
+                        songAdapter.setNewData(loadAscendingSongs());
                         reversed = true;
                         sortButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_up_xhdpi));
                     }
@@ -332,7 +331,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     }
 
     // songs whose first letter is A-Z come first, then the rest
-    public final List<MusicInfo> getAscendingSongsList() {
+    public final List<MusicInfo> getDescendingSongsList() {
         List<MusicInfo> songs = new ArrayList<>(viewModel.songsLiveData.getValue());
         List<MusicInfo> letterList = new ArrayList<>();
         List<MusicInfo> numberLetterList = new ArrayList<>();
@@ -346,17 +345,17 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
                 numberLetterList.add(songs.get(i));
             }
         }
-        letterList = sortByNameAscending(letterList);
-        numberLetterList = sortByNameAscending(numberLetterList);
+        letterList = sortByNameDescending(letterList);
+        numberLetterList = sortByNameDescending(numberLetterList);
         letterList.addAll(numberLetterList);
         return letterList;
     }
 
     // songs whose first letter is A-Z come first, then the rest
-    public final List<MusicInfo> loadDescendingSongs() {
+    public final List<MusicInfo> loadAscendingSongs() {
         List<MusicInfo> songs = new ArrayList<>(viewModel.songsLiveData.getValue());
         List<MusicInfo> lettersList = new ArrayList<>();
-        List<MusicInfo> trashList = new ArrayList<>();
+        List<MusicInfo> otherList = new ArrayList<>();
         for (int i = 0; i < songs.size(); i++) {
             if (songs.get(i).isADInfo()) continue; // the ad row has no name to sort by
             String initial = PinyinHelper.toPinyin(songs.get(i).getName().charAt(0)).toUpperCase();
@@ -364,17 +363,17 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             if (start >= 'A' && start <= 'Z') {
                 lettersList.add(songs.get(i));
             } else {
-                trashList.add(songs.get(i));
+                otherList.add(songs.get(i));
             }
         }
-        lettersList = sortByNameDescending(lettersList);
-        trashList = sortByNameDescending(trashList);
-        lettersList.addAll(trashList);
+        lettersList = sortByNameAscending(lettersList);
+        otherList = sortByNameAscending(otherList);
+        lettersList.addAll(otherList);
         return lettersList;
     }
 
     // selection sort on the first letter of each name, smallest first
-    public final List<MusicInfo> sortByNameDescending(List<MusicInfo> songsList) {
+    public final List<MusicInfo> sortByNameAscending(List<MusicInfo> songsList) {
         int length = songsList.size();
         int min;
         for (int index = 0; index < length - 1; index++) {
@@ -396,7 +395,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     }
 
     // selection sort on the first letter of each name, largest first
-    public final List<MusicInfo> sortByNameAscending(List<MusicInfo> songsList) {
+    public final List<MusicInfo> sortByNameDescending(List<MusicInfo> songsList) {
         int length = songsList.size();
         int min;
         for (int index = 0; index < length - 1; index++) {
@@ -508,7 +507,6 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
             songViewModel.deleteSong(musicId, singer, album, path, musicUri);
         } else {
             try {
-                File deleteFile = new File(path);
                 Context context = MusicApplication.getInstance();
                 ContentResolver resolver = context.getContentResolver();
                 Uri uri = Uri.parse(musicUri);
