@@ -32,9 +32,12 @@ import player.RepeatMode;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -84,6 +87,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.hwangjr.rxbus.RxBus;
 
+import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 public class MusicApplication extends BidTokenApi {
@@ -441,6 +445,41 @@ public class MusicApplication extends BidTokenApi {
                 initPlayer();
             }
         });
+
+    }
+
+    /**
+     * Prints the stack trace of every error it receives.
+     */
+    public static class ErrorConsumer implements Consumer<Throwable> {
+        public final MusicApplication app;
+
+        public ErrorConsumer(MusicApplication app) {
+            this.app = app;
+        }
+
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
+        }
+    }
+
+    public static class PlayerServiceConnection implements ServiceConnection {
+
+        public final MusicApplication app;
+
+        public PlayerServiceConnection( MusicApplication app){
+            this.app = app;
+        }
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            player.music.play.song.app.ui.main.activity.PlaybackState.setServiceBound(true);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            player.music.play.song.app.ui.main.activity.PlaybackState.setServiceBound(false);
+        }
 
     }
 }
