@@ -82,7 +82,7 @@ public class SongViewModel extends BaseViewModel {
     public final List<MusicInfo> getSortedSongs(SongsEvent event) {
         //创建歌曲列表
         List<MusicInfo> musicInfos = new ArrayList<>();
-        List<MusicInfo> animals = null;
+        List<MusicInfo> sortedSongs = null;
         //排序方式
         int sortWay = 0;
         try {
@@ -93,50 +93,50 @@ public class SongViewModel extends BaseViewModel {
             switch (sortWay) {
                 default: //歌曲名称
                     if (event.getSortFlag() == 1) { //1是升序
-                        animals = sortByNameAscending();
+                        sortedSongs = sortByNameAscending();
                     } else { //降序
-                        animals = sortByNameDescending();
+                        sortedSongs = sortByNameDescending();
                     }
                     break;
                 case 2: //歌手名称
                     if (event.getSortFlag() == 1) { //1是升序
-                        animals = sortBySingerAscending();
+                        sortedSongs = sortBySingerAscending();
                     } else { //降序
-                        animals = sortBySingerDescending();
+                        sortedSongs = sortBySingerDescending();
                     }
                     break;
                 case 3: //专辑名称
                     if (event.getSortFlag() == 1) { //1是升序
-                        animals = sortByAlbumAscending();
+                        sortedSongs = sortByAlbumAscending();
                     } else {   //降序
-                        animals = sortByAlbumDescending();
+                        sortedSongs = sortByAlbumDescending();
                     }
                     break;
                 case 4: //添加时间
                     if (event.getSortFlag() == 1) { //1是升序
-                        animals = sortByAddTimeAscending();
+                        sortedSongs = sortByAddTimeAscending();
                     } else { //降序
-                        animals = sortByAddTimeDescending();
+                        sortedSongs = sortByAddTimeDescending();
                     }
                     break;
                 case 5: //歌曲时长
                     if (event.getSortFlag() == 1) { //1是升序
-                        animals = sortByDurationAscending();
+                        sortedSongs = sortByDurationAscending();
                     } else { //降序
-                        animals = sortByDurationDescending();
+                        sortedSongs = sortByDurationDescending();
                     }
                     break;
             }
         }
-        if (animals == null) {
-            animals = MusicDatabase.getInstance().getAllMusicSorted();
+        if (sortedSongs == null) {
+            sortedSongs = MusicDatabase.getInstance().getAllMusicSorted();
         }
         String currentGroup = StringLookup.lookup("", "");//分组
 
 
         List<String> groupList = new ArrayList<>();
-        for (int i = 0; i < animals.size(); i++) {
-            MusicInfo music = animals.get(i);
+        for (int i = 0; i < sortedSongs.size(); i++) {
+            MusicInfo music = sortedSongs.get(i);
 
             if (!music.getGroup().equals(currentGroup)) {
                 music.setFirstInGroup(true);
@@ -170,10 +170,10 @@ public class SongViewModel extends BaseViewModel {
             }
         }
 
-        List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 1);
-        List<MusicInfo> animals3 = sortByFirstLetterDescending(otherSongs, 1);
-        animals.addAll(animals3);
-        return animals;
+        List<MusicInfo> sortedSongs = sortByFirstLetterDescending(songsAZ, 1);
+        List<MusicInfo> sortedOtherSongs = sortByFirstLetterDescending(otherSongs, 1);
+        sortedSongs.addAll(sortedOtherSongs);
+        return sortedSongs;
     }
 
     /**
@@ -194,77 +194,77 @@ public class SongViewModel extends BaseViewModel {
             }
         }
 
-        List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 1);
-        List<MusicInfo> animals3 = sortByFirstLetterAscending(otherSongs, 1);
-        animals.addAll(animals3);
-        return animals;
+        List<MusicInfo> sortedSongs = sortByFirstLetterAscending(songsAZ, 1);
+        List<MusicInfo> sortedOtherSongs = sortByFirstLetterAscending(otherSongs, 1);
+        sortedSongs.addAll(sortedOtherSongs);
+        return sortedSongs;
     }
 
     /**
      * 按首字母降序排序（sortField：2 歌手，3 专辑，其他 歌曲名称）
      *
-     * @param animals 待排序列表
+     * @param songs 待排序列表
      * @param sortField 排序字段
      * @return 排序后的同一列表
      */
-    public final List<MusicInfo> sortByFirstLetterDescending(List<MusicInfo> animals, final int sortField) {
+    public final List<MusicInfo> sortByFirstLetterDescending(List<MusicInfo> songs, final int sortField) {
 
-        for (int i = 0; i < animals.size() - 1; i++) {
+        for (int i = 0; i < songs.size() - 1; i++) {
             int maxIndex = i;
-            for (int j = i + 1; j < animals.size(); j++) {
+            for (int j = i + 1; j < songs.size(); j++) {
                 if (sortField == 2) {
-                    if (PinyinHelper.firstLetter(animals.get(maxIndex).getSinger()) < PinyinHelper.firstLetter(animals.get(j).getSinger())) {
+                    if (PinyinHelper.firstLetter(songs.get(maxIndex).getSinger()) < PinyinHelper.firstLetter(songs.get(j).getSinger())) {
                         maxIndex = j;
                     }
                 } else if (sortField == 3) {
-                    if (PinyinHelper.firstLetter(animals.get(maxIndex).getAlbum()) < PinyinHelper.firstLetter(animals.get(j).getAlbum())) {
+                    if (PinyinHelper.firstLetter(songs.get(maxIndex).getAlbum()) < PinyinHelper.firstLetter(songs.get(j).getAlbum())) {
                         maxIndex = j;
                     }
-                } else if (PinyinHelper.firstLetter(animals.get(maxIndex).getName()) < PinyinHelper.firstLetter(animals.get(j).getName())) {
+                } else if (PinyinHelper.firstLetter(songs.get(maxIndex).getName()) < PinyinHelper.firstLetter(songs.get(j).getName())) {
                     maxIndex = j;
                 }
 
             }
             if (maxIndex != i) {
-                MusicInfo temp = animals.get(maxIndex);
-                animals.set(maxIndex, animals.get(i));
-                animals.set(i, temp);
+                MusicInfo temp = songs.get(maxIndex);
+                songs.set(maxIndex, songs.get(i));
+                songs.set(i, temp);
             }
         }
-        return animals;
+        return songs;
     }
 
     /**
      * 按首字母升序排序（sortField：2 歌手，3 专辑，其他 歌曲名称）
      *
-     * @param animals 待排序列表
+     * @param songs 待排序列表
      * @param sortField 排序字段
      * @return 排序后的同一列表
      */
-    public final List<MusicInfo> sortByFirstLetterAscending(List<MusicInfo> animals, final int sortField) {
+    public final List<MusicInfo> sortByFirstLetterAscending(List<MusicInfo> songs, final int sortField) {
 
-        for (int i = 0; i < animals.size() - 1; i++) {
+        for (int i = 0; i < songs.size() - 1; i++) {
             int maxIndex = i;
-            for (int j = i + 1; j < animals.size(); j++) {
+            for (int j = i + 1; j < songs.size(); j++) {
                 if (sortField == 2) {
-                    if (PinyinHelper.firstLetter(animals.get(maxIndex).getSinger()) > PinyinHelper.firstLetter(animals.get(j).getSinger())) {
+                    if (PinyinHelper.firstLetter(songs.get(maxIndex).getSinger()) > PinyinHelper.firstLetter(songs.get(j).getSinger())) {
                         maxIndex = j;
                     }
                 } else if (sortField == 3) {
-                    if (PinyinHelper.firstLetter(animals.get(maxIndex).getAlbum()) > PinyinHelper.firstLetter(animals.get(j).getAlbum())) {
+                    if (PinyinHelper.firstLetter(songs.get(maxIndex).getAlbum()) > PinyinHelper.firstLetter(songs.get(j).getAlbum())) {
                         maxIndex = j;
                     }
-                } else if (PinyinHelper.firstLetter(animals.get(maxIndex).getName()) > PinyinHelper.firstLetter(animals.get(j).getName())) {
+                } else if (PinyinHelper.firstLetter(songs.get(maxIndex).getName()) > PinyinHelper.firstLetter(songs.get(j).getName())) {
                     maxIndex = j;
                 }
             }
             if (maxIndex != i) {
-                MusicInfo temp = animals.get(maxIndex);
-                animals.set(maxIndex, animals.get(i));
-                animals.set(i, temp);
+                MusicInfo temp = songs.get(maxIndex);
+                songs.set(maxIndex, songs.get(i));
+                songs.set(i, temp);
             }
         }
-        return animals;
+        return songs;
     }
 
 
@@ -286,10 +286,10 @@ public class SongViewModel extends BaseViewModel {
             }
         }
 
-        List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 2);
-        List<MusicInfo> animals3 = sortByFirstLetterAscending(otherSongs, 2);
-        animals.addAll(animals3);
-        return animals;
+        List<MusicInfo> sortedSongs = sortByFirstLetterAscending(songsAZ, 2);
+        List<MusicInfo> sortedOtherSongs = sortByFirstLetterAscending(otherSongs, 2);
+        sortedSongs.addAll(sortedOtherSongs);
+        return sortedSongs;
     }
 
     /**
@@ -310,10 +310,10 @@ public class SongViewModel extends BaseViewModel {
             }
         }
 
-        List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 2);
-        List<MusicInfo> animals3 = sortByFirstLetterDescending(otherSongs, 2);
-        animals.addAll(animals3);
-        return animals;
+        List<MusicInfo> sortedSongs = sortByFirstLetterDescending(songsAZ, 2);
+        List<MusicInfo> sortedOtherSongs = sortByFirstLetterDescending(otherSongs, 2);
+        sortedSongs.addAll(sortedOtherSongs);
+        return sortedSongs;
     }
 
     /**
@@ -343,10 +343,10 @@ public class SongViewModel extends BaseViewModel {
             }
         }
 
-        List<MusicInfo> animals = sortByFirstLetterAscending(songsAZ, 3);
-        List<MusicInfo> animals3 = sortByFirstLetterAscending(otherSongs, 3);
-        animals.addAll(animals3);
-        return animals;
+        List<MusicInfo> sortedSongs = sortByFirstLetterAscending(songsAZ, 3);
+        List<MusicInfo> sortedOtherSongs = sortByFirstLetterAscending(otherSongs, 3);
+        sortedSongs.addAll(sortedOtherSongs);
+        return sortedSongs;
     }
 
     /**
@@ -376,10 +376,10 @@ public class SongViewModel extends BaseViewModel {
             }
         }
 
-        List<MusicInfo> animals = sortByFirstLetterDescending(songsAZ, 3);
-        List<MusicInfo> animals3 = sortByFirstLetterDescending(otherSongs, 3);
-        animals.addAll(animals3);
-        return animals;
+        List<MusicInfo> sortedSongs = sortByFirstLetterDescending(songsAZ, 3);
+        List<MusicInfo> sortedOtherSongs = sortByFirstLetterDescending(otherSongs, 3);
+        sortedSongs.addAll(sortedOtherSongs);
+        return sortedSongs;
     }
 
 
@@ -388,22 +388,22 @@ public class SongViewModel extends BaseViewModel {
      * 4
      */
     public final List<MusicInfo> sortByAddTimeAscending( ) {
-        List<MusicInfo> animals = MusicDatabase.getInstance().getAllMusicSorted();
-        for (int i = 0; i < animals.size() - 1; i++) {
+        List<MusicInfo> sortedSongs = MusicDatabase.getInstance().getAllMusicSorted();
+        for (int i = 0; i < sortedSongs.size() - 1; i++) {
             int maxIndex = i;
-            for (int j = i + 1; j < animals.size(); j++) {
-                if (animals.get(maxIndex).getAddTime() > animals.get(j)
+            for (int j = i + 1; j < sortedSongs.size(); j++) {
+                if (sortedSongs.get(maxIndex).getAddTime() > sortedSongs.get(j)
                         .getAddTime()) {
                     maxIndex = j;
                 }
             }
             if (maxIndex != i) {
-                MusicInfo temp = animals.get(maxIndex);
-                animals.set(maxIndex, animals.get(i));
-                animals.set(i, temp);
+                MusicInfo temp = sortedSongs.get(maxIndex);
+                sortedSongs.set(maxIndex, sortedSongs.get(i));
+                sortedSongs.set(i, temp);
             }
         }
-        return animals;
+        return sortedSongs;
     }
 
     /**
@@ -411,22 +411,22 @@ public class SongViewModel extends BaseViewModel {
      * 4
      */
     public final List<MusicInfo> sortByAddTimeDescending( ) {
-        List<MusicInfo> animals = MusicDatabase.getInstance().getAllMusicSorted();
-        for (int i = 0; i < animals.size() - 1; i++) {
+        List<MusicInfo> sortedSongs = MusicDatabase.getInstance().getAllMusicSorted();
+        for (int i = 0; i < sortedSongs.size() - 1; i++) {
             int maxIndex = i;
-            for (int j = i + 1; j < animals.size(); j++) {
-                if (animals.get(maxIndex).getAddTime() < animals.get(j)
+            for (int j = i + 1; j < sortedSongs.size(); j++) {
+                if (sortedSongs.get(maxIndex).getAddTime() < sortedSongs.get(j)
                         .getAddTime()) {
                     maxIndex = j;
                 }
             }
             if (maxIndex != i) {
-                MusicInfo temp = animals.get(maxIndex);
-                animals.set(maxIndex, animals.get(i));
-                animals.set(i, temp);
+                MusicInfo temp = sortedSongs.get(maxIndex);
+                sortedSongs.set(maxIndex, sortedSongs.get(i));
+                sortedSongs.set(i, temp);
             }
         }
-        return animals;
+        return sortedSongs;
     }
 
     /**
@@ -434,23 +434,23 @@ public class SongViewModel extends BaseViewModel {
      * 5.歌曲时长
      */
     public final List<MusicInfo> sortByDurationAscending( ) {
-        List<MusicInfo> animals = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> sortedSongs = MusicDatabase.getInstance().getAllMusicSorted();
         // 升序
-        for (int i = 0; i < animals.size() - 1; i++) {
+        for (int i = 0; i < sortedSongs.size() - 1; i++) {
             int maxIndex = i;
-            for (int j = i + 1; j < animals.size(); j++) {
-                if (animals.get(maxIndex).getDuration() > animals.get(j)
+            for (int j = i + 1; j < sortedSongs.size(); j++) {
+                if (sortedSongs.get(maxIndex).getDuration() > sortedSongs.get(j)
                         .getDuration()) {
                     maxIndex = j;
                 }
             }
             if (maxIndex != i) {
-                MusicInfo temp = animals.get(maxIndex);
-                animals.set(maxIndex, animals.get(i));
-                animals.set(i, temp);
+                MusicInfo temp = sortedSongs.get(maxIndex);
+                sortedSongs.set(maxIndex, sortedSongs.get(i));
+                sortedSongs.set(i, temp);
             }
         }
-        return animals;
+        return sortedSongs;
     }
 
     /**
@@ -458,23 +458,23 @@ public class SongViewModel extends BaseViewModel {
      * 5
      */
     public final List<MusicInfo> sortByDurationDescending( ) {
-        List<MusicInfo> animals = MusicDatabase.getInstance().getAllMusicSorted();
+        List<MusicInfo> sortedSongs = MusicDatabase.getInstance().getAllMusicSorted();
         // 降序
-        for (int i = 0; i < animals.size() - 1; i++) {
+        for (int i = 0; i < sortedSongs.size() - 1; i++) {
             int maxIndex = i;
-            for (int j = i + 1; j < animals.size(); j++) {
-                if (animals.get(maxIndex).getDuration() < animals.get(j)
+            for (int j = i + 1; j < sortedSongs.size(); j++) {
+                if (sortedSongs.get(maxIndex).getDuration() < sortedSongs.get(j)
                         .getDuration()) {
                     maxIndex = j;
                 }
             }
             if (maxIndex != i) {
-                MusicInfo temp = animals.get(maxIndex);
-                animals.set(maxIndex, animals.get(i));
-                animals.set(i, temp);
+                MusicInfo temp = sortedSongs.get(maxIndex);
+                sortedSongs.set(maxIndex, sortedSongs.get(i));
+                sortedSongs.set(i, temp);
             }
         }
-        return animals;
+        return sortedSongs;
     }
 
 
