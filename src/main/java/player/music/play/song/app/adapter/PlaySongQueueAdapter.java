@@ -61,7 +61,7 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
             binding.songNameText.setTextColor(Color.WHITE);
             binding.singerNameText.setTextColor(Color.parseColor(StringLookup.lookup("", "")));
 
-            Map<String, String> tag = ((Map<String, String>) itemData.getExtras());
+            Map<String, String> tag = itemData.getExtras();
             if (tag != null && TextUtils.equals(tag.get(StringLookup.lookup("", "")), StringLookup.lookup("", ""))) {
                 binding.songNameText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.color_F7B500));
                 binding.singerNameText.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.color_F7B500));
@@ -82,7 +82,7 @@ public class PlaySongQueueAdapter extends BaseQuickAdapter<SongInfo, BaseViewHol
             if (songId.contains(AppConfig.namePrefix)) {
                 songId = songId.split(AppConfig.namePrefix)[0];
             }
-            Map<String, String> tag = ((Map<String, String>) songInfo.getExtras());
+            Map<String, String> tag = songInfo.getExtras();
             if (tag == null) {
                 tag = new HashMap<>();
                 songInfo.setExtras(tag);
