@@ -222,27 +222,27 @@ public class DirectoryFragment extends Fragment {
     @OnClick({R.id.addPlayListLayout, R.id.deleteLayout, R.id.playLayout, R.id.nextPlayLayout, R.id.addQueueLayout})
     public void onClick(View view) {
         if (view.getId() == R.id.deleteLayout) {
-            String paths = selectedFile.getAbsolutePath();
-            fileOperator.deleteFile(paths);
+            String path = selectedFile.getAbsolutePath();
+            fileOperator.deleteFile(path);
             pendingAction = StringLookup.lookup("", "");
             songMenuPopup.dismiss();
         }
 
         if (view.getId() == R.id.addPlayListLayout) {
-            String paths = selectedFile.getAbsolutePath();
-            fileOperator.deleteFile(paths);
+            String path = selectedFile.getAbsolutePath();
+            fileOperator.deleteFile(path);
             pendingAction = StringLookup.lookup("", "");
             songMenuPopup.dismiss();
         }
 
         if (view.getId() == R.id.playLayout) {
             if (FileType.FileKind.DIRECTORY == listType) {
-                String paths = selectedFile.getAbsolutePath();
-                fileOperator.addPaths(paths, filePaths);
+                String path = selectedFile.getAbsolutePath();
+                fileOperator.addPaths(path, filePaths);
                 directoryMenuPopup.dismiss();
             } else {
-                String paths = selectedFile.getParent();
-                fileOperator.addPaths(paths, filePaths);
+                String path = selectedFile.getParent();
+                fileOperator.addPaths(path, filePaths);
                 songMenuPopup.dismiss();
             }
             pendingAction = StringLookup.lookup("", "");
@@ -250,12 +250,12 @@ public class DirectoryFragment extends Fragment {
 
         if (view.getId() == R.id.nextPlayLayout) {
             if (FileType.FileKind.DIRECTORY == listType) {
-                String paths = selectedFile.getAbsolutePath();
-                fileOperator.addPaths(paths, filePaths);
+                String path = selectedFile.getAbsolutePath();
+                fileOperator.addPaths(path, filePaths);
                 directoryMenuPopup.dismiss();
             } else {
-                String paths = selectedFile.getAbsolutePath();
-                fileOperator.addPaths(paths, filePaths);
+                String path = selectedFile.getAbsolutePath();
+                fileOperator.addPaths(path, filePaths);
                 songMenuPopup.dismiss();
             }
             pendingAction = StringLookup.lookup("", "");
@@ -263,12 +263,12 @@ public class DirectoryFragment extends Fragment {
 
         if (view.getId() == R.id.addQueueLayout) {
             if (FileType.FileKind.DIRECTORY == listType) {
-                String paths = selectedFile.getAbsolutePath();
-                fileOperator.addPaths(paths, filePaths);
+                String path = selectedFile.getAbsolutePath();
+                fileOperator.addPaths(path, filePaths);
                 directoryMenuPopup.dismiss();
             } else {
-                String paths = selectedFile.getAbsolutePath();
-                fileOperator.addPaths(paths, filePaths);
+                String path = selectedFile.getAbsolutePath();
+                fileOperator.addPaths(path, filePaths);
                 songMenuPopup.dismiss();
             }
             pendingAction = StringLookup.lookup("", "");
@@ -302,8 +302,8 @@ public class DirectoryFragment extends Fragment {
     @OnClick({R.id.musicInfoLayout})
     public void onMusicInfoClick(View view) {
         if (view.getId() == R.id.musicInfoLayout) {
-            String paths = selectedFile.getAbsolutePath();
-            fileOperator.deleteFile(paths);
+            String path = selectedFile.getAbsolutePath();
+            fileOperator.deleteFile(path);
             pendingAction = StringLookup.lookup("", "");
             songMenuPopup.dismiss();
         }
@@ -318,9 +318,9 @@ public class DirectoryFragment extends Fragment {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 safedkStartActivityForResult(this, intent, 914);
             } else {
-                String paths = selectedFile.getAbsolutePath();
+                String path = selectedFile.getAbsolutePath();
                 String name = selectedFile.getName();
-                RingtoneSetter.setRingtone(getContext(), RingtoneManager.TYPE_RINGTONE, paths, name);
+                RingtoneSetter.setRingtone(getContext(), RingtoneManager.TYPE_RINGTONE, path, name);
             }
             songMenuPopup.dismiss();
         }
