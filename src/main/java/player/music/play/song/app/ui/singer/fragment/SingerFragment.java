@@ -119,7 +119,7 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                 }
             }
         });
-        viewModel.singerListCopy.observe(this, list -> {
+        viewModel.loadedSingerList.observe(this, list -> {
             singerAdapter.getData().clear();
             singerAdapter.notifyDataSetChanged();
             loadStopped = false;

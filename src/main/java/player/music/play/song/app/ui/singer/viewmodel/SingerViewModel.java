@@ -16,18 +16,18 @@ import player.music.play.song.app.bean.SingerInfo;
 public class SingerViewModel extends BaseViewModel {
 
     public MutableLiveData<List<SingerInfo>> singerListData;
-    public MutableLiveData<List<SingerInfo>> singerListCopy;
+    public MutableLiveData<List<SingerInfo>> loadedSingerList;
     public LocalLibrary repository;
 
     public SingerViewModel() {
         singerListData = new MutableLiveData<>();
-        singerListCopy = new MutableLiveData<>();
+        loadedSingerList = new MutableLiveData<>();
         this.repository = LocalLibrary.getInstance();
     }
 
-    private void postSingersCopy(ObservableEmitter emitter) throws Exception {
+    private void postLoadedSingers(ObservableEmitter emitter) throws Exception {
         List<SingerInfo> list = repository.getAllSingers();
-        singerListCopy.postValue(list);
+        loadedSingerList.postValue(list);
     }
 
     private void postSingers(ObservableEmitter emitter) throws Exception {
@@ -40,7 +40,7 @@ public class SingerViewModel extends BaseViewModel {
     }
 
     public void loadSingers() {
-        disposables.add(Observable.create(this::postSingersCopy)
+        disposables.add(Observable.create(this::postLoadedSingers)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe());
     }
