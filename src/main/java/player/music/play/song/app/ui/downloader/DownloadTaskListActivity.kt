@@ -82,8 +82,8 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
     taskAdapter?.setOnItemClickListener { adapter, view, position ->
       AnalyticsLogger.logDownloadedSongPlay()
       val songInfos = ArrayList<SongInfo>()
-      for (obj in adapter.data) {
-        val download = obj as MusicDownBean
+      for (item in adapter.data) {
+        val download = item as MusicDownBean
         val info = SongInfo().apply {
           songId = (System.currentTimeMillis() % 1000 + songInfos.size).toString() + AppConfig.userAgent
           songName = download.title
@@ -94,17 +94,17 @@ class DownloadTaskListActivity : BaseActivity<ActivityDownloadTaskListBinding, B
           } else {
             if (download.location.contains(StringLookup.lookup("", ""))) {
               // Fall back to the download URL when the stored location can't be opened
-              var isAllow = false
+              var canOpenLocation = false
               try {
-                val pfdMusics = contentResolver.openFileDescriptor(Uri.parse(download.location), StringLookup.lookup(
+                val descriptor = contentResolver.openFileDescriptor(Uri.parse(download.location), StringLookup.lookup(
                     "", ""))
-                pfdMusics!!.close()
-                isAllow = true
+                descriptor!!.close()
+                canOpenLocation = true
               } catch (e: Exception) {
 
               }
               songUrl = download.location
-              if (!isAllow) {
+              if (!canOpenLocation) {
                 songUrl = download.downloadUrl
               }
             } else {
