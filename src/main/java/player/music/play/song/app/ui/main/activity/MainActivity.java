@@ -621,63 +621,63 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void onThemeChanged(String theme) {
         if (TextUtils.isEmpty(theme)) {
-            int colorSecondary = getResources().getColor(R.color.color_161A30);
-            ColorDrawable colorDrawable = new ColorDrawable(colorSecondary);
+            int tabBackgroundColor = getResources().getColor(R.color.color_161A30);
+            ColorDrawable colorDrawable = new ColorDrawable(tabBackgroundColor);
             binding.tabGroup.setBackground(colorDrawable);
             setTextColors(R.color.selector_color_default);
         } else {
-            int textColorSecondary = getResources().getColor(R.color.color_161A30);
+            int tabBackgroundColor = getResources().getColor(R.color.color_161A30);
             if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_0A184E);
+                tabBackgroundColor = getResources().getColor(R.color.color_0A184E);
                 setTextColors(R.color.selector_text_color_1);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_1c0f3d);
+                tabBackgroundColor = getResources().getColor(R.color.color_1c0f3d);
                 setTextColors(R.color.selector_text_color_2);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_391A45);
+                tabBackgroundColor = getResources().getColor(R.color.color_391A45);
                 setTextColors(R.color.selector_text_color_3);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_253B5C);
+                tabBackgroundColor = getResources().getColor(R.color.color_253B5C);
                 setTextColors(R.color.selector_text_color_4);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_34785F);
+                tabBackgroundColor = getResources().getColor(R.color.color_34785F);
                 setTextColors(R.color.selector_text_color_5);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_3B3659);
+                tabBackgroundColor = getResources().getColor(R.color.color_3B3659);
                 setTextColors(R.color.selector_text_color_6);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_92314B);
+                tabBackgroundColor = getResources().getColor(R.color.color_92314B);
                 setTextColors(R.color.selector_text_color_7);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_C04D56);
+                tabBackgroundColor = getResources().getColor(R.color.color_C04D56);
                 setTextColors(R.color.selector_text_color_8);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_5B6468);
+                tabBackgroundColor = getResources().getColor(R.color.color_5B6468);
                 setTextColors(R.color.selector_text_color_9);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_548EC0);
+                tabBackgroundColor = getResources().getColor(R.color.color_548EC0);
                 setTextColors(R.color.selector_text_color_10);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_683570);
+                tabBackgroundColor = getResources().getColor(R.color.color_683570);
                 setTextColors(R.color.selector_text_color_11);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_D44C8C);
+                tabBackgroundColor = getResources().getColor(R.color.color_D44C8C);
                 setTextColors(R.color.selector_text_color_12);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_3F676B);
+                tabBackgroundColor = getResources().getColor(R.color.color_3F676B);
                 setTextColors(R.color.selector_text_color_13);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_5D6BCE);
+                tabBackgroundColor = getResources().getColor(R.color.color_5D6BCE);
                 setTextColors(R.color.selector_text_color_14);
             } else if (TextUtils.equals(theme, StringLookup.decode("", ""))) {
-                textColorSecondary = getResources().getColor(R.color.color_D5735A);
+                tabBackgroundColor = getResources().getColor(R.color.color_D5735A);
                 setTextColors(R.color.selector_text_color_15);
             } else {
-                textColorSecondary = getResources().getColor(R.color.alpha_40);
+                tabBackgroundColor = getResources().getColor(R.color.alpha_40);
                 setTextColors(R.color.selector_text_color_16);
             }
 
-            binding.tabGroup.setBackgroundColor(textColorSecondary);
+            binding.tabGroup.setBackgroundColor(tabBackgroundColor);
         }
     }
 
