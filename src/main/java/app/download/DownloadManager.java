@@ -225,7 +225,7 @@ public class DownloadManager {
                 DownloadEvent downloadEvent = new DownloadEvent();
                 downloadEvent.status = 1;
                 downloadEvent.progress = p;
-                downloadEvent.soBytes = soFarBytes - bean.soFarBytes;
+                downloadEvent.bytesSinceLastProgress = soFarBytes - bean.soFarBytes;
                 downloadEvent.bean = taskMap.get(task.getId());
 
                 bean.soFarBytes = soFarBytes;

@@ -5,6 +5,6 @@ public class DownloadEvent {
 
     public int status;
     public int progress;
-    public long soBytes;
+    public long bytesSinceLastProgress;
     public MusicDownBean bean;
 }

@@ -147,7 +147,7 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
                     progressDialog!!.dismiss()
                     progressDialog = null
                 } else if (event.status == 1) {
-                    val so = event.soBytes / 3
+                    val so = event.bytesSinceLastProgress / 3
                     val si = event.progress / 3
                     val progress = event.progress.toFloat() / progressDialog!!.maxProgress
                     percentFormat.maximumFractionDigits = 2

@@ -93,7 +93,7 @@ public class SearchOnLineMusicActivityTest {
         DownloadEvent progress = new DownloadEvent(); // the dialog's own text views are out of reach here
         progress.status = 1;
         progress.progress = 30;
-        progress.soBytes = 3000;
+        progress.bytesSinceLastProgress = 3000;
         progress.bean = bean;
         activity.downloadMusicEvent(progress);
         assertEquals(30, ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar().getSecondaryProgress());
