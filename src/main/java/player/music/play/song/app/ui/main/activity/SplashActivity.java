@@ -54,8 +54,8 @@ public class SplashActivity extends BaseFrameworkActivity<ActivitySplashActrivit
 
     public Observer startMainObserver = new Observer<Boolean>() {
         @Override
-        public void onChanged(Boolean aBoolean) {
-            if (aBoolean) {
+        public void onChanged(Boolean ready) {
+            if (ready) {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 MusicApplication.playerReady.removeObserver(this);
                 finish();
