@@ -187,9 +187,9 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
       int j;
       int max = i;
       for (j = i + 1; j < list.size(); j++) {
-        char c = app.util2.PinyinHelper.toPinyin(list.get(max).getName().charAt(0)).toUpperCase().charAt(0);
-        char c1 = app.util2.PinyinHelper.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
-        if (c < c1) {
+        char maxLetter = app.util2.PinyinHelper.toPinyin(list.get(max).getName().charAt(0)).toUpperCase().charAt(0);
+        char letter = app.util2.PinyinHelper.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+        if (maxLetter < letter) {
           max = j;
         }
       }
@@ -212,9 +212,9 @@ public class FolderFragment extends BaseFragment<FragmentFolderLayoutBinding, Fo
       int min = i;
       //用min记录无序区间中的最小值所在的角标
       for (j = i + 1; j < list.size(); j++) {
-        char c = app.util2.PinyinHelper.toPinyin(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
-        char c1 = app.util2.PinyinHelper.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
-        if (c > c1) {
+        char minLetter = app.util2.PinyinHelper.toPinyin(list.get(min).getName().charAt(0)).toUpperCase().charAt(0);
+        char letter = app.util2.PinyinHelper.toPinyin(list.get(j).getName().charAt(0)).toUpperCase().charAt(0);
+        if (minLetter > letter) {
           min = j;
         }
       }

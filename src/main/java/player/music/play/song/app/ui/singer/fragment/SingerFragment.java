@@ -317,9 +317,9 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         for (int i = 0; i < singers.size() - 1; i++) {
             int min = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = PinyinHelper.firstLetter(singers.get(min).getName());
-                char name2 = PinyinHelper.firstLetter(singers.get(j).getName());
-                if (name1 > name2) {
+                char minLetter = PinyinHelper.firstLetter(singers.get(min).getName());
+                char letter = PinyinHelper.firstLetter(singers.get(j).getName());
+                if (minLetter > letter) {
                     min = j;
                 }
             }
@@ -385,9 +385,9 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         for (int i = 0; i < singers.size() - 1; i++) {
             int max = i; //第一个数
             for (int j = i + 1; j < singers.size(); j++) {
-                char name1 = PinyinHelper.firstLetter(singers.get(max).getName());
-                char name2 = PinyinHelper.firstLetter(singers.get(j).getName());
-                if (name1 < name2) {
+                char maxLetter = PinyinHelper.firstLetter(singers.get(max).getName());
+                char letter = PinyinHelper.firstLetter(singers.get(j).getName());
+                if (maxLetter < letter) {
                     max = j;
                 }
             }
