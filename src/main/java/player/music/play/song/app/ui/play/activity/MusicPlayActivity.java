@@ -666,7 +666,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
         binding.musicAlbumImage.setVisibility(View.INVISIBLE);
     }
 
-    @OnClick(2131362555)
+    @OnClick(R.id.mrec_close)
     public void onCloseMrec(View view){
         binding.mrecAdLayout.setVisibility(View.GONE);
         binding.musicAlbumImage.setVisibility(View.VISIBLE);

@@ -559,7 +559,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         disposables.clear();
     }
 
-    @OnClick(2131362140)
+    @OnClick(R.id.equalizerText)
     public void onMoreClick(View view) {
         int id = view.getId();
         if (id == R.id.equalizerText) {
@@ -571,7 +571,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         }
     }
 
-    @OnClick(2131362582)
+    @OnClick(R.id.musicInfoLayout)
     public void onMusicInfoClick(View view) {
         int id = view.getId();
         if (id == R.id.musicInfoLayout) {
@@ -584,7 +584,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         }
     }
 
-    @OnClick(2131362741)
+    @OnClick(R.id.setToRingtoneLayout)
     public void onRingtoneClick(View view) {
         if (view.getId() == R.id.setToRingtoneLayout) {
             boolean permission;
