@@ -194,7 +194,7 @@ public class MusicPlayItemView extends FrameLayout {
     }
 
     @MultiClick
-    @OnClick({2131362698, 2131362584, 2131362586, 2131362139, 2131362640, 2131362852})
+    @OnClick({R.id.rootLayout, R.id.musicPlayRootLayout, R.id.musicPlayingList, R.id.equalizerImage, R.id.playPauseImage, R.id.songTimeText})
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.musicPlayRootLayout) {

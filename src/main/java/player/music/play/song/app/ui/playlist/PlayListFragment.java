@@ -349,7 +349,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlayListLayoutBinding
 
     @MultiClick
     @OnClick({R.id.addNewPlayListLayout, R.id.playLayout, R.id.nextPlayLayout,
-            R.id.addQueueLayout, R.id.renameLayout, 2131362742, R.id.deleteLayout})
+            R.id.addQueueLayout, R.id.renameLayout, R.id.shareLayout, R.id.deleteLayout})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.addNewPlayListLayout) {

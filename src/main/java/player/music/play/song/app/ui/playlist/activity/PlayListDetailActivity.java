@@ -416,7 +416,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
         return songsList;
     }
 
-    @OnClick({2131362081, 2131362638, 2131362601, 2131362586, 2131361892, 2131362669})
+    @OnClick({R.id.deleteLayout, R.id.playLayout, R.id.nextPlayLayout, R.id.musicPlayingList, R.id.addQueueLayout, R.id.removeLayout})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.deleteLayout) {
