@@ -177,11 +177,11 @@ public class EditMusicInfoDialog extends BaseDialog<DialogEditMusicInfoLayoutBin
                 }
 
                 @Override
-                public void onNext(String s) {
-                    if (TextUtils.equals(s, StringLookup.decode("", ""))) {
+                public void onNext(String result) {
+                    if (TextUtils.equals(result, StringLookup.decode("", ""))) {
                         Toast.makeText(EditMusicInfoDialog.this.getContext(), StringLookup.decode("", ""), Toast.LENGTH_SHORT).show();
                     }
-                    TextUtils.equals(s, StringLookup.decode("", ""));
+                    TextUtils.equals(result, StringLookup.decode("", ""));
                 }
 
                 @Override

@@ -110,12 +110,12 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
         binding.recyclerView.setAdapter(singerAdapter);
         viewModel.singerListData.observe(this, new Observer<List<SingerInfo>>() {
             @Override
-            public void onChanged(List<SingerInfo> s) {
-                List<SingerInfo> datas = singerAdapter.getData();
-                if (datas == null || s.isEmpty() || !datas.equals(s)) {
+            public void onChanged(List<SingerInfo> newSingers) {
+                List<SingerInfo> shownSingers = singerAdapter.getData();
+                if (shownSingers == null || newSingers.isEmpty() || !shownSingers.equals(newSingers)) {
                     //暂停加载列表操作
                     loadStopped = true;
-                    singerAdapter.setNewData(s);
+                    singerAdapter.setNewData(newSingers);
                 }
             }
         });
@@ -138,8 +138,8 @@ public class SingerFragment extends BaseFragment<FragmentSingerLayoutBinding, Si
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.Observer<SingerInfo>() {
                         @Override
-                        public void onNext(SingerInfo s) {
-                            singerAdapter.addData(s);
+                        public void onNext(SingerInfo singer) {
+                            singerAdapter.addData(singer);
                             canRefresh = false;
                         }
 
