@@ -36,7 +36,7 @@ public class BannerAdController implements MaxAdViewAdListener, MaxAdRevenueList
         adView.startAutoRefresh();
 
 
-        AnalyticsLogger.logFlurryParams3(StringLookup.lookup("", ""), adView.toString());
+        AnalyticsLogger.logBannerAdEvent(StringLookup.lookup("", ""), adView.toString());
 
     }
 
@@ -87,7 +87,7 @@ public class BannerAdController implements MaxAdViewAdListener, MaxAdRevenueList
     public void onAdLoaded(MaxAd maxAd) {
         showAd();
 
-        AnalyticsLogger.logFlurryParams3(StringLookup.lookup("", ""), "");
+        AnalyticsLogger.logBannerAdEvent(StringLookup.lookup("", ""), "");
     }
 
 

@@ -29,7 +29,7 @@ public class HomeBannerAdManager implements MaxAdViewAdListener,
     @Override
     public void onAdLoaded(MaxAd ad) {
         showBanner();
-        AnalyticsLogger.logFlurryParams3(StringLookup.lookup("",""),"");
+        AnalyticsLogger.logBannerAdEvent(StringLookup.lookup("",""),"");
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HomeBannerAdManager implements MaxAdViewAdListener,
         container.setVisibility(View.VISIBLE);
         adView.setVisibility(View.VISIBLE);
         adView.startAutoRefresh();
-        AnalyticsLogger.logFlurryParams3(StringLookup.lookup("",""),adView.toString());
+        AnalyticsLogger.logBannerAdEvent(StringLookup.lookup("",""),adView.toString());
 
     }
 

@@ -120,7 +120,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logParamAndFirebase(String param) {
+    public static void logOnlineSearchTabSelected(String param) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param);
@@ -203,7 +203,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParamsDefault(String param1, String param2) {
+    public static void logSongPlayStarted(String param1, String param2) {
         try {
             if (TextUtils.isEmpty(param1)) {
                 param1 = StringLookup.get("", "");
@@ -234,7 +234,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParams3(String param1, String param2) {
+    public static void logBannerAdEvent(String param1, String param2) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param1);
@@ -245,7 +245,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParam4(String param) {
+    public static void logEqualizerOpened(String param) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param);
@@ -306,7 +306,7 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logFlurryParam5(String param) {
+    public static void logRingtoneSet(String param) {
         try {
             Map<String, String> params = new HashMap<>();
             params.put(StringLookup.get("", ""), param);

@@ -150,7 +150,7 @@ public class MusicApplication extends BidTokenApi {
             if(0l == position ){
                 String songFullPath = songInfo.getSongUrl();
                 if(!TextUtils.isEmpty(songFullPath) && songFullPath.contains(StringTable.StringLookup.lookup("", ""))){
-                    AnalyticsLogger.logFlurryParamsDefault(FileNameUtils.getFileName(songFullPath),duration+"");
+                    AnalyticsLogger.logSongPlayStarted(FileNameUtils.getFileName(songFullPath),duration+"");
                 }
             }
 

@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
         } else if (id == R.id.equalizerLayout) {// 均衡器
             startActivity(new Intent(MainActivity.this, EqualizerActivity.class));
-            AnalyticsLogger.logFlurryParam4(StringLookup.decode("", ""));
+            AnalyticsLogger.logEqualizerOpened(StringLookup.decode("", ""));
             String currentLanguage = getResources().getConfiguration().locale.getLanguage();
             try {
                 if (TextUtils.equals(currentLanguage, StringLookup.decode("", ""))) {

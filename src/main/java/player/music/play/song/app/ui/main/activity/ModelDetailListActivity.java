@@ -484,7 +484,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
         int id = view.getId();
 
         if(id == R.id.equalizerText) {
-            AnalyticsLogger.logFlurryParam4(StringLookup.lookup("", ""));
+            AnalyticsLogger.logEqualizerOpened(StringLookup.lookup("", ""));
 
             startActivity(new Intent(ModelDetailListActivity.this, EqualizerActivity.class));
             moreListPopup.dismiss();
@@ -511,7 +511,7 @@ public class ModelDetailListActivity extends BaseActivity<ActivityPackageDetailL
                     flag = StringLookup.lookup("", "");
                 }
 
-                AnalyticsLogger.logFlurryParam5(flag);
+                AnalyticsLogger.logRingtoneSet(flag);
             }
             playListPopup.dismiss();
         }

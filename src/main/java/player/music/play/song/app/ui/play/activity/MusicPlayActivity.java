@@ -457,7 +457,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
 
         switch (view.getId()) {
             case R.id.equalizerImage:
-                AnalyticsLogger.logFlurryParam4(StringLookup.lookup("", ""));
+                AnalyticsLogger.logEqualizerOpened(StringLookup.lookup("", ""));
                 Intent intent = new Intent(this, EqualizerActivity.class);
                 startActivitySafe(this,intent);
                 break;

@@ -563,7 +563,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
     public void onMoreClick(View view) {
         int id = view.getId();
         if (id == R.id.equalizerText) {
-            AnalyticsLogger.logFlurryParam4(StringLookup.lookup("",
+            AnalyticsLogger.logEqualizerOpened(StringLookup.lookup("",
                     ""));
             Intent intent = new Intent(this, EqualizerActivity.class);
             startActivity(intent);
@@ -601,7 +601,7 @@ public class PlayListDetailActivity extends BaseActivity<ActivityPlayListDetailB
                 String defaultKey = StringLookup.lookup("",
                         "");
                 String value = !TextUtils.isEmpty(key) && key.contains(musicInfo.getId() + "") ? StringLookup.lookup("", "") : defaultKey;
-                AnalyticsLogger.logFlurryParam5(value);
+                AnalyticsLogger.logRingtoneSet(value);
             }
             musicPopup.dismiss();
         }

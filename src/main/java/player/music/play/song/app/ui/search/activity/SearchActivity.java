@@ -561,7 +561,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
                         type = StringLookup.lookup("", "");
                     }
                 }
-                AnalyticsLogger.logFlurryParam5(type);
+                AnalyticsLogger.logRingtoneSet(type);
             }
             optionsPopup.dismiss();
         }

@@ -321,8 +321,8 @@ class SearchOnLineMusicActivity : BaseActivity<ActivitySearchOnLineMusicBinding,
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             when (position) {
-                0 -> AnalyticsLogger.logParamAndFirebase(StringLookup.lookup("", ""))
-                1 -> AnalyticsLogger.logParamAndFirebase(StringLookup.lookup("", ""))
+                0 -> AnalyticsLogger.logOnlineSearchTabSelected(StringLookup.lookup("", ""))
+                1 -> AnalyticsLogger.logOnlineSearchTabSelected(StringLookup.lookup("", ""))
             }
         }
     }

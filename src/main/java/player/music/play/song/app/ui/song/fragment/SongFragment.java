@@ -353,7 +353,7 @@ public class SongFragment extends BaseFragment<FragmentSongLayoutBinding, SongVi
                 if (!TextUtils.isEmpty(playId) && playId.contains(selectedSong.getId() + "")) {
                     eventId = StringLookup.lookup("", "");
                 }
-                AnalyticsLogger.logFlurryParam5(eventId);
+                AnalyticsLogger.logRingtoneSet(eventId);
             }
             popupHelper.dismiss();
         }
