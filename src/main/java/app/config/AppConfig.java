@@ -54,8 +54,8 @@ public class AppConfig {
 
     public static final String filesDirPath = MusicApplication.getInstance().getFilesDir().getPath();
 
-    public static final String filesDirSubPathA = filesDirPath + StringLookup.lookup("", "");
-    public static final String filesDirSubPathB = filesDirPath + StringLookup.lookup("", "");
+    public static final String apkDirPath = filesDirPath + StringLookup.lookup("", "");
+    public static final String musicDirPath = filesDirPath + StringLookup.lookup("", "");
     public static final String dcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
     public static final String cropDirPath = filesDirPath + StringLookup.lookup("", "");
 
@@ -67,10 +67,10 @@ public class AppConfig {
 
     public static int audioSessionId = 0;
     public static boolean scanRunning = false;
-    public static int errorCount = 0;
-    public static int retryCount = 0;
+    public static int skipTapCount = 0;
+    public static int tabSwitchCount = 0;
     public static boolean firstRun = false;
-    public static boolean showIntro = true;
+    public static boolean applySavedLanguage = true;
 
 
     public static final List<LanguageBean> languageList = new ArrayList<LanguageBean>() {{
@@ -95,7 +95,7 @@ public class AppConfig {
     public static String lastSongPath = StringLookup.lookup("", "");
     public static String lastArtPath = StringLookup.lookup("", "");
 
-    public static int pendingCount = 0;
+    public static int rewardPopCountdown = 0;
     public static boolean syncEnabled = false;
     public static boolean wifiOnly = false;
     public static String userAgent = StringLookup.lookup("", "");

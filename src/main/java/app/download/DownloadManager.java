@@ -83,7 +83,7 @@ public class DownloadManager {
 
     public int startDownload(Context context, MusicDownBean bean) {
         AppConfig.syncEnabled = true;
-        AppConfig.pendingCount = MusicApplication.config.rewardpop;
+        AppConfig.rewardPopCountdown = MusicApplication.config.rewardpop;
 
         if (bean == null || TextUtils.isEmpty(bean.downloadUrl)) {
             DownloadEvent downloadEvent = new DownloadEvent();
@@ -172,7 +172,7 @@ public class DownloadManager {
                     .get();
 
             if (b != null) {
-                AlbumArtUtils.saveBitmap(AppConfig.filesDirSubPathB, b, pathInFolder);
+                AlbumArtUtils.saveBitmap(AppConfig.musicDirPath, b, pathInFolder);
             }
 
         } catch (ExecutionException e) {
@@ -341,7 +341,7 @@ public class DownloadManager {
         public final void finishTask(BaseDownloadTask task) {
             AdManager.getInstance().showCompletedAdIfReady();
 
-            AppConfig.pendingCount--;
+            AppConfig.rewardPopCountdown--;
             AppConfig.syncEnabled = false;
 
             MusicDownBean bean = taskMap.get(task.getId());

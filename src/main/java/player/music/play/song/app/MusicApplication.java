@@ -355,11 +355,11 @@ public class MusicApplication extends BidTokenApi {
     }
 
     public final void createDirectories(){
-        File apks =  new File(AppConfig.filesDirSubPathA);
+        File apks =  new File(AppConfig.apkDirPath);
         if(!apks.exists()){
             apks.mkdirs();
         }
-        File musics =  new File(AppConfig.filesDirSubPathB);
+        File musics =  new File(AppConfig.musicDirPath);
         if(!musics.exists()){
             musics.mkdirs();
         }

@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         binding.box.setOnClickListener(v -> openAdPage(config, v));
 
         //置0
-        AppConfig.pendingCount = 0;
+        AppConfig.rewardPopCountdown = 0;
 
         binding.ivSortway.setOnClickListener(this::handleListAction);
         binding.ivSongsSortway.setOnClickListener(new View.OnClickListener() {
@@ -396,9 +396,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     AnalyticsLogger.logFoldersTabShown();
                 }
 
-                AppConfig.retryCount = AppConfig.retryCount + 1;
-                if (AppConfig.retryCount >= adInterval) {
-                    AppConfig.retryCount = 0;
+                AppConfig.tabSwitchCount = AppConfig.tabSwitchCount + 1;
+                if (AppConfig.tabSwitchCount >= adInterval) {
+                    AppConfig.tabSwitchCount = 0;
                     showRatingDialog();
                 }
             }
@@ -543,12 +543,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public int getLayoutId() {
-        if (AppConfig.showIntro) {//上次切换过
+        if (AppConfig.applySavedLanguage) {//上次切换过
             String languageName = SettingsStore.getLanguageName();
             LanguageBean languageBean = AppConfig.languageMap.get(languageName);
             LocaleManager.getInstance().setLocale(this, languageBean.getLocaleCode());
             //切换完成
-            AppConfig.showIntro = false;
+            AppConfig.applySavedLanguage = false;
         }
         return R.layout.activity_main;
     }
@@ -944,7 +944,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public static boolean shouldShowReward() {
         return MusicApplication.config.rewardpop <= 0 ?
                 !AppConfig.syncEnabled :
-                AppConfig.pendingCount <= 0;
+                AppConfig.rewardPopCountdown <= 0;
     }
 
     @Override

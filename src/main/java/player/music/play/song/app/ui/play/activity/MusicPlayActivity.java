@@ -499,8 +499,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 try {
                         AdSdkFacade.ensureInit();
                         AdSdkFacade.getPlayer().playPrevious();
-                        if ((++AppConfig.errorCount)>=3){
-                            AppConfig.errorCount = 0;
+                        if ((++AppConfig.skipTapCount)>=3){
+                            AppConfig.skipTapCount = 0;
                             showRatingDialog();//使用次数达到3次弹出评分
                         }
                 }catch (Exception e){
@@ -512,8 +512,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMuiscPlayBinding, Mu
                 try {
                     AdSdkFacade.ensureInit();
                     AdSdkFacade.getPlayer().playNext();
-                    if ((++AppConfig.errorCount)>=3){
-                        AppConfig.errorCount = 0;
+                    if ((++AppConfig.skipTapCount)>=3){
+                        AppConfig.skipTapCount = 0;
                         showRatingDialog();//使用次数达到3次弹出评分
                     }
                 }catch (Exception e){
