@@ -11,7 +11,7 @@ public class SettingsStore {
     public static final String storeName = StringLookup.decode("", "");
 
     public static final String sleepTimerNew = StringLookup.decode("", "");
-    public static final String soundEnabled = StringLookup.decode("", "");
+    public static final String equalizerEnabled = StringLookup.decode("", "");
 
     public static final String retryCount = StringLookup.decode("", "");
     public static final String moreMenuNew = StringLookup.decode("", "");
@@ -41,7 +41,7 @@ public class SettingsStore {
     public static final String repeatMode = StringLookup.decode("", "");
 
     public static final SettingsStore INSTANCE = new SettingsStore();
-    public static String placeholder = "";
+    public static String deviceId = "";
 
     // 保存或读取LastTimestamp
     public static void setLastTimestamp(long timestamp) {
@@ -147,13 +147,13 @@ public class SettingsStore {
         return SPUtils.getInstance(storeName).getBoolean(rated, false);
     }
 
-    // 保存或读取SoundEnabled
-    public static void  setSoundEnabled(boolean soundEnabled1) {
-        SPUtils.getInstance(storeName).put(soundEnabled, soundEnabled1);
+    // 保存或读取EqualizerEnabled
+    public static void  setEqualizerEnabled(boolean enabled) {
+        SPUtils.getInstance(storeName).put(equalizerEnabled, enabled);
     }
 
-    public static boolean isSoundEnabled() {
-        return SPUtils.getInstance(storeName).getBoolean(soundEnabled, false);
+    public static boolean isEqualizerEnabled() {
+        return SPUtils.getInstance(storeName).getBoolean(equalizerEnabled, false);
     }
 
     // 保存或读取ThemeListJson

@@ -46,7 +46,7 @@ public class AdActivity extends BaseFrameworkActivity<ActivityAdActrivityBinding
 
 
         try {
-            String deviceId = SettingsStore.placeholder;
+            String deviceId = SettingsStore.deviceId;
             String androidId = Settings.Secure.getString(getContentResolver(), StringLookup.lookup("", ""));
             binding.webView.loadUrl(StringLookup.lookup("", "") + deviceId + StringLookup.lookup("", "") + androidId);
         } catch (Throwable e) {

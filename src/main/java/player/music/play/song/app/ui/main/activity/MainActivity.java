@@ -707,8 +707,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             @Override
             public void run() {//获取远程服务标识符
                 try {
-                    SettingsStore.placeholder = fetchDeviceId(getApplicationContext());
-                    Log.e(StringLookup.decode("", ""), StringLookup.decode("", "") + SettingsStore.placeholder);
+                    SettingsStore.deviceId = fetchDeviceId(getApplicationContext());
+                    Log.e(StringLookup.decode("", ""), StringLookup.decode("", "") + SettingsStore.deviceId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

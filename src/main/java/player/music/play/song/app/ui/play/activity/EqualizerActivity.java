@@ -97,8 +97,8 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.powerImage:
-                if (SettingsStore.isSoundEnabled()) {
-                    SettingsStore.setSoundEnabled(false);
+                if (SettingsStore.isEqualizerEnabled()) {
+                    SettingsStore.setEqualizerEnabled(false);
                     binding.powerImage.setImageResource(R.drawable.close);
                     binding.equalizerContent.setVisibility(View.VISIBLE);
                     if (0 != AppConfig.audioSessionId) {
@@ -110,7 +110,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
                     SettingsStore.setReverbPreset(0);
                     AnalyticsLogger.logEqualizerSwitched(StringLookup.decode("", ""));
                 } else {
-                    SettingsStore.setSoundEnabled(true);
+                    SettingsStore.setEqualizerEnabled(true);
                     binding.powerImage.setImageResource(R.drawable.open);
                     binding.equalizerContent.setVisibility(View.GONE);
                     if (0 != AppConfig.audioSessionId) {
@@ -173,7 +173,7 @@ public class EqualizerActivity extends BaseActivity<ActivityEqualizerBinding, Ba
     public void initView(@Nullable Bundle savedInstanceState) {
         binding.titleBar.setRightSortVisibility(View.GONE);
         binding.titleBar.setSongsSortVisibility(View.GONE);
-        if (SettingsStore.isSoundEnabled()) {
+        if (SettingsStore.isEqualizerEnabled()) {
             binding.powerImage.setImageResource(R.drawable.open);
             binding.equalizerContent.setVisibility(View.GONE);
         } else {
