@@ -143,16 +143,16 @@ public class MusicDatabase {
                 new String[]{"" + musicId});
     }
 
-    public void insert(int listId, int id) {
+    public void insert(int listId, int songId) {
         ContentValues values = new ContentValues();
         values.put(StringLookup.decode("", ""), listId);
-        values.put(StringLookup.decode("", ""), id);
+        values.put(StringLookup.decode("", ""), songId);
         database.insert(StringLookup.decode("", ""), null, values);
     }
 
-    public boolean containsEntry(int first, int second) {
+    public boolean containsEntry(int listId, int songId) {
         Cursor cursor = database.query(StringLookup.decode("", ""), null,
-                StringLookup.decode("", ""), new String[]{"" + first, "" + second},
+                StringLookup.decode("", ""), new String[]{"" + listId, "" + songId},
                 null, null, null);
         boolean exists = cursor.moveToFirst();
         cursor.close();
@@ -619,7 +619,7 @@ public class MusicDatabase {
                 new String[]{key});
     }
 
-    public int getFirstInt() {
+    public int getFavouriteCount() {
         String sql = StringLookup.decode("", "");
         Cursor cursor = database.rawQuery(sql, new String[]{StringLookup.decode("", "")});
         cursor.moveToFirst();
@@ -761,12 +761,12 @@ public class MusicDatabase {
                     String title = cursor.getString(cursor.getColumnIndex(StringLookup.decode("", "")));
                     if (TextUtils.isEmpty(imageArtUri)) {
                         imageArtUri = AlbumArtUtils.randomAlbumArt();
-                        increaseCountByArt("" + id, imageArtUri);
+                        updateSingerArt("" + id, imageArtUri);
                     } else if (!imageArtUri.startsWith(StringLookup.decode("", ""))) {
                         if (!(new File(imageArtUri)).exists()) {
                             // 找不到该专辑封面
                             imageArtUri = AlbumArtUtils.randomAlbumArt();
-                            increaseCountByArt("" + id, imageArtUri);
+                            updateSingerArt("" + id, imageArtUri);
                         }
                     }
                     SingerInfo info = new SingerInfo();
@@ -925,11 +925,11 @@ public class MusicDatabase {
         return id;
     }
 
-    public int deleteFromList(int musicId, int removingPosition) {
+    public int deleteFromList(int musicId, int listId) {
         database.execSQL(StringLookup.decode("", ""));
         int count = 0;
         try {
-            String[] whereArgs = {"" + removingPosition, "" + musicId};
+            String[] whereArgs = {"" + listId, "" + musicId};
             count = database.delete(StringLookup.decode("", ""), StringLookup.decode("", ""),
                     whereArgs);
         } catch (Exception e) {
@@ -962,7 +962,7 @@ public class MusicDatabase {
         }
     }
 
-    public void increaseCountByArt(String id, String imageArtUri) {
+    public void updateSingerArt(String id, String imageArtUri) {
         ContentValues values = new ContentValues();
         values.put(StringLookup.decode("", ""), imageArtUri);
         database.update(StringLookup.decode("", ""), values, StringLookup.decode("", ""),

@@ -86,7 +86,7 @@ public class LibraryFake extends MusicDatabase {
     @Override public boolean containsEntry(int listId, int songId) { return writes.contains("insert " + listId + " " + songId); }
     @Override public void insert(int listId, int songId) { writes.add("insert " + listId + " " + songId); }
     @Override public void updateArtByKey(String id, String art) { writes.add("album art " + id + " " + art); }
-    @Override public void increaseCountByArt(String id, String art) { writes.add("singer art " + id + " " + art); }
+    @Override public void updateSingerArt(String id, String art) { writes.add("singer art " + id + " " + art); }
     @Override public void refreshLibrary(List<MusicInfo> found) { songs.addAll(found); }
     @Override public void deleteMusicById(int id) { writes.add("delete " + id); songs.removeIf(s -> s.id == id); }
     @Override public int getCountByPath(String singer) { return where(s -> s.singer.equals(singer)).size(); }

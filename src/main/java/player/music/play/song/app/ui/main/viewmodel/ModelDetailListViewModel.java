@@ -67,7 +67,7 @@ public class ModelDetailListViewModel extends BaseViewModel {
 
     /** Sets the artist's cover (the detail screen's "folder" type). */
     public void updateFolderCover(String id, String imagePath) {
-        repository.increaseCountByArt(id, imagePath);
+        repository.updateSingerArt(id, imagePath);
     }
 
     public void updateAlbumCover(String id, String imagePath) {

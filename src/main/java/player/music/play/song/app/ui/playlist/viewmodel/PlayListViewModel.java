@@ -62,7 +62,7 @@ public class PlayListViewModel extends BaseViewModel {
         addition.setId(-3);
         addition.setName(appContext.getResources().getString(R.string.favourite));
         addition.setImageArtUri(AlbumArtUtils.getResourceUri(R.drawable.album_art5));
-        addition.setCount(repository.getFirstInt());
+        addition.setCount(repository.getFavouriteCount());
         playlists.add(0, addition);
         favouritePlaylistsLiveData.postValue(playlists);
     }
