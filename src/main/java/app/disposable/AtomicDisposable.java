@@ -8,11 +8,11 @@ public abstract class AtomicDisposable<T> extends AtomicReference<T> implements 
 
     @Override
     public final void dispose() {
-        T andSet;
-        if (get() == null || (andSet = getAndSet(null)) == null) {
+        T value;
+        if (get() == null || (value = getAndSet(null)) == null) {
             return;
         }
-        release(andSet);
+        release(value);
     }
 
     public abstract void release(T t);

@@ -82,25 +82,25 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (buffer == null) {
             return;
         }
-        List arrayList = null;
-        for (Object obj : buffer.getItems()) {
-            if (obj instanceof Disposable) {
+        List errors = null;
+        for (Object item : buffer.getItems()) {
+            if (item instanceof Disposable) {
                 try {
-                    ((Disposable) obj).dispose();
+                    ((Disposable) item).dispose();
                 } catch (Throwable th) {
                     Exceptions.throwIfFatal(th);
-                    if (arrayList == null) {
-                        arrayList = new ArrayList();
+                    if (errors == null) {
+                        errors = new ArrayList();
                     }
-                    arrayList.add(th);
+                    errors.add(th);
                 }
             }
         }
-        if (arrayList != null) {
-            if (arrayList.size() == 1) {
-                throw ExceptionHelper.wrap((Throwable) arrayList.get(0));
+        if (errors != null) {
+            if (errors.size() == 1) {
+                throw ExceptionHelper.wrap((Throwable) errors.get(0));
             }
-            throw new CompositeException(arrayList);
+            throw new CompositeException(errors);
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public final class MapUtils {
 
-    public static Map mapOf(Object o, Object o1) {
-        return Map.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(o, o1)});
+    public static Map mapOf(Object key, Object value) {
+        return Map.ofEntries(new Map.Entry[]{new AbstractMap.SimpleEntry(key, value)});
     }
 }

@@ -2,5 +2,5 @@ package app.queue.api;
 
 public interface IndexedQueue<T> extends SimpleQueue<T> {
 
-    int priorityAt(int p1);
+    int priorityAt(int index);
 }
