@@ -33,11 +33,11 @@ public class AdLoadingDialog implements AdManager.AdDialogListener {
     public boolean waitingForAd = false;
     public boolean errored = false;
 
-    public AdLoadingDialog(AdManager ads, MusicDownBean mb,
-                           LoadCallback cb) {
-        this.controller = ads;
-        this.musicBean  = mb;
-        this.callback   = cb;
+    public AdLoadingDialog(AdManager controller, MusicDownBean musicBean,
+                           LoadCallback callback) {
+        this.controller = controller;
+        this.musicBean  = musicBean;
+        this.callback   = callback;
     }
 
     public void showDialog(Activity activity) {

@@ -74,7 +74,7 @@ public class AdManager {
 
         LoadingDialog dialog = new LoadingDialog(activity, R.style.loadingdialog);
         dialog.setCancelable(false);
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dismissedDialog -> {
             InterstitialAdController.getInstance().showAd();
 
         });
@@ -226,7 +226,7 @@ public class AdManager {
         BannerAdController.getInstance().loadAd(activity, contentView);
     }
 
-    public void showMrecAd(Activity activity, FrameLayout ll) {
+    public void showMrecAd(Activity activity, FrameLayout container) {
         if (!MusicApplication.config.showAd) {
             return;
         }
@@ -234,7 +234,7 @@ public class AdManager {
             return;
         }
 
-        MrecAdManager.getInstance().loadAd(activity, ll);
+        MrecAdManager.getInstance().loadAd(activity, container);
     }
 
     public void loadCompletedAd(Activity activity) {

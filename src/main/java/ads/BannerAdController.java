@@ -92,7 +92,7 @@ public class BannerAdController implements MaxAdViewAdListener, MaxAdRevenueList
 
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
         hideAd();
     }

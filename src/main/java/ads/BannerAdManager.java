@@ -92,7 +92,7 @@ public class BannerAdManager implements MaxAdViewAdListener, MaxAdRevenueListene
 
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
         hideAd();
     }

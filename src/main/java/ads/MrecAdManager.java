@@ -101,7 +101,7 @@ public class MrecAdManager implements MaxAdViewAdListener, MaxAdRevenueListener 
 
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
     }
 
     @Override
