@@ -134,8 +134,8 @@ public class SettingsStore {
     }
 
     // 保存Fullscreen
-    public static void setFullscreen(boolean fullscreen1) {
-        SPUtils.getInstance(storeName).put(fullscreen, fullscreen1);
+    public static void setFullscreen(boolean isFullscreen) {
+        SPUtils.getInstance(storeName).put(fullscreen, isFullscreen);
     }
 
     // 保存或读取Rated

@@ -249,10 +249,10 @@ public class DownloadManager {
                     taskMap.get(task.getId()).location = path;
                     Uri uri = MediaFileUtils.moveToMediaStoreDefault(file, file.getName());
                     if (uri != null) {
-                        MusicDownBean bean1 = taskMap.get(task.getId());
-                        bean1.location = uri.toString();
+                        MusicDownBean bean = taskMap.get(task.getId());
+                        bean.location = uri.toString();
 
-                        if (!TextUtils.isEmpty(bean1.image)) {
+                        if (!TextUtils.isEmpty(bean.image)) {
                             System.out.println(StringLookup.lookup("", "") + uri);
                             String pathURI = uri.toString();
                             Pattern pattern = Pattern.compile(StringLookup.lookup("", ""));
@@ -262,7 +262,7 @@ public class DownloadManager {
                                 return;
                             }
                             String pathInFolder = pathURI.substring(pathURI.lastIndexOf(StringLookup.lookup("", "")) + 1);
-                            Executors.newSingleThreadExecutor().execute(() -> loadCoverImage(pathInFolder, bean1.image));
+                            Executors.newSingleThreadExecutor().execute(() -> loadCoverImage(pathInFolder, bean.image));
                         }
                     }
 
@@ -279,8 +279,8 @@ public class DownloadManager {
                     finishTask(task);
 
                     try {
-                        Uri uri1 = Uri.parse(StringLookup.lookup("", "") + task.getPath());
-                        MusicApplication.getInstance().sendBroadcast(new Intent(StringLookup.lookup("", ""), uri1));
+                        Uri uri = Uri.parse(StringLookup.lookup("", "") + task.getPath());
+                        MusicApplication.getInstance().sendBroadcast(new Intent(StringLookup.lookup("", ""), uri));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -314,8 +314,8 @@ public class DownloadManager {
             AnalyticsLogger.logDownloadFailed();
             if (taskMap.get(task.getId()) != null) {
 
-                MusicDownBean bean2 = taskMap.get(task.getId());
-                bean2.downloadStats = 3;
+                MusicDownBean bean = taskMap.get(task.getId());
+                bean.downloadStats = 3;
 
                 try {
                     taskList = new ArrayList<>(taskMap.values());
