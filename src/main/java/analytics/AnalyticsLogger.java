@@ -203,14 +203,14 @@ public class AnalyticsLogger {
         }
     }
 
-    public static void logSongPlayStarted(String param1, String param2) {
+    public static void logSongPlayStarted(String fileName, String duration) {
         try {
-            if (TextUtils.isEmpty(param1)) {
-                param1 = StringLookup.get("", "");
+            if (TextUtils.isEmpty(fileName)) {
+                fileName = StringLookup.get("", "");
             }
             Map<String, String> params = new HashMap<>();
-            params.put(StringLookup.get("", ""), param1);
-            params.put(StringLookup.get("", ""), param2);
+            params.put(StringLookup.get("", ""), fileName);
+            params.put(StringLookup.get("", ""), duration);
             FlurryAgent.logEvent(StringLookup.get("", ""), params);
         } catch (Exception e) {
             e.printStackTrace();
