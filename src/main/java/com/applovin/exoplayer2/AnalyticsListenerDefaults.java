@@ -8,13 +8,13 @@ import com.applovin.exoplayer2.j.h;
  * Every method here has an empty body, so a call ignores all of its arguments, including null
  * ones, and has no effect.
  */
-public final class KiIIIJjvviIIIiIi_2 {
+public final class AnalyticsListenerDefaults {
 
-    public static void IJIIINlVvvIvVVIKIi(an.b eventTime, am metadata) {}
+    public static void onMetadata(an.b eventTime, am metadata) {}
 
     public static void JJnvllKMvj(an.b eventTime, ak format) {}
 
-    public static void JjIivVViIv(an.b eventTime, an.a playbackParameters) {}
+    public static void onPlaybackParametersChanged(an.b eventTime, an.a playbackParameters) {}
 
     public static void JjJmnIiIIIiIivVV(an.b eventTime, an loadEventInfo, an.c mediaLoadData) {}
 
@@ -26,19 +26,19 @@ public final class KiIIIJjvviIIIiIi_2 {
 
     public static void LJjVmvk(an.b eventTime, boolean isLoading) {}
 
-    public static void MIkJ(an.b eventTime, int repeatMode) {}
+    public static void onRepeatModeChanged(an.b eventTime, int repeatMode) {}
 
-    public static void MInNliJjIilKk(an.b eventTime, boolean shuffleModeEnabled) {}
+    public static void onShuffleModeChanged(an.b eventTime, boolean shuffleModeEnabled) {}
 
-    public static void MlkiLiIIIiIinVvVL(an.b eventTime, an.e oldPosition, an.e newPosition, int reason) {}
-
-    @Deprecated
-    public static void NKNJl(an.b eventTime, int playbackSuppressionReason) {}
-
-    public static void VKKvVViVvII(an.b eventTime, boolean playWhenReady, int playbackState) {}
+    public static void onPositionDiscontinuity(an.b eventTime, an.e oldPosition, an.e newPosition, int reason) {}
 
     @Deprecated
-    public static void VKjILiIiNijIIII(an.b eventTime, boolean isPlaying) {}
+    public static void onPlaybackSuppressionReasonChanged(an.b eventTime, int playbackSuppressionReason) {}
+
+    public static void onPlayerStateChanged(an.b eventTime, boolean playWhenReady, int playbackState) {}
+
+    @Deprecated
+    public static void onIsPlayingChanged(an.b eventTime, boolean isPlaying) {}
 
     public static void ViIIIiIiMiIIIiIivvVVjji(an.b eventTime, ac state) {}
 
@@ -47,18 +47,18 @@ public final class KiIIIJjvviIIIiIi_2 {
      */
     public static void iJVvVvVIiNJiIiJ(an.b eventTime, com.applovin.exoplayer2.h.ad loadEventInfo, h mediaLoadData) {}
 
-    public static void iiIIvLMJjVvIi(an.b eventTime, @Nullable ak error) {}
+    public static void onPlayerErrorChanged(an.b eventTime, @Nullable ak error) {}
 
     public static void imVvvVViJlNlnIiK(an.b eventTime, int playbackSpeed) {}
 
     public static void kjmIM(an.b eventTime, boolean isLoading) {}
 
     @Deprecated
-    public static void llJjKIJNmVvJJJjM(an.b eventTime, boolean playWhenReady, int reason) {}
+    public static void onPlayWhenReadyChanged(an.b eventTime, boolean playWhenReady, int reason) {}
 
-    public static void mLIIiLiiI(an.b eventTime, ba timeline, int reason) {}
+    public static void onTimelineChanged(an.b eventTime, ba timeline, int reason) {}
 
-    public static void mVvnjiIIIiIi
+    public static void onMediaItemTransition
             (an.b eventTime, @Nullable ab mediaItem, int reason) {}
 
     public static void vVVVJMvVVJjiIIIiIiMvVVimv(an.b eventTime, int position) {}
