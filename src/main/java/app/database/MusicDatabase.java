@@ -1180,11 +1180,11 @@ public class MusicDatabase {
 
         for (SingerInfo singer : dbSingerList) {
             String name = singer.getName();
-            SingerInfo ret = map.get(name);
-            if (ret == null) {
+            SingerInfo scannedSinger = map.get(name);
+            if (scannedSinger == null) {
                 deleteSingerByName(name);
             } else {
-                int newCount = ret.getCount();
+                int newCount = scannedSinger.getCount();
                 if (singer.getCount() != newCount) {
                     updateCountByName(singer.getName(), newCount);
                 }

@@ -438,8 +438,7 @@ public class DownloadManager {
 
 
     public ArrayList<MusicDownBean> getSavedBeansOrEmpty() {
-        ArrayList<MusicDownBean> temp = savedBeans == null ? new ArrayList<>() : savedBeans;
-        return temp;
+        return savedBeans == null ? new ArrayList<>() : savedBeans;
     }
 
     public static void saveList(List<MusicDownBean> list) {
