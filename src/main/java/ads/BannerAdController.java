@@ -36,7 +36,7 @@ public class BannerAdController implements MaxAdViewAdListener, MaxAdRevenueList
         adView.startAutoRefresh();
 
 
-        AnalyticsLogger.logFlurryParams3(StringLookup.lookup("", ""), adView.toString());
+        AnalyticsLogger.logBannerAdEvent(StringLookup.lookup("", ""), adView.toString());
 
     }
 
@@ -87,12 +87,12 @@ public class BannerAdController implements MaxAdViewAdListener, MaxAdRevenueList
     public void onAdLoaded(MaxAd maxAd) {
         showAd();
 
-        AnalyticsLogger.logFlurryParams3(StringLookup.lookup("", ""), "");
+        AnalyticsLogger.logBannerAdEvent(StringLookup.lookup("", ""), "");
     }
 
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
         hideAd();
     }

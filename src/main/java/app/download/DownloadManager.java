@@ -83,7 +83,7 @@ public class DownloadManager {
 
     public int startDownload(Context context, MusicDownBean bean) {
         AppConfig.syncEnabled = true;
-        AppConfig.pendingCount = MusicApplication.config.rewardpop;
+        AppConfig.rewardPopCountdown = MusicApplication.config.rewardpop;
 
         if (bean == null || TextUtils.isEmpty(bean.downloadUrl)) {
             DownloadEvent downloadEvent = new DownloadEvent();
@@ -172,7 +172,7 @@ public class DownloadManager {
                     .get();
 
             if (b != null) {
-                AlbumArtUtils.saveBitmap(AppConfig.filesDirSubPathB, b, pathInFolder);
+                AlbumArtUtils.saveBitmap(AppConfig.musicDirPath, b, pathInFolder);
             }
 
         } catch (ExecutionException e) {
@@ -249,10 +249,10 @@ public class DownloadManager {
                     taskMap.get(task.getId()).location = path;
                     Uri uri = MediaFileUtils.moveToMediaStoreDefault(file, file.getName());
                     if (uri != null) {
-                        MusicDownBean bean1 = taskMap.get(task.getId());
-                        bean1.location = uri.toString();
+                        MusicDownBean bean = taskMap.get(task.getId());
+                        bean.location = uri.toString();
 
-                        if (!TextUtils.isEmpty(bean1.image)) {
+                        if (!TextUtils.isEmpty(bean.image)) {
                             System.out.println(StringLookup.lookup("", "") + uri);
                             String pathURI = uri.toString();
                             Pattern pattern = Pattern.compile(StringLookup.lookup("", ""));
@@ -262,7 +262,7 @@ public class DownloadManager {
                                 return;
                             }
                             String pathInFolder = pathURI.substring(pathURI.lastIndexOf(StringLookup.lookup("", "")) + 1);
-                            Executors.newSingleThreadExecutor().execute(() -> loadCoverImage(pathInFolder, bean1.image));
+                            Executors.newSingleThreadExecutor().execute(() -> loadCoverImage(pathInFolder, bean.image));
                         }
                     }
 
@@ -279,8 +279,8 @@ public class DownloadManager {
                     finishTask(task);
 
                     try {
-                        Uri uri1 = Uri.parse(StringLookup.lookup("", "") + task.getPath());
-                        MusicApplication.getInstance().sendBroadcast(new Intent(StringLookup.lookup("", ""), uri1));
+                        Uri uri = Uri.parse(StringLookup.lookup("", "") + task.getPath());
+                        MusicApplication.getInstance().sendBroadcast(new Intent(StringLookup.lookup("", ""), uri));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -314,8 +314,8 @@ public class DownloadManager {
             AnalyticsLogger.logDownloadFailed();
             if (taskMap.get(task.getId()) != null) {
 
-                MusicDownBean bean2 = taskMap.get(task.getId());
-                bean2.downloadStats = 3;
+                MusicDownBean bean = taskMap.get(task.getId());
+                bean.downloadStats = 3;
 
                 try {
                     taskList = new ArrayList<>(taskMap.values());
@@ -341,7 +341,7 @@ public class DownloadManager {
         public final void finishTask(BaseDownloadTask task) {
             AdManager.getInstance().showCompletedAdIfReady();
 
-            AppConfig.pendingCount--;
+            AppConfig.rewardPopCountdown--;
             AppConfig.syncEnabled = false;
 
             MusicDownBean bean = taskMap.get(task.getId());
@@ -438,8 +438,7 @@ public class DownloadManager {
 
 
     public ArrayList<MusicDownBean> getSavedBeansOrEmpty() {
-        ArrayList<MusicDownBean> temp = savedBeans == null ? new ArrayList<>() : savedBeans;
-        return temp;
+        return savedBeans == null ? new ArrayList<>() : savedBeans;
     }
 
     public static void saveList(List<MusicDownBean> list) {
